@@ -1,0 +1,71 @@
+package com.evredex.rechargesdk.activity;
+
+import android.os.Message;
+import android.text.TextUtils;
+
+import com.evredex.rechargesdk.entity.BussItemInfo;
+import com.evredex.rechargesdk.entity.OrderResult;
+
+/**
+ * Asks the host for an order off the main thread and reports back through resultHandler.
+ * callbackListener must be set before paying.
+ */
+final class OrderCreateThread extends Thread
+{
+
+    final RechargeActivity activity;
+
+    OrderCreateThread(RechargeActivity rechargeactivity)
+    {
+        activity = rechargeactivity;
+    }
+
+    @Override
+    public final void run()
+    {
+        OrderResult orderResult =
+                RechargeActivity.callbackListener.onPayModeBack(((BussItemInfo)activity.selectedItem.getBussItemList().get(0)).getKey());
+        if(orderResult == null)
+        {
+            activity.uploadLog("OrderCreate-FAILURE", "orderResult:null");
+        } else
+        {
+            // A null disburse number counts as order failure and falls through to message 3.
+            if(orderResult.getDisburseNo() != null)
+            {
+                String s = orderResult.getDisburseNo();
+                // Sends the disburse number on its own thread, separately from the uploadLog
+                // calls.
+                PayLogThread paylogthread = new PayLogThread(activity, s);
+                paylogthread.start();
+                String s1 = "OrderCreate-SUCCESS";
+                StringBuilder stringbuilder = (new StringBuilder("orderResult_disburseNo:")).append(orderResult.getDisburseNo()).append("; orderResult_body:");
+                activity.uploadLog(s1, stringbuilder.append(orderResult.getBody()).toString());
+                String s3 = activity.selectedItem.getKey();
+                // Balance pay (item key "10018") needs no channel; message 4 goes straight to
+                // success.
+                boolean flag = "10018".equals(s3);
+                if(flag)
+                {
+                    activity.resultHandler.sendEmptyMessage(4);
+                    return;
+                }
+                if(orderResult != null && !TextUtils.isEmpty(orderResult.getBody()))
+                {
+                    Message message = Message.obtain();
+                    message.obj = orderResult;
+                    message.what = 2;
+                    activity.resultHandler.sendMessage(message);
+                    return;
+                }
+                activity.resultHandler.sendEmptyMessage(3);
+                return;
+            }
+            String s4 = "OrderCreate-FAILURE";
+            StringBuilder stringbuilder1 = (new StringBuilder("errCode:")).append(orderResult.getCode()).append("  errMsg:");
+            activity.uploadLog(s4, stringbuilder1.append(orderResult.getMsg()).toString());
+        }
+        // Reached for a null result or a missing disburse number; message 3 unlocks the UI.
+        activity.resultHandler.sendEmptyMessage(3);
+    }
+}

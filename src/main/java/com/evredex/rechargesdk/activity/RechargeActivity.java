@@ -1,0 +1,592 @@
+package com.evredex.rechargesdk.activity;
+
+import android.app.Dialog;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+import android.support.v4.app.FragmentActivity;
+import android.text.TextUtils;
+import android.view.KeyEvent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.evredex.rechargesdk.pay.channel.AliPayChannel;
+import com.evredex.rechargesdk.pay.channel.QQPayChannel;
+import com.evredex.rechargesdk.pay.channel.WeChatDirectPayChannel;
+import com.evredex.rechargesdk.pay.channel.WeChatPayChannel;
+import com.evredex.rechargesdk.pay.api.PayCallback;
+import com.evredex.rechargesdk.pay.api.PayChannel;
+import com.evredex.rechargesdk.entity.BussItemInfo;
+import com.evredex.rechargesdk.entity.ItemInfo;
+import com.evredex.rechargesdk.entity.PaywayResult;
+import com.evredex.rechargesdk.interfaces.SWCallbackListener;
+import com.evredex.rechargesdk.interfaces.VoidAction;
+import com.evredex.rechargesdk.payment.RechargeContext;
+import com.evredex.rechargesdk.utils.CommonUtils;
+import com.evredex.rechargesdk.utils.Constants;
+import com.evredex.rechargesdk.utils.DeviceInfoUtils;
+import com.evredex.rechargesdk.utils.Logger;
+import com.evredex.rechargesdk.utils.PackageUtils;
+import com.evredex.rechargesdk.utils.PlatformUtils;
+import com.evredex.rechargesdk.utils.ResourceUtils;
+import com.evredex.rechargesdk.widget.PayTypeView;
+import com.evredex.rechargesdk.widget.PayView;
+import com.tencent.mm.sdk.modelpay.PayResp;
+import com.tencent.mobileqq.openpay.data.pay.PayResponse;
+
+import de.greenrobot.event.EventBus;
+
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * 支付activity
+ *
+ */
+public class RechargeActivity extends FragmentActivity {
+    /**
+     * Shared by every log line; onCreate rebuilds it as "[platform/user]" and resets logSequence
+     * to 1.
+     */
+    static String logPrefix;
+    static int logSequence;
+    LinearLayout contentLayout;
+    Dialog loadingDialog;
+    PopupWindow popupWindow;
+    PayView payView;
+    PayTypeView payTypeView;
+    public static SWCallbackListener callbackListener;
+    ItemInfo selectedItem;
+    /**
+     * False while a payment is in flight; the countdown and onKeyDown both read it.
+     */
+    boolean payButtonsEnabled = true;
+    long countdownSeconds = 10L;
+    VoidAction timeoutListener;
+    Handler countdownHandler;
+    Handler resultHandler;
+    Animation.AnimationListener animationListener;
+    PayCallback payCallback;
+    Runnable countdownTask;
+
+    public RechargeActivity() {
+        countdownHandler = new Handler();
+        resultHandler = new RechargeMessageHandler(this);
+        animationListener = new PayTypeAnimationListener(this);
+        payCallback = new PayResultCallback(this);
+        countdownTask = new CountdownTask(this);
+    }
+
+    /**
+     * Disabling locks the pay view, shows the progress bar and starts the timeout countdown.
+     * Enabling restores them, and the countdown stops on its next tick.
+     */
+    void setPayButtonsEnabled(boolean flag)
+    {
+        View view;
+        TextView textview;
+        if(!flag)
+        {
+            // start the payment timeout countdown
+            long l = countdownSeconds;
+            PayTimeoutCallback paytimeoutcallback = new PayTimeoutCallback(this);
+            countdownSeconds = l;
+            timeoutListener = paytimeoutcallback;
+            // The first tick runs at once and each later one follows a second after, so the
+            // timeout fires about 10 seconds after disabling.
+            countdownHandler.postDelayed(countdownTask, 0L);
+        }
+        payButtonsEnabled = flag;
+        view = payView.findViewById(getResId("rl_pay_type_select", "id"));
+        view.setEnabled(flag);
+        view = payView.findViewById(getResId("iv_close", "id"));
+        view.setEnabled(flag);
+        view = payView.findViewById(getResId("ll_pay_layout", "id"));
+        view.setEnabled(flag);
+        view = payView.findViewById(getResId("progressBar", "id"));
+        int i;
+        String s;
+        // 8 and 0 are View.GONE and View.VISIBLE: the progress bar shows only while disabled.
+        if(flag)
+        {
+            i = 8;
+        } else
+        {
+            i = 0;
+        }
+        view.setVisibility(i);
+        textview = (TextView)payView.findViewById(getResId("tv_pay", "id"));
+        if(flag)
+        {
+            s = "\u7ACB\u5373\u652F\u4ED8";
+        } else
+        {
+            s = "\u652F\u4ED8\u4E2D...";
+        }
+        textview.setText(s);
+    }
+
+    /**
+     * Builds "prefix [brand/model/deviceId] [seq] [tag] content". With prefix "[P/u]", seq 3, tag
+     * "X" and content "c" the result is "[P/u] [brand/model/id] [3] [X] c". Each call increments
+     * logSequence, even if the line is never sent.
+     */
+    static String buildLogContent(String s, String s1)
+    {
+        String s2 = (new StringBuilder(String.valueOf((new StringBuilder(String.valueOf(logPrefix))).append(" [").append(android.os.Build.BRAND).append("/").append(android.os.Build.MODEL).append("/").append(DeviceInfoUtils.getDeviceId()).append("]").toString()))).append(" [").append(logSequence++).append("]").toString();
+        String s3;
+        // A null tag drops its brackets entirely, and null content becomes empty.
+        if(s != null)
+        {
+            s3 = (new StringBuilder(" [")).append(s).append("] ").toString();
+        } else
+        {
+            s3 = "";
+        }
+        String s4;
+        if(s1 == null)
+        {
+            s1 = "";
+        }
+        s4 = (new StringBuilder(String.valueOf(s2))).append(s3).append(s1).toString();
+        Logger.info((new StringBuilder("upload log content:")).append(s4).toString());
+        return s4;
+    }
+
+    public final int getResId(String s, String s1)
+    {
+        return ResourceUtils.getResId(this, s, s1);
+    }
+
+    /**
+     * Runs on PayWayQueryThread, so the result is handed to the main thread through resultHandler
+     * as message 1.
+     */
+    public final void fetchPayWay()
+    {
+        PaywayResult payWayResult= RechargeContext.getInstance(this).queryPayWay();
+        // A null query result is turned into code "-100", which the handler treats as the
+        // network-failure branch.
+        if(payWayResult == null)
+        {
+            payWayResult= new PaywayResult();
+            payWayResult.setCode("-100");
+            payWayResult.setMsg("\u7F51\u7EDC\u95EE\u9898");
+        }
+        Message msg = Message.obtain();
+        msg.what = 1;
+        msg.obj = payWayResult;
+        resultHandler.sendMessage(msg);
+    }
+
+    /**
+     * The pay view is created lazily. A non-null item changes the selection and is logged; null
+     * only switches views.
+     */
+    public final void showPayView(ItemInfo iteminfo)
+    {
+        if(payView == null)
+        {
+            payView = new PayView(this);
+        }
+        if(iteminfo != null)
+        {
+            // selectPayMode may finish the activity and return false, in which case the default
+            // pay mode is not updated.
+            if(selectPayMode(iteminfo))
+            {
+                payView.updateDefaultPayMode(iteminfo);
+            }
+            String s = "OnClickSelectPay";
+            StringBuilder stringbuilder = new StringBuilder("payMode=");
+            String s1;
+            if(selectedItem != null)
+            {
+                // Assumes the selected item has at least one buss item; an empty list throws here.
+                s1 = ((BussItemInfo)selectedItem.getBussItemList().get(0)).getKey();
+            } else
+            {
+                s1 = "";
+            }
+            uploadLog(s, stringbuilder.append(s1).toString());
+        }
+        // The pay-type view slides out right while the pay view slides in left, the reverse of
+        // showPayTypeView.
+        Animation animation = AnimationUtils.loadAnimation(this, getResId("slide_out_right", "anim"));
+        animation.setAnimationListener(animationListener);
+        Animation animation1 = AnimationUtils.loadAnimation(this, getResId("slide_in_left", "anim"));
+        animation1.setAnimationListener(animationListener);
+        payTypeView.setAnimation(animation);
+        payView.setAnimation(animation1);
+        contentLayout.removeAllViews();
+        contentLayout.addView(payView);
+    }
+
+    /**
+     * The channel is chosen from the first buss item's key, not from the item key that
+     * startSelectedPay checks.
+     */
+    public final void startPay(String s)
+    {
+        Object obj;
+        String s1 = ((BussItemInfo)selectedItem.getBussItemList().get(0)).getKey();
+        if(s1.equals("1036"))
+        {
+            obj = new AliPayChannel();
+        } else
+        if(s1.equals("1019"))
+        {
+            obj = new QQPayChannel();
+        } else
+        if(s1.equals("1037"))
+        {
+            obj = new WeChatPayChannel();
+        } else
+        if(s1.equals("1028"))
+        {
+            obj = new WeChatDirectPayChannel();
+        } else
+        {
+            obj = null;
+        }
+        // With an unknown key no payment starts, so the buttons are re-enabled here or the UI
+        // would stay locked until the timeout.
+        if(obj != null)
+        {
+            ((PayChannel) (obj)).pay(this, s, payCallback);
+        } else
+        {
+            setPayButtonsEnabled(true);
+            Toast.makeText(this, "\u9009\u62E9\u7684\u652F\u4ED8\u65B9\u5F0F\u6709\u8BEF", 1).show();
+        }
+    }
+
+    /**
+     * The pay-type view is built once with the selection at that moment; later calls reuse it.
+     * payView must already exist.
+     */
+    public final void showPayTypeView()
+    {
+        if(payTypeView == null)
+        {
+            payTypeView = new PayTypeView(this, selectedItem);
+        }
+        Animation animation = AnimationUtils.loadAnimation(this, getResId("slide_in_right", "anim"));
+        animation.setAnimationListener(animationListener);
+        payTypeView.setAnimation(animation);
+        Animation animation1 = AnimationUtils.loadAnimation(this, getResId("slide_out_left", "anim"));
+        animation1.setAnimationListener(animationListener);
+        payView.setAnimation(animation1);
+        contentLayout.removeAllViews();
+        contentLayout.addView(payTypeView);
+    }
+
+    /**
+     * Each upload runs on its own thread, so callers never block; ordering between uploads is not
+     * guaranteed.
+     */
+    public final void uploadLog(String s, String s1)
+    {
+        (new CompatibilityLogThread(this, s, s1)).start();
+    }
+
+    /**
+     * With null, picks the first item that has any buss item with a default pay mode. Otherwise it
+     * takes the given item. Falls back to the first item in the list, and finishes the activity
+     * with false when the list is null or empty.
+     */
+    public final boolean selectPayMode(ItemInfo iteminfo)
+    {
+        if(iteminfo == null)
+        {
+            // prefer the first item that carries a default pay mode
+            for(ItemInfo iteminfo1 : RechargeContext.getInstance(this).getItemList())
+            {
+                Iterator<BussItemInfo> iterator = iteminfo1.getBussItemList().iterator();
+                while(iterator.hasNext())
+                {
+                    if(!TextUtils.isEmpty(iterator.next().getDefaultPayMode()))
+                    {
+                        selectedItem = iteminfo1;
+                        return true;
+                    }
+                }
+            }
+        } else
+        {
+            selectedItem = iteminfo;
+        }
+        // Reached with null input only when no default was found; a selection from an earlier call
+        // is kept rather than replaced.
+        if(selectedItem == null)
+        {
+            List<ItemInfo> list = RechargeContext.getInstance(this).getItemList();
+            if(list == null || list.size() <= 0)
+            {
+                CommonUtils.log(6, "\u670D\u52A1\u5668\u6CA1\u6709\u8FD4\u56DE\u6B63\u786E\u7684\u652F\u4ED8\u65B9\u5F0F");
+                Toast.makeText(this, "\u8BF7\u81F3\u5C11\u8FD4\u56DE\u4E00\u79CD\u652F\u4ED8\u65B9\u5F0F", 0).show();
+                finish();
+                return false;
+            }
+            CommonUtils.log(6, "\u670D\u52A1\u5668\u6CA1\u6709\u8FD4\u56DE\u9ED8\u8BA4\u7684\u652F\u4ED8\u65B9\u5F0F,\u9009\u53D6\u7B2C\u4E00\u9879\u4F5C\u4E3A\u9ED8\u8BA4\u65B9\u5F0F");
+            selectedItem = (ItemInfo)RechargeContext.getInstance(this).getItemList().get(0);
+        }
+        return true;
+    }
+
+    /**
+     * Clears the field only when the dialog was showing. Exceptions from dismiss are swallowed so
+     * closing can continue.
+     */
+    final void dismissLoading()
+    {
+        try
+        {
+            if(loadingDialog != null && loadingDialog.isShowing())
+            {
+                loadingDialog.dismiss();
+                loadingDialog = null;
+            }
+        }
+        catch(Exception exception)
+        {
+            exception.printStackTrace();
+        }
+    }
+
+    /**
+     * Order matters: the dialog and popup go first so they don't outlive the finished activity,
+     * then the context is released. (0, 0) suppresses the exit animation.
+     */
+    public final void closeRecharge()
+    {
+        dismissLoading();
+        uploadLog("OnClickClose", null);
+        if(popupWindow != null && popupWindow.isShowing())
+        {
+            popupWindow.dismiss();
+        }
+        RechargeContext.getInstance(this).release();
+        finish();
+        overridePendingTransition(0, 0);
+    }
+
+    /**
+     * Checks that the matching payment app is installed, where one is needed, before creating an
+     * order. Key "10018" needs no app; unknown keys stop here with a toast.
+     */
+    public final void startSelectedPay()
+    {
+        if(selectedItem != null)
+        {
+            if("10026".equals(selectedItem.getKey()))
+            {
+                Logger.debug("----alipay----");
+                String s = PackageUtils.getVersionName(this, "com.eg.android.AlipayGphone");
+                // An empty version name means the package is not installed; the order is not
+                // created.
+                if(TextUtils.isEmpty(s))
+                {
+                    uploadLog("Ali-APP-not-install", null);
+                    Toast.makeText(this, "\u60A8\u5C1A\u672A\u5B89\u88C5\u652F\u4ED8\u5B9D\uFF0C\u8BF7\u4E0B\u8F7D\u5B89\u88C5\u6216\u4F7F\u7528\u5176\u4ED6\u4ED8\u6B3E\u65B9\u5F0F", 1).show();
+                    return;
+                }
+                uploadLog("Ali-APP-installed", (new StringBuilder("version:")).append(s).toString());
+            } else
+            if("10013".equals(selectedItem.getKey()))
+            {
+                Logger.debug("----qq-pay----");
+                String s1 = PackageUtils.getVersionName(this, "com.tencent.mobileqq");
+                if(TextUtils.isEmpty(s1))
+                {
+                    uploadLog("QQ-APP-not-install", null);
+                    Toast.makeText(this, "\u60A8\u5C1A\u672A\u5B89\u88C5\u624B\u673AQQ\uFF0C\u8BF7\u4E0B\u8F7D\u5B89\u88C5\u6216\u4F7F\u7528\u5176\u4ED6\u4ED8\u6B3E\u65B9\u5F0F", 1).show();
+                    return;
+                }
+                uploadLog("QQ-APP-installed", (new StringBuilder("version:")).append(s1).toString());
+            } else
+            if("10011".equals(selectedItem.getKey()))
+            {
+                Logger.debug("----wechat-pay----");
+                String s2 = PackageUtils.getVersionName(this, "com.tencent.mm");
+                if(TextUtils.isEmpty(s2))
+                {
+                    uploadLog("Wechat-APP-not-install", null);
+                    Toast.makeText(this, "\u60A8\u5C1A\u672A\u5B89\u88C5\u5FAE\u4FE1\uFF0C\u8BF7\u4E0B\u8F7D\u5B89\u88C5\u6216\u4F7F\u7528\u5176\u4ED6\u4ED8\u6B3E\u65B9\u5F0F", 1).show();
+                    return;
+                }
+                uploadLog("Wechat-APP-installed", (new StringBuilder("version:")).append(s2).toString());
+            } else
+            if("10018".equals(selectedItem.getKey()))
+            {
+                Logger.debug("----\u4F59\u989D\u652F\u4ED8----");
+                uploadLog("Balance-Pay", null);
+            } else
+            {
+                Logger.debug("----\u6682\u4E0D\u652F\u6301\u8BE5\u79CD\u652F\u4ED8\u65B9\u5F0F----");
+                Toast.makeText(this, "\u6682\u4E0D\u652F\u6301\u8BE5\u79CD\u652F\u4ED8\u65B9\u5F0F", 0).show();
+                uploadLog("No-Support-PayType", null);
+                return;
+            }
+            String s3 = "OnClickPay";
+            StringBuilder stringbuilder = new StringBuilder("payMode=");
+            String s4;
+            if(selectedItem != null)
+            {
+                s4 = ((BussItemInfo)selectedItem.getBussItemList().get(0)).getKey();
+            } else
+            {
+                s4 = "";
+            }
+            uploadLog(s3, stringbuilder.append(s4).toString());
+            // Disabling before the order thread starts blocks a second tap and starts the timeout
+            // countdown.
+            setPayButtonsEnabled(false);
+            (new OrderCreateThread(this)).start();
+        } else
+        {
+            Toast.makeText(this, "\u6CA1\u6709\u6536\u5230\u9ED8\u8BA4\u7684\u652F\u4ED8\u65B9\u5F0F!", 0).show();
+        }
+    }
+
+    public final ItemInfo getSelectedItem()
+    {
+        return selectedItem;
+    }
+
+    protected final void resetCountdown()
+    {
+        countdownSeconds = 10L;
+    }
+
+    /**
+     * The loading dialog is not cancelable and stays up until message 1 arrives. The pay-way query
+     * and the shutdown call start together on separate threads.
+     */
+    @Override
+    protected void onCreate(Bundle bundle)
+    {
+        super.onCreate(bundle);
+        setContentView(getResId("sw_transplate_page", "layout"));
+        // Must be paired with the unregister in onDestroy, or the bus keeps a reference to the
+        // finished activity.
+        EventBus.getDefault().register(this);
+        logPrefix = (new StringBuilder("[")).append(PlatformUtils.getPlatformName()).append("/").append(Constants.userName).append("]").toString();
+        logSequence = 1;
+        LayoutInflater layoutinflater = LayoutInflater.from(this);
+        View view = layoutinflater.inflate(getResId("sw_progressdialog", "layout"), null);
+        LinearLayout linearlayout = (LinearLayout)view.findViewById(getResId("sw_loadinglayout", "id"));
+        ImageView imageview = (ImageView)view.findViewById(getResId("sw_loadingImageView", "id"));
+        TextView textview = (TextView)view.findViewById(getResId("sw_id_tv_loadingmsg", "id"));
+        Animation animation = AnimationUtils.loadAnimation(this, getResId("sw_loading_animation", "anim"));
+        imageview.startAnimation(animation);
+        textview.setText("\u6570\u636E\u52A0\u8F7D\u4E2D...");
+        loadingDialog = new Dialog(this, getResId("loading_dialog", "style"));
+        loadingDialog.setCancelable(false);
+        // -1 is MATCH_PARENT for both dimensions.
+        loadingDialog.setContentView(linearlayout, new android.widget.LinearLayout.LayoutParams(-1, -1));
+        loadingDialog.show();
+        (new PayWayQueryThread(this)).start();
+        (new SdkShutdownThread(this)).start();
+    }
+
+    @Override
+    protected void onDestroy()
+    {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
+    /**
+     * Result event from the WeChat SDK: 0 succeeds, -2 cancels, -1 fails. Any other code is
+     * ignored, leaving the buttons locked until the countdown times out.
+     */
+    public void onEventMainThread(PayResp payresp)
+    {
+        if(payresp != null)
+        {
+            int i = payresp.errCode;
+            if(i == 0)
+            {
+                payCallback.onSuccess();
+            } else
+            if(i == -2)
+            {
+                payCallback.onCancel();
+            } else
+            if(i == -1)
+            {
+                payCallback.onFailure();
+                return;
+            }
+        }
+    }
+
+    /**
+     * Result event from the QQ SDK: retCode -1 counts as cancel, and every other non-success code
+     * counts as failure.
+     */
+    public void onEventMainThread(PayResponse payresponse)
+    {
+        if(payresponse != null)
+        {
+            if(payresponse.isSuccess())
+            {
+                payCallback.onSuccess();
+                return;
+            }
+            if(payresponse.retCode == -1)
+            {
+                payCallback.onCancel();
+                return;
+            } else
+            {
+                payCallback.onFailure();
+                return;
+            }
+        } else
+        {
+            return;
+        }
+    }
+
+    /**
+     * Only false is acted on, by unlocking the UI and hiding the loader; true is ignored.
+     */
+    public void onEventMainThread(Boolean boolean1)
+    {
+        if(!boolean1.booleanValue())
+        {
+            setPayButtonsEnabled(true);
+            dismissLoading();
+        }
+    }
+
+    @Override
+    public boolean onKeyDown(int i, KeyEvent keyevent)
+    {
+        // While a payment is in flight every key is swallowed, so back cannot leave mid-payment.
+        if(payButtonsEnabled)
+        {
+            // Key code 4 is the back key: with the pay-type list shown it steps back to the pay
+            // view.
+            if(i == 4 && payTypeView != null && payTypeView.isShown())
+            {
+                payTypeView.backBtn.performClick();
+            } else
+            {
+                closeRecharge();
+            }
+        }
+        // Always consumes the event, so the default back handling never runs.
+        return true;
+    }
+
+}

@@ -1,0 +1,66 @@
+package com.evredex.rechargesdk.pay.channel;
+
+import android.app.Activity;
+import android.util.Log;
+import android.widget.Toast;
+
+import com.evredex.rechargesdk.activity.RechargeActivity;
+import com.evredex.rechargesdk.pay.api.PayCallback;
+import com.evredex.rechargesdk.pay.api.PayChannel;
+import com.evredex.rechargesdk.utils.CommonUtils;
+import com.tencent.mm.sdk.modelpay.PayReq;
+import com.tencent.mm.sdk.openapi.IWXAPI;
+import com.tencent.mm.sdk.openapi.WXAPIFactory;
+
+import org.json.JSONObject;
+
+/**
+ * Sends a PayReq straight to WeChat, with every field copied from the JSON in s.
+ */
+public final class WeChatDirectPayChannel implements PayChannel{
+
+    private IWXAPI wxApi;
+
+    private PayCallback callback;
+
+    @Override
+    public final void pay(Activity activity, String s, PayCallback paycallback) {
+
+        callback = paycallback;
+        RechargeActivity rechargeactivity = (RechargeActivity)activity;
+        try{
+            wxApi = WXAPIFactory.createWXAPI(activity, null, false);
+            // An unsupported WeChat is logged and the user is told to upgrade; no request is
+            // built.
+            if(!wxApi.isWXAppSupportAPI())
+            {
+                rechargeactivity.uploadLog("Wechat-APP-old-version", s);
+                Toast.makeText(activity, "您的微信版本太低，请升级为新版本或使用其他付款方式", Toast.LENGTH_LONG).show();
+                de.greenrobot.event.c.a().e(Boolean.valueOf(false));
+            }
+            else
+            {
+                rechargeactivity.uploadLog("WXPay", s);
+                CommonUtils.log(Log.DEBUG, (new StringBuilder("wallet-weixin:")).append(s).toString());
+                PayReq req = new PayReq();
+                JSONObject jsonobject = new JSONObject(s);
+                // All seven keys are required. getString throws on a missing one, the catch logs
+                // it, and nothing is sent.
+                req.appId = jsonobject.getString("appid");
+                req.partnerId = jsonobject.getString("partnerid");
+                req.prepayId = jsonobject.getString("prepayid");
+                req.packageValue = jsonobject.getString("package");
+                req.nonceStr = jsonobject.getString("noncestr");
+                req.timeStamp = jsonobject.getString("timestamp");
+                req.sign = jsonobject.getString("sign");
+                // The app is registered under the appid from the same JSON before the request is
+                // sent.
+                wxApi.registerApp(req.appId);
+                wxApi.sendReq(req);
+            }
+        }
+        catch(Exception e) {
+            CommonUtils.log(Log.ERROR, e.toString());
+        }
+    }
+}

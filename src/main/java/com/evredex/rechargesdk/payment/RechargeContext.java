@@ -1,0 +1,264 @@
+package com.evredex.rechargesdk.payment;
+
+import android.app.Activity;
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.evredex.rechargesdk.entity.CommonResult;
+import com.evredex.rechargesdk.entity.ItemInfo;
+import com.evredex.rechargesdk.entity.LogOpenStatusRequest;
+import com.evredex.rechargesdk.entity.LogRequest;
+import com.evredex.rechargesdk.entity.LogStatusResult;
+import com.evredex.rechargesdk.entity.PaywayRequestData;
+import com.evredex.rechargesdk.entity.PaywayResult;
+import com.evredex.rechargesdk.entity.RechargeData;
+import com.evredex.rechargesdk.entity.Result;
+import com.evredex.rechargesdk.utils.CommonUtils;
+import com.evredex.rechargesdk.utils.Constants;
+import com.evredex.rechargesdk.utils.Md5Encrypt;
+import com.evredex.rechargesdk.utils.NetworkManager;
+import com.evredex.rechargesdk.utils.PlatformUtils;
+import com.evredex.rechargesdk.utils.PullParser;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+
+public class RechargeContext {
+    private static RechargeContext instance = null;
+    private Activity activity;
+    private int mode = 4112;
+    private RechargeData rechargeData;
+    private List<ItemInfo> payWays;
+    private static boolean logSwitchOpen = false;
+    private Result result = new Result();
+
+    private RechargeContext(Activity activity2) {
+        activity = activity2;
+    }
+
+    public static RechargeContext getInstance(Activity activity2) {
+        if (instance == null) {
+            synchronized (RechargeContext.class) {
+                if (instance == null) {
+                    instance = new RechargeContext(activity2);
+                }
+            }
+        }
+        return instance;
+    }
+
+    // Keeps only the pay ways whose key is one of the supported channel codes
+    private static List<ItemInfo> filterItems(List<ItemInfo> list) {
+        List<ItemInfo> arrayList = new ArrayList<>();
+        for (ItemInfo itemInfo : list) {
+            String key = itemInfo.getKey();
+            if (key.equals("10013")
+                    || key.equals("10026")
+                    || key.equals("10018")
+            		|| key.equals("10011")) {
+                arrayList.add(itemInfo);
+            }
+        }
+        return arrayList;
+    }
+
+    public final void await() {
+        synchronized (this) {
+            try {
+                wait();
+            } catch (InterruptedException e) {
+                CommonUtils.log(6, e.toString());
+            }
+        }
+    }
+
+    public final void setMode(int i) {
+        mode = i;
+    }
+
+    public final void setRechargeData(RechargeData rechargeData2) {
+        rechargeData = rechargeData2;
+    }
+
+    public final boolean uploadLog(LogRequest logRequest) {
+        // Log type "3" is only uploaded while the server-side log switch is open
+        if (logSwitchOpen || !"3".equals(logRequest.getLogType())) {
+            logRequest.setMd5_key(Constants.MD5_LOG);
+            String sortParamForSign = CommonUtils.sortParamForSign(logRequest, false);
+            String encrypt = Md5Encrypt.encrypt(sortParamForSign);
+            logRequest.setSign(encrypt);
+            CommonUtils.log(4, "签名:" + encrypt);
+            String sortParam = CommonUtils.sortParam(logRequest);
+            CommonUtils.log(4, "排序后：" + sortParam);
+            InputStream sendRequest = new NetworkManager(activity).sendRequest("https://pay.example/gateway.do", sortParam);
+            if (sendRequest == null) {
+                CommonUtils.log(6, "日志上传:服务器未返回结果");
+                return false;
+            }
+            PullParser pullParser = new PullParser();
+            try {
+                CommonResult parseToLog = pullParser.parseToLog(sendRequest);
+                CommonUtils.log(3, result.toString());
+                if (result != null) {
+                    if (Integer.parseInt(parseToLog.getCode()) == 0) {
+                        CommonUtils.log(4, "日志上传成功");
+                        return true;
+                    }
+                } else {
+                    CommonUtils.log(6, "日志上传失败：errCode=" + result.getCode() + " errMsg=" + result.getMsg());
+                    return false;
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+                CommonUtils.log(6, "日志上传失败,接收数据异常");
+            } finally {
+                if (sendRequest != null) {
+                    try {
+                        sendRequest.close();
+                    } catch (IOException e2) {
+                        e2.printStackTrace();
+                    }
+                }
+            }
+        } else {
+            CommonUtils.log(4, "日志上传开关未打开，不进行上传日志操作");
+        }
+        return false;
+    }
+
+    public final void wake() {
+        try {
+            synchronized (this) {
+                notify();
+            }
+        } catch (Exception e) {
+            CommonUtils.log(6, e.toString());
+        }
+    }
+
+    public final PaywayResult fetchPayWays() {
+        PaywayResult paywayResult = null;
+        PaywayRequestData paywayRequestData = new PaywayRequestData();
+        paywayRequestData.setMd5_key(Constants.MD5_CP);
+        paywayRequestData.setPartner(Constants.PARTNER_CP);
+        paywayRequestData.setUserName(rechargeData.getUserName());
+        paywayRequestData.setBalance("" + rechargeData.getMoney());
+        paywayRequestData.setTime(new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()));
+        String sortParamForSign = CommonUtils.sortParamForSign(paywayRequestData, false);
+        String encrypt = Md5Encrypt.encrypt(sortParamForSign);
+        paywayRequestData.setSign(encrypt);
+        CommonUtils.log(4, "签名:" + encrypt);
+        String payTypes = rechargeData.getPayTypes();
+        if (!TextUtils.isEmpty(payTypes)) {
+            paywayRequestData.setT_payModes(payTypes);
+        }
+        String sortParam = CommonUtils.sortParam(paywayRequestData);
+        CommonUtils.log(4, "排序后：" + sortParam);
+        InputStream sendRequest = new NetworkManager(activity).sendRequest("https://pay.example/gateway.do", sortParam);
+        if (sendRequest != null) {
+            PullParser pullParser = new PullParser();
+            try {
+                paywayResult = pullParser.parseToPaywayData(sendRequest);
+                CommonUtils.log(3, paywayResult.toString());
+                if (paywayResult != null && Integer.parseInt(paywayResult.getCode()) == 0) {
+                    payWays = filterItems(paywayResult.getPayways());
+                }
+                if (sendRequest != null) {
+                    try {
+                        sendRequest.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                }
+            } catch (Exception e2) {
+                e2.printStackTrace();
+                if (sendRequest != null) {
+                    try {
+                        sendRequest.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                }
+            } catch (Throwable th) {
+                if (sendRequest != null) {
+                    try {
+                        sendRequest.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                }
+                throw th;
+            }
+        }
+        return paywayResult;
+    }
+
+    public final boolean checkLogSwitch() {
+        CommonUtils.log(4, "开始检测日志上传开关");
+        LogOpenStatusRequest logOpenStatusRequest = new LogOpenStatusRequest();
+        logOpenStatusRequest.setMd5_key(Constants.MD5_LOG);
+        logOpenStatusRequest.setTime(PlatformUtils.getCurrentTime());
+        String sortParamForSign = CommonUtils.sortParamForSign(logOpenStatusRequest, false);
+        String encrypt = Md5Encrypt.encrypt(sortParamForSign);
+        logOpenStatusRequest.setSign(encrypt);
+        CommonUtils.log(4, "签名:" + encrypt);
+        String sortParam = CommonUtils.sortParam(logOpenStatusRequest);
+        CommonUtils.log(4, "排序后：" + sortParam);
+        InputStream sendRequest = new NetworkManager(activity).sendRequest("https://pay.example/gateway.do", sortParam);
+        if (sendRequest == null) {
+            CommonUtils.log(6, "日志上传开关:服务器未返回结果");
+            return false;
+        }
+        PullParser pullParser = new PullParser();
+        try {
+            LogStatusResult parseToLogStatus = pullParser.parseToLogStatus(sendRequest);
+            CommonUtils.log(3, result.toString());
+            if (result == null) {
+                return false;
+            } else if (Integer.parseInt(parseToLogStatus.getCode()) != 0) {
+                CommonUtils.log(6, "日志开关检测失败：errCode=" + result.getCode() + " errMsg=" + result.getMsg());
+                logSwitchOpen = false;
+            } else {
+                if ("open".equalsIgnoreCase(parseToLogStatus.getStatus())) {
+                    CommonUtils.log(4, "日志上传开关是打开状态");
+                    logSwitchOpen = true;
+                    return true;
+                }
+                CommonUtils.log(4, "日志上传开关未打开");
+                logSwitchOpen = false;
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            CommonUtils.log(6, "日志开关检测失败,接收数据异常");
+        } finally {
+            if (sendRequest != null) {
+                try {
+                    sendRequest.close();
+                } catch (IOException e2) {
+                    e2.printStackTrace();
+                }
+            }
+        }
+        return false;
+    }
+
+    public final Context getContext() {
+        return activity;
+    }
+
+    public final int getMode() {
+        return mode;
+    }
+
+    public final List<ItemInfo> getPayWays() {
+        return payWays;
+    }
+
+    public final RechargeData getRechargeData() {
+        return rechargeData;
+    }
+}

@@ -1,0 +1,136 @@
+package com.evredex.rechargesdk.widget;
+
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.evredex.rechargesdk.entity.BussItemInfo;
+import com.evredex.rechargesdk.entity.ItemInfo;
+import com.evredex.rechargesdk.utils.ResourceUtils;
+
+import java.util.List;
+
+/**
+ * Binds pay-type rows. The keys 10026, 10011, 10013 and 10018 choose the logo and prompt, and any
+ * other key leaves them as the recycled row had them.
+ */
+class PayTypeAdapter extends BaseAdapter {
+
+	final PayTypeView payTypeView;
+	List<ItemInfo> dataList;
+
+	public PayTypeAdapter(PayTypeView view, List<ItemInfo> dataList) {
+		payTypeView = view;
+		this.dataList = dataList;
+	}
+
+	public int getCount() {
+		return dataList.size();
+	}
+
+	public ItemInfo getItem(int position) {
+		return dataList == null ? null : dataList.get(position);
+	}
+
+	public long getItemId(int position) {
+		return position;
+	}
+
+	public View getView(final int position, View convertView, ViewGroup parent) {
+		ItemInfo item = getItem(position);
+		PayTypeViewHolder holder;
+		if (convertView == null) {
+			holder = new PayTypeViewHolder(payTypeView);
+			convertView = LayoutInflater.from(payTypeView.activity).inflate(ResourceUtils.getResId(payTypeView.activity, "sw_paytype_item", "layout"), null);
+			holder.layout = (RelativeLayout) convertView.findViewById(ResourceUtils.getResId(payTypeView.activity, "rl_paytype_item", "id"));
+			holder.logo = (ImageView) convertView.findViewById(ResourceUtils.getResId(payTypeView.activity, "iv_paytype_logo", "id"));
+			holder.name = (TextView) convertView.findViewById(ResourceUtils.getResId(payTypeView.activity, "tv_paytype_name", "id"));
+			holder.prompt = (TextView) convertView.findViewById(ResourceUtils.getResId(payTypeView.activity, "tv_paytype_tip", "id"));
+			holder.checkImage = (ImageView) convertView.findViewById(ResourceUtils.getResId(payTypeView.activity, "iv_paytype_check", "id"));
+			holder.shade = convertView.findViewById(ResourceUtils.getResId(payTypeView.activity, "view_shade", "id"));
+			convertView.setTag(holder);
+		} else {
+			holder = (PayTypeViewHolder) convertView.getTag();
+		}
+		// Rows are recycled, so every visible field is set on every bind.
+		holder.name.setText(item.getName());
+		if ("10026".equals(item.getKey())) {
+			holder.logo.setImageResource(payTypeView.activity.getResId("sw_ico_alipay", "drawable"));
+			holder.prompt.setText((new StringBuilder("推荐")).append(item.getName()).append("用户使用").toString());
+		} else if ("10011".equals(item.getKey())) {
+			holder.logo.setImageResource(payTypeView.activity.getResId("sw_ico_wechat", "drawable"));
+			holder.prompt.setText((new StringBuilder("推荐")).append(item.getName()).append("用户使用").toString());
+		} else if ("10013".equals(item.getKey())) {
+			holder.logo.setImageResource(payTypeView.activity.getResId("sw_ico_qq", "drawable"));
+			holder.prompt.setText((new StringBuilder("推荐")).append(item.getName()).append("用户使用").toString());
+		} else if ("10018".equals(item.getKey())) {
+			holder.logo.setImageResource(payTypeView.activity.getResId("sw_ico_balance", "drawable"));
+			holder.prompt.setText("使用示例钱包余额支付");
+			// The balance item must carry at least one BussItemInfo, since get(0) on an empty list
+			// throws.
+			holder.name.setText((new StringBuilder("账户余额：¥")).append(((BussItemInfo) item.getBussItemList().get(0)).getCashUseableBalance()).append("元").toString());
+		}
+		List<BussItemInfo> bussItemList = item.getBussItemList();
+		if (bussItemList != null && bussItemList.size() > 0) {
+			BussItemInfo bussItemInfo = bussItemList.get(0);
+			// The server default marks a row only until the first click. After that onClick owns
+			// the check marks, so scrolling does not reset them.
+			if (!payTypeView.isClicked) {
+				String payMode = bussItemInfo.getDefaultPayMode();
+				if (TextUtils.isEmpty(payMode)) {
+					// 4 is View.INVISIBLE and 0 is View.VISIBLE, so the row keeps its space either
+					// way.
+					holder.checkImage.setVisibility(4);
+				} else {
+					holder.checkImage.setVisibility(0);
+					payTypeView.oldSelectView = convertView;
+				}
+			}
+			// A non-empty promotion replaces the prompt set above and turns it orange. Otherwise
+			// the prompt stays and turns gray.
+			if (!TextUtils.isEmpty(bussItemInfo.getPromotion())) {
+				holder.prompt.setText(bussItemInfo.getPromotion());
+				holder.prompt.setTextColor(payTypeView.activity.getResources().getColor(payTypeView.activity.getResId("sw_text_orange", "color")));
+			} else {
+				holder.prompt.setTextColor(payTypeView.activity.getResources().getColor(payTypeView.activity.getResId("sw_text_gray", "color")));
+			}
+		}
+		// A balance row is selectable only at position 0. The else branch re-enables a recycled
+		// row that was shaded before.
+		if ("10018".equals(item.getKey()) && position != 0) {
+			holder.prompt.setText("余额不足");
+			holder.layout.setEnabled(false);
+			holder.shade.setVisibility(0);
+		} else {
+			holder.shade.setVisibility(4);
+			holder.layout.setEnabled(true);
+		}
+		// A new listener is made on every bind so it captures this row's position.
+		holder.layout.setOnClickListener(new android.view.View.OnClickListener() {
+
+			public void onClick(View v) {
+				// Set before the clickEnabled check, so even an ignored click stops default marks
+				// being reapplied.
+				payTypeView.isClicked = true;
+				if (payTypeView.clickEnabled)
+					if (v == payTypeView.oldSelectView) {
+						payTypeView.activity.showPayView((ItemInfo) dataList.get(position));
+					} else {
+						if (payTypeView.oldSelectView != null)
+							payTypeView.oldSelectView.findViewById(ResourceUtils.getResId(payTypeView.activity, "iv_paytype_check", "id")).setVisibility(4);
+						v.findViewById(ResourceUtils.getResId(payTypeView.activity, "iv_paytype_check", "id")).setVisibility(0);
+						payTypeView.activity.showPayView((ItemInfo) dataList.get(position));
+						payTypeView.oldSelectView = v;
+					}
+			}
+
+		});
+		return convertView;
+	}
+
+}

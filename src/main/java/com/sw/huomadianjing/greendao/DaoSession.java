@@ -1,0 +1,88 @@
+package com.sw.huomadianjing.greendao;
+
+import android.database.sqlite.SQLiteDatabase;
+
+import de.greenrobot.dao.AbstractDao;
+import de.greenrobot.dao.AbstractDaoSession;
+import de.greenrobot.dao.identityscope.IdentityScopeType;
+import de.greenrobot.dao.internal.DaoConfig;
+
+import java.util.Map;
+
+/**
+ * session
+ */
+public class DaoSession extends AbstractDaoSession {
+
+	private final GameServerDao gameServerDao;
+	private final GameAccountDao gameAccountDao;
+	private final ProvinceDao provinceDao;
+	private final CityDao cityDao;
+	private final UserTasksDao userTaskDao;
+
+	private final DaoConfig gameServerConfig;
+	private final DaoConfig gameAccountConfig;
+	private final DaoConfig provinceConfig;
+	private final DaoConfig cityConfig;
+	private final DaoConfig userTaskConfig;
+
+	public DaoSession(SQLiteDatabase db, IdentityScopeType type, Map<Class<? extends AbstractDao<?, ?>>,
+		DaoConfig> daoConfigMap) {
+		super(db);
+
+		gameServerConfig = daoConfigMap.get(GameServerDao.class).clone();
+		gameServerConfig.initIdentityScope(type);
+
+		gameAccountConfig = daoConfigMap.get(GameAccountDao.class).clone();
+		gameAccountConfig.initIdentityScope(type);
+
+		provinceConfig = daoConfigMap.get(ProvinceDao.class).clone();
+		provinceConfig.initIdentityScope(type);
+
+		cityConfig = daoConfigMap.get(CityDao.class).clone();
+		cityConfig.initIdentityScope(type);
+
+		userTaskConfig = daoConfigMap.get(UserTasksDao.class).clone();
+		userTaskConfig.initIdentityScope(type);
+
+		gameServerDao = new GameServerDao(gameServerConfig, this);
+		gameAccountDao = new GameAccountDao(gameAccountConfig, this);
+		provinceDao = new ProvinceDao(provinceConfig, this);
+		cityDao = new CityDao(cityConfig, this);
+		userTaskDao = new UserTasksDao(userTaskConfig, this);
+
+		registerDao(Province.class, gameServerDao);
+		registerDao(City2.class, gameAccountDao);
+		registerDao(UserTask.class, provinceDao);
+		registerDao(City.class, cityDao);
+		registerDao(GameServer2.class, userTaskDao);
+	}
+
+	public void clearAllScopes() {
+		gameServerConfig.getIdentityScope().a();
+		gameAccountConfig.getIdentityScope().a();
+		provinceConfig.getIdentityScope().a();
+		cityConfig.getIdentityScope().a();
+		userTaskConfig.getIdentityScope().a();
+	}
+
+	public GameServerDao getGameServerDao() {
+		return gameServerDao;
+	}
+
+	public GameAccountDao getGameAccountDao() {
+		return gameAccountDao;
+	}
+
+	public ProvinceDao getProvinceDao() {
+		return provinceDao;
+	}
+
+	public CityDao getCityDao() {
+		return cityDao;
+	}
+
+	public UserTasksDao getUserTaskDao() {
+		return userTaskDao;
+	}
+}

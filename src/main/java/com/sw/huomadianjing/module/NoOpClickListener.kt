@@ -1,0 +1,11 @@
+package com.sw.huomadianjing.module
+
+import android.content.DialogInterface
+
+/**
+ * Holds no state, so one shared object serves every button that needs no action.
+ */
+private object NoOpClickListener : DialogInterface.OnClickListener {
+   override fun onClick(dialog: DialogInterface?, which: Int) {
+   }
+}

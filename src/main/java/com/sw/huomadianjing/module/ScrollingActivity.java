@@ -1,0 +1,56 @@
+package com.sw.huomadianjing.module;
+
+import android.os.Bundle;
+import android.support.design.widget.TabLayout;
+import android.support.v4.view.ViewPager;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.Toolbar;
+
+import com.sw.huomadianjing.R;
+import com.sw.huomadianjing.base.TabPagerAdapter;
+import com.sw.huomadianjing.base.WebFragment;
+import com.sw.huomadianjing.module.competition.ui.WebFragmentFactory;
+import com.sw.huomadianjing.utils.TabLayoutUtils;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+public class ScrollingActivity extends AppCompatActivity {
+
+    private TabLayout tabLayout;
+    private ViewPager viewPager;
+    private TabPagerAdapter pagerAdapter;
+    /**
+     * Fixed-size list from Arrays.asList, so titles cannot be added or removed at runtime. Its
+     * order must match the fragment order below.
+     */
+    private List<String> titles = Arrays.asList("比赛规则", "奖项", "排行榜");
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_scrolling);
+
+        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
+
+        tabLayout = findViewById(R.id.id_stickynavlayout_indicator);
+        viewPager = findViewById(R.id.id_stickynavlayout_viewpager);
+
+        ArrayList<WebFragment> fragmentList = new ArrayList<>();
+        fragmentList.add(WebFragmentFactory.create("http://wiki.jikexueyuan.com/project/android-test-course/monkey-commond-tools.html"));
+        fragmentList.add(WebFragmentFactory.create("http://www.kjson.com/"));
+        fragmentList.add(WebFragmentFactory.create("https://www.zhihu.com/question/19716849"));
+
+        pagerAdapter = new TabPagerAdapter(getSupportFragmentManager(), fragmentList, titles);
+        viewPager.setAdapter(pagerAdapter);
+        TabLayoutUtils.applyStyle(tabLayout);
+        // This must come after setAdapter, because the tabs are built from the adapter's page
+        // titles.
+        tabLayout.setupWithViewPager(viewPager);
+        // With three pages, a limit of 3 keeps every page alive, so switching tabs does not reload
+        // the web pages.
+        viewPager.setOffscreenPageLimit(3);
+        viewPager.setCurrentItem(0);
+    }
+}

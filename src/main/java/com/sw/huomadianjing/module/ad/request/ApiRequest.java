@@ -1,0 +1,13 @@
+package com.sw.huomadianjing.module.ad.request;
+
+import com.sw.huomadianjing.view.DataView;
+
+import rx.Subscription;
+
+/**
+ * The returned Subscription can be unsubscribed to stop delivery to dataView.
+ */
+public interface ApiRequest<T> {
+
+    Subscription request(DataView<T> dataView, String param1, String param2);
+}

@@ -1,0 +1,41 @@
+package com.sw.huomadianjing.module.ad.request;
+
+import com.sw.huomadianjing.callback.DataView;
+import com.sw.huomadianjing.bean.NoticeBean;
+
+import rx.Subscriber;
+
+/**
+ * Raw Subscriber: onNext casts each item, so an item that is not a NoticeBean throws
+ * ClassCastException.
+ */
+class NoticeSubscriber extends Subscriber {
+    final NoticePagedSource source2;
+    final DataView source;
+
+    NoticeSubscriber(NoticePagedSource pagedSource, DataView callback) {
+        super();
+        this.source2 = pagedSource;
+        this.source = callback;
+    }
+
+    @Override
+    public void onCompleted() {
+        // NoticePresenter hides its loading view on this call.
+        source.onComplete();
+    }
+
+    @Override
+    public void onError(Throwable throwable) {
+
+    }
+
+    @Override
+    public void onNext(Object object) {
+        deliver((NoticeBean) object);
+    }
+
+    public void deliver(NoticeBean model) {
+        source.showData(model);
+    }
+}

@@ -1,0 +1,13 @@
+package com.sw.huomadianjing.module.ad.request;
+
+import com.sw.huomadianjing.view.DataView;
+
+import rx.Subscription;
+
+public interface PagedApiRequest<T> {
+
+    /**
+     * type selects the list, and currentPage and pageSize are forwarded exactly as given.
+     */
+    Subscription request(DataView<T> dataView, String type, int currentPage, int pageSize);
+}

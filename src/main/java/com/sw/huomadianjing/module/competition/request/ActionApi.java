@@ -1,0 +1,12 @@
+package com.sw.huomadianjing.module.competition.request;
+
+import com.sw.huomadianjing.callback.DataView;
+
+import rx.Subscription;
+
+public interface ActionApi<T> {
+    /**
+     * Shared by the apply, cancel and confirm requests. Each takes only a competition ID.
+     */
+    Subscription execute(DataView<T> view, int competitionId);
+}

@@ -1,0 +1,25 @@
+package com.sw.huomadianjing.module.competition.request;
+
+import com.sw.huomadianjing.callback.DataView;
+import com.sw.huomadianjing.bean.AdResult;
+import com.sw.huomadianjing.network.api.ApiClient;
+
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+
+public class AdApiImpl implements AdApi<AdResult.AdsEntity> {
+
+    @Override
+    public Subscription fetchAds(final DataView<AdResult.AdsEntity> view, int gameId) {
+        // The mapper casts to BannerAdResult but yields AdResult.AdsEntity items. It must precede
+        // the subscriber's List cast.
+        Subscription request = ApiClient.getDefaultClient().getBannerAds(gameId)
+                .b(new AdStartAction(this, view))
+                .d(AndroidSchedulers.mainThread())
+                .b(new AdErrorAction(this))
+                .p(new AdListMapper(this))
+                .b(new AdSubscriber(this, view));
+
+        return request;
+    }
+}

@@ -1,0 +1,27 @@
+package com.sw.huomadianjing.module.competition.request;
+
+import com.sw.huomadianjing.callback.DataView;
+import com.sw.huomadianjing.bean.BaseResult;
+import com.sw.huomadianjing.network.api.ApiClient;
+
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+
+public class ApplyApiImpl implements ActionApi<BaseResult> {
+
+    public ApplyApiImpl() {
+    }
+
+    @Override
+    public Subscription execute(final DataView<BaseResult> view, int competitionId) {
+        // view reaches only the start action. It sees showLoading but never the result, completion
+        // or error.
+        Subscription request = ApiClient.getDefaultClient().getTaskStatus(competitionId)
+                .b(new ApplyStartAction(this, view))
+                .d(AndroidSchedulers.mainThread())
+                .b(new ApplyErrorAction(this))
+                .b(new ApplySubscriber(this));
+
+        return request;
+    }
+}

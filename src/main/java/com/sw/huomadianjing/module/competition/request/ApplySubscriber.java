@@ -1,0 +1,31 @@
+package com.sw.huomadianjing.module.competition.request;
+
+import com.sw.huomadianjing.bean.BaseResult;
+
+import rx.Subscriber;
+
+class ApplySubscriber extends Subscriber {
+    final ApplyApiImpl api;
+
+    ApplySubscriber(ApplyApiImpl api) {
+        this.api = api;
+    }
+
+    @Override
+    public void onNext(Object result) {
+        // The cast throws ClassCastException for a non-BaseResult emission. A matching result is
+        // dropped.
+        deliverResult((BaseResult) result);
+    }
+
+    @Override
+    public void onCompleted() {
+    }
+
+    @Override
+    public void onError(Throwable e) {
+    }
+
+    public void deliverResult(BaseResult list) {
+    }
+}

@@ -1,0 +1,14 @@
+package com.sw.huomadianjing.module.competition.request
+
+import com.sw.huomadianjing.callback.DataView
+import rx.Subscription
+
+interface CombatRequest<T> {
+
+    /**
+     * Named fetch, but the implementation sends these values through submitBind.
+     */
+    fun fetchCombatMatch(callback: DataView<T>,
+                         type: Int, combatMatchId: String, gameAccount: String,
+                         loginServerId: String, zoneId: Int): Subscription
+}

@@ -1,0 +1,31 @@
+package com.sw.huomadianjing.module.competition.request;
+
+import com.sw.huomadianjing.callback.DataView;
+import com.sw.huomadianjing.bean.CompetitionList;
+import com.sw.huomadianjing.network.api.ApiClient;
+
+import java.util.List;
+
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+
+public class CompetitionListApiImpl implements CompetitionListApi<List<CompetitionList.DataEntity.CompetitionListEntity>> {
+
+    public CompetitionListApiImpl() {
+    }
+
+    @Override
+    public Subscription fetchList(final DataView<List<CompetitionList.DataEntity.CompetitionListEntity>> view,
+                              int game_id, String name, int page, int page_size, int type, int sort) {
+        // The subscriber casts to a List, so the extractor must stay ahead of it in the chain.
+        // view also goes to the start action for showLoading.
+        Subscription request = ApiClient.getDefaultClient().getCompetitionList(game_id, name, page, page_size, type, sort)
+                .b(new CompetitionListStartAction(this, view))
+                .d(AndroidSchedulers.mainThread())
+                .b(new CompetitionListErrorAction(this))
+                .p(new CompetitionListExtractor(this))
+                .b(new CompetitionListSubscriber(this, view));
+
+        return request;
+    }
+}

@@ -1,0 +1,27 @@
+package com.sw.huomadianjing.module.competition.request;
+
+import com.sw.huomadianjing.callback.DataView;
+import com.sw.huomadianjing.bean.BaseResult;
+import com.sw.huomadianjing.network.api.ApiClient;
+
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+
+public class ConfirmApiImpl implements ActionApi<BaseResult> {
+
+    public ConfirmApiImpl() {
+    }
+
+    @Override
+    public Subscription execute(final DataView<BaseResult> view, int competitionId) {
+        // view is received but neither the start action nor the subscriber is given it. Callers
+        // get no callbacks.
+        Subscription request = ApiClient.getDefaultClient().claimReward(competitionId)
+                .b(new ConfirmStartAction(this))
+                .d(AndroidSchedulers.mainThread())
+                .b(new ConfirmErrorAction(this))
+                .b(new ConfirmSubscriber(this));
+
+        return request;
+    }
+}

@@ -1,0 +1,22 @@
+package com.sw.huomadianjing.module.competition.request
+
+import com.sw.huomadianjing.callback.DataView
+import com.sw.huomadianjing.bean.MainPageBean
+import com.sw.huomadianjing.network.api.RetrofitManager
+import rx.Subscription
+import rx.android.schedulers.AndroidSchedulers
+
+class MainPageRequestImpl : MainPageRequest<MainPageBean> {
+
+    /**
+     * Data and errors reach the callback only through MainPageSubscriber; MainPageErrorAction only
+     * writes a log line.
+     */
+    override fun fetchMainPage(callback: DataView<MainPageBean>, type: Int, cityName: String, page: Int): Subscription {
+        return RetrofitManager.getInstance()
+                .getMainPage(type, cityName, page)
+                .d(AndroidSchedulers.mainThread())
+                .b(MainPageErrorAction)
+                .b(MainPageSubscriber(callback))
+    }
+}

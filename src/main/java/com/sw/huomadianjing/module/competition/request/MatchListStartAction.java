@@ -1,0 +1,21 @@
+package com.sw.huomadianjing.module.competition.request;
+
+class MatchListStartAction implements rx.functions.Action0
+{
+    final MatchListRequest owner;
+    final com.sw.huomadianjing.callback.DataView callback;
+
+    MatchListStartAction(com.sw.huomadianjing.module.competition.request.MatchListRequest arg1, com.sw.huomadianjing.callback.DataView arg2)
+    {
+        this.owner = arg1;
+        this.callback = arg2;
+        return;
+    }
+
+    @Override
+    public void call()
+    {
+        // Nothing here switches threads, so showLoading runs on whichever thread invokes call().
+        this.callback.showLoading();
+    }
+}

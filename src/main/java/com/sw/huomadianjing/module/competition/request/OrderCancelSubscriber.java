@@ -1,0 +1,41 @@
+package com.sw.huomadianjing.module.competition.request;
+
+import com.sw.huomadianjing.view.DataView;
+import com.sw.huomadianjing.bean.OrderInfo;
+
+import rx.Subscriber;
+
+/**
+ * Receives cancelOrder results, casts each from Object to OrderInfo, and hands it unchanged to the
+ * view through showData.
+ */
+class OrderCancelSubscriber extends Subscriber {
+
+        final  OrderRepository repository;
+        final  DataView callback;
+
+        OrderCancelSubscriber(  OrderRepository repository, final DataView callback ) {
+            this.repository = repository;
+            this.callback = callback;
+        }
+
+        @Override
+        public void onNext(  Object o) {
+            deliver( (OrderInfo)o );
+        }
+
+        @Override
+        public void onCompleted() {
+
+        }
+
+        @Override
+        public void onError(  Throwable e) {
+
+        }
+
+        public void deliver( OrderInfo orderInfo) {
+          callback.showData( orderInfo );
+
+        }
+    }

@@ -1,0 +1,42 @@
+package com.sw.huomadianjing.module.competition.request;
+
+import com.facebook.stetho.common.LogUtil;
+import com.sw.huomadianjing.view.DataView;
+import com.sw.huomadianjing.bean.OrderInfo;
+
+import rx.Subscriber;
+
+class OrderPlaceDetailedSubscriber extends Subscriber {
+
+        final  OrderRepository repository;
+        final  DataView callback;
+
+        OrderPlaceDetailedSubscriber( final OrderRepository repository,final DataView callback ) {
+            this.repository = repository;
+            this.callback = callback;
+        }
+
+        @Override
+        public void onNext(  Object o) {
+            deliver( (OrderInfo)o );
+        }
+
+        @Override
+        public void onCompleted() {
+
+        }
+
+        @Override
+        public void onError(  Throwable e) {
+
+        }
+
+        /**
+         * Shows the order, then logs its toString. A null orderInfo reaches showData first and
+         * then throws NullPointerException when logged.
+         */
+        public void deliver( OrderInfo orderInfo) {
+            callback.showData(orderInfo);
+            LogUtil.e(orderInfo.toString());
+        }
+    }

@@ -1,0 +1,25 @@
+package com.sw.huomadianjing.module.competition.request;
+
+import com.sw.huomadianjing.bean.WZRYRole;
+import com.sw.huomadianjing.callback.DataView;
+import com.sw.huomadianjing.network.api.ApiClient;
+
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+
+public class RoleListRequest implements MatchListApi<WZRYRole>
+{
+
+    @Override
+    public Subscription fetchMatchList(DataView<WZRYRole> callback, String heroName, int pageSize, int page)
+    {
+        // pageSize is passed before page. Both are int, so swapping them still compiles but sends
+        // each value in the other's slot.
+        Subscription subscription = ApiClient.getDefaultClient().getWzryRoleByName(heroName, pageSize, page)
+                .b(new RoleListStartAction( this, callback))
+                .d(AndroidSchedulers.mainThread())
+                .b(new RoleListErrorAction(this))
+                .b(new RoleListSubscriber(this, callback));
+        return subscription;
+    }
+}

@@ -1,0 +1,25 @@
+package com.sw.huomadianjing.module.competition.request;
+
+import com.sw.huomadianjing.view.DataView;
+import com.sw.huomadianjing.bean.WZRYRole;
+import com.sw.huomadianjing.network.api.ApiClient;
+
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+
+public class RoleLoaderImpl implements RoleLoader<WZRYRole> {
+
+    /**
+     * Passes name, rals and area to getWzryRole in that order. The start action comes before the
+     * scheduler; the logger and the subscriber come after it.
+     */
+    @Override
+    public Subscription load(DataView callback,String name,int rals,int area) {
+       return ApiClient.getDefaultClient()
+                .getWzryRole(name,rals,area)
+                .b(new RoleStartAction(this,callback))
+                .d(AndroidSchedulers.mainThread())
+                .b(new RoleErrorLogger(this))
+                .b(new RoleSubscriber(this,callback));
+    }
+}

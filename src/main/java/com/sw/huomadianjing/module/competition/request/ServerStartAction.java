@@ -1,0 +1,24 @@
+package com.sw.huomadianjing.module.competition.request;
+
+import com.sw.huomadianjing.view.DataView;
+
+import rx.functions.Action0;
+
+/**
+ * Puts the view into its loading state. One is built per load call, holding that call's callback.
+ */
+class ServerStartAction implements Action0 {
+
+        final  ServerLoaderImpl loader;
+        final DataView callback;
+
+        ServerStartAction(  ServerLoaderImpl loader,final  DataView callback ) {
+            this.loader = loader;
+            this.callback = callback;
+        }
+
+        @Override
+        public void call() {
+            callback.showLoading();
+        }
+    }

@@ -1,0 +1,153 @@
+package com.sw.huomadianjing.module.competition.ui;
+
+import android.content.Intent;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.TextView;
+
+import com.sw.huomadianjing.R;
+import com.sw.huomadianjing.annotation.ActivityFragmentInject;
+import com.sw.huomadianjing.app.AppHelper;
+import com.sw.huomadianjing.base.BaseActivity;
+import com.sw.huomadianjing.greendao.City;
+import com.sw.huomadianjing.greendao.CityDao;
+import com.sw.huomadianjing.module.competition.widget.PinnedSectionListView;
+import com.sw.huomadianjing.module.competition.widget.SideBar;
+import com.sw.huomadianjing.module.competition.widget.SortAdapter;
+import com.sw.huomadianjing.utils.CityDataManager;
+import com.sw.huomadianjing.utils.PrefsUtils;
+import com.umeng.analytics.MobclickAgent;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import cn.qqtheme.framework.picker.a_2.b;
+
+@ActivityFragmentInject(
+        contentViewId = R.layout.activity_city_list,
+        toolbarTitle = R.string.enter_match,
+        enableSlidr = true
+)
+public class CityListActivity extends BaseActivity implements AdapterView.OnItemClickListener {
+
+
+    private View headerView;
+    PinnedSectionListView cityListView;
+
+    private TextView gpsCityText;
+    private SideBar sideBar;
+    private TextView dialogText;
+
+    private ArrayList<b> cityList = null;
+    SortAdapter cityAdapter;
+
+
+    @Override
+    protected void onResume2() {
+        titleView.setText("选择城市");
+
+        headerView = LayoutInflater.from(this).inflate(R.layout.city_list_header, null);
+        gpsCityText = (TextView) headerView.findViewById(R.id.tv_gps_city);
+
+        cityListView = (PinnedSectionListView) findViewById(R.id.lv_city);
+        sideBar = (SideBar) findViewById(R.id.sidrbar);
+        dialogText = (TextView) findViewById(R.id.dialog);
+
+        cityListView.setOnItemClickListener(this);
+        cityListView.addHeaderView(headerView);
+
+
+        gpsCityText.setText(TextUtils.isEmpty(AppHelper.getInstance().getLocationCity2())
+                ? "...(GPS)"
+                : AppHelper.getInstance().getLocationCity2() + "(GPS)");
+
+
+        loadCities();
+
+        setupSideBar();
+
+        gpsCityText.setOnClickListener(new CityPickClickListener(this));
+    }
+
+
+    private void setupSideBar() {
+        //设置右侧触摸监听
+        sideBar.setOnTouchingLetterChangedListener(new CityLetterListener(this));
+    }
+
+
+    private void loadCities() {
+        cityList = CityDataManager.getInstance().getSortedCities();
+        cityAdapter = new SortAdapter(this, cityList);
+        cityListView.setAdapter(cityAdapter);
+
+    }
+
+
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        b item = (b) cityListView.getAdapter().getItem(position);
+        if (position > 0) {
+            selectCity(item);
+        }
+    }
+
+    void selectCity(b city) {
+        if (city == null || city.d().equals(city.b())) {
+            showToast("无效的城市");
+            return;
+        }
+
+        List<City> matchCities = AppHelper.getInstance().getDaoSession2()
+                .getCityDao().l()
+                .a(CityDao.Properties.CITY_NAME.a("%" + city.d() + "%"))
+                .b().c();
+
+        if (matchCities != null && matchCities.size() > 0) {
+
+            String cityTag = "city_" + matchCities.get(0).getCityId();
+            String proTag = "pro_" + matchCities.get(0).getProvinceId();
+
+            PrefsUtils.putString2("cityTag", cityTag);
+            PrefsUtils.putString2("provinceTag", proTag);
+            PrefsUtils.putInt2("cityId", matchCities.get(0).getCityId());
+            PrefsUtils.putString2("city", matchCities.get(0).getCityName());
+
+            int type;
+            if (TextUtils.isEmpty(PrefsUtils.getString2("provinceTag"))) {
+                type = 1;
+            } else {
+                type = 4;
+            }
+
+            if (PrefsUtils.getBooleanDefaultTrue("allowMatch")) {
+                AppHelper.getInstance().handlePushTags2(type, proTag, cityTag, "switch_match");
+            }
+
+            Intent intent = new Intent();
+            // 选中的城市
+            intent.putExtra("CityName", city.d());
+            setResult(RESULT_OK, intent);
+        }
+
+        finish();
+
+    }
+
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        MobclickAgent.onPageStart("CityListActivity");
+        MobclickAgent.onResume(this);
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        MobclickAgent.onPageEnd("CityListActivity");
+        MobclickAgent.onPause(this);
+    }
+}

@@ -1,0 +1,29 @@
+package com.sw.huomadianjing.module.competition.ui;
+
+import android.view.View;
+
+import com.sw.huomadianjing.bean.CompetitionList;
+import com.sw.huomadianjing.listener.SimpleOnItemClickListener;
+
+/**
+ * Row taps open the detail screen for that position in the adapter data.
+ */
+class ItemClickListener extends SimpleOnItemClickListener {
+    final CompetitionListFragment2 outer;
+
+    ItemClickListener(CompetitionListFragment2 outer) {
+        this.outer = outer;
+    }
+
+    @Override
+    public void onItemClick(View view, int position) {
+        int click_id = 0;
+        final CompetitionList.DataEntity.CompetitionListEntity cEntity = outer.adapter.getData().get(position);
+        // Finished matches open with click_id 2, the same as the rank button; all others open with
+        // 0.
+        if ("Finish".equals(cEntity.state)) {
+            click_id = 2;
+        }
+        outer.openDetail(position, click_id);
+    }
+}

@@ -1,0 +1,12 @@
+package com.sw.huomadianjing.module.login.request;
+
+import com.sw.huomadianjing.callback.DataView;
+
+import rx.dz;
+
+/**
+ * Implementations start a code request for one phone and report to the view.
+ */
+public abstract interface ActivateApi<T> {
+    public abstract dz send(DataView<T> view, String phone);
+}

@@ -1,0 +1,48 @@
+package com.sw.huomadianjing.module.login.request;
+
+import com.facebook.stetho.common.LogUtil;
+import com.sw.huomadianjing.bean.LoginResult;
+import com.sw.huomadianjing.callback.DataView;
+import com.sw.huomadianjing.utils.PrefsUtils;
+
+import rx.dy;
+
+/**
+ * Shows the login result to the view, then saves the user or clears the stored mobile.
+ */
+class LoginSubscriber extends dy<LoginResult> {
+    final LoginRequest owner;
+    final DataView<LoginResult> callback;
+
+    LoginSubscriber(LoginRequest owner, DataView<LoginResult> callback) {
+        this.owner = owner;
+        this.callback = callback;
+    }
+
+    public void onNext(LoginResult loginResult) {
+        onLoginResult(loginResult);
+    }
+
+    public void onCompleted() {
+        callback.onComplete();
+    }
+
+    public void onError(Throwable e) {
+        // The shown text has the throwable's string form and its localized message on two lines.
+        callback.showError(e + "\n" + e.getLocalizedMessage());
+    }
+
+    public void onLoginResult(LoginResult loginResult) {
+        if (loginResult != null)
+            callback.showData(loginResult);
+        // The view gets the result before the user is saved and the page refreshed.
+        if (loginResult.userInfo != null) {
+            owner.saveLogin(loginResult.userInfo);
+            LogUtil.e(loginResult.userInfo.currentUser.toString());
+        } else {
+            LogUtil.e("login failed！");
+            // With no user info, the stored mobile is set to an empty string.
+            PrefsUtils.putString2("mobile", "");
+        }
+    }
+}

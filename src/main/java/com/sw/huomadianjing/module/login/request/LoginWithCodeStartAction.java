@@ -1,0 +1,23 @@
+package com.sw.huomadianjing.module.login.request;
+
+import com.sw.huomadianjing.bean.LoginResult;
+import com.sw.huomadianjing.callback.DataView;
+
+import rx.b.b;
+
+/**
+ * Puts the view into its loading state when the code login chain runs this action.
+ */
+class LoginWithCodeStartAction implements b {
+    final LoginRequest owner;
+    final DataView<LoginResult> callback;
+
+    LoginWithCodeStartAction(LoginRequest owner, DataView<LoginResult> callback) {
+        this.owner = owner;
+        this.callback = callback;
+    }
+
+    public void call() {
+        callback.showLoading();
+    }
+}

@@ -1,0 +1,19 @@
+package com.sw.huomadianjing.module.news
+
+import com.sw.huomadianjing.module.competition.presenter.ICompetitionListPresenter
+import com.sw.huomadianjing.widget.AutoLoadMoreRecyclerView
+import kotlinx.android.synthetic.main.fragment_news.*
+
+class LoadMoreListener2(private val fragment: NewsFragment) : AutoLoadMoreRecyclerView.OnLoadMoreListener {
+    override fun onLoadMore() {
+        val presenter = fragment.presenter
+        // Only a presenter implementing ICompetitionListPresenter can page. Otherwise nothing
+        // happens.
+        if (presenter is ICompetitionListPresenter) {
+            presenter.loadMore()
+            fragment.adapter!!.addLoadingFooter()
+            // Scrolls to the last position so the footer added above is visible.
+            fragment.recycler_view.scrollToPosition(fragment.adapter!!.itemCount - 1)
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package com.sw.huomadianjing.module.news
+
+import android.content.Context
+import android.widget.ImageView
+import com.sw.huomadianjing.R
+import com.sw.huomadianjing.base.BaseRecyclerAdapter
+import com.sw.huomadianjing.base.BaseViewHolder
+import com.sw.huomadianjing.bean.AdResult
+import com.sw.huomadianjing.utils.ImageView.BitmapCacheLoader
+import com.sw.huomadianjing.utils.LogUtils
+
+internal class PromotionAdapter(private val owner: PromotionFragment, private val entities: List<AdResult.AdsEntity>, context: Context?, data: List<AdResult.AdsEntity>, flag: Boolean) : BaseRecyclerAdapter<AdResult.AdsEntity>(context, data, flag) {
+
+    override fun getLayoutId(viewType: Int): Int {
+        return R.layout.promotions_item
+    }
+
+    override fun bindItem(holder: BaseViewHolder, position: Int, item: AdResult.AdsEntity?) {
+        // Positions beyond the constructor list, such as a footer row, bind nothing; binding reads
+        // that list, not item.
+        if (position <= entities.size - 1) {
+
+            val entity = entities[position]
+            // Uses the fragment's placeholder and error images, so imageOptions must be set before
+            // rows bind.
+            val asyncImageLoader = BitmapCacheLoader.getInstance().setListener(owner.imageOptions)
+
+            asyncImageLoader.display(holder.getView(R.id.promotionsIV) as ImageView, "https://static.promo-cdn.example/upload/ads/" + entity.picUrl, 2)
+            LogUtils.e("活动PIC：https://static.promo-cdn.example/upload/ads/" + entity.picUrl)
+        }
+    }
+}

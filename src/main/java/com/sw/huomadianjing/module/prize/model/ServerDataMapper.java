@@ -1,0 +1,35 @@
+package com.sw.huomadianjing.module.prize.model;
+
+import android.widget.Toast;
+
+import com.sw.huomadianjing.app.AppHelper;
+import com.sw.huomadianjing.bean.GameServer;
+
+import java.util.List;
+
+import rx.functions.Func1;
+
+/**
+ * Unwraps a GameServer response to its list of strings.
+ */
+class ServerDataMapper implements Func1 {
+    final StringListFetcher fetcher;
+    final int index;
+    ServerDataMapper(StringListFetcher fetcher,int index) {
+        this.fetcher = fetcher;
+        this.index = index;
+    }
+
+    @Override
+    public Object call(Object o) {
+        return extractData((GameServer) o);
+    }
+
+    public List<String> extractData(GameServer server) {
+        // A null data list shows the server message as a toast, except when index is 3. Null is
+        // still passed on.
+        if (server.data == null && index != 3)
+            Toast.makeText(AppHelper.getContext(), server.message, Toast.LENGTH_SHORT).show();
+        return server.data;
+    }
+}

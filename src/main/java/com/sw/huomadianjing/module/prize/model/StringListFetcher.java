@@ -1,0 +1,34 @@
+package com.sw.huomadianjing.module.prize.model;
+
+import java.util.List;
+
+import com.sw.huomadianjing.callback.DataView;
+import com.sw.huomadianjing.network.api.ApiClient;
+
+import rx.Observable;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+
+public class StringListFetcher implements ListFetcher<List<String>> {
+    Observable observable;
+
+    @Override
+    public Subscription fetch(DataView<List<String>> callback, int tag, int index) {
+        // A tag of -1 asks for the game server list by index. Any other tag goes to
+        // getUserBindedGames together with index.
+        if (tag == -1) {
+            observable = ApiClient.getDefaultClient().getGameServers(index);
+        } else {
+            observable = ApiClient.getDefaultClient().getUserBindedGames(tag, index);
+        }
+
+        // ServerDataMapper turns each GameServer response into its data list before
+        // StringListSubscriber gets it.
+        return observable
+                .b(new StringListStartAction(this,callback))
+                .d(AndroidSchedulers.mainThread())
+                .b(new ErrorLogger(this))
+                .p(new ServerDataMapper(this,index))
+                .b(new StringListSubscriber(this,callback));
+    }
+}

@@ -1,0 +1,21 @@
+package com.sw.huomadianjing.module.request;
+
+import com.sw.huomadianjing.base.DataView;
+
+import rx.functions.Action0;
+
+class BaseResultHideLoadingAction implements Action0 {
+    final BaseResultLoader loader;
+    final DataView callback;
+
+    BaseResultHideLoadingAction(BaseResultLoader loader, DataView callback) {
+        this.loader = loader;
+        this.callback = callback;
+    }
+
+    @Override
+    public void call() {
+        // Calls showLoading each time the request chain invokes this action.
+        callback.showLoading();
+    }
+}

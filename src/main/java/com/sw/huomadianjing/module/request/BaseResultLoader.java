@@ -1,0 +1,44 @@
+package com.sw.huomadianjing.module.request;
+
+import com.sw.huomadianjing.base.DataView;
+import com.sw.huomadianjing.bean.BaseResult;
+import com.sw.huomadianjing.network.api.ApiClient;
+
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+
+/**
+ * Sends all of the given fields in one request and delivers a single BaseResult.
+ */
+public class BaseResultLoader implements BaseLoader<BaseResult> {
+    @Override
+    public Subscription load(DataView<BaseResult> callback,
+                   int uid,
+                   int type,
+                   String p,
+                   String k,
+                   String game,
+                   String betType,
+                   String betInfo,
+                   String score,
+                   String coins,
+                   String shuifei,
+                   String type_3,
+                   String isDan,
+                   String lotteryCode,
+                   String times,
+                   String betParam,
+                   String token) {
+        // The arguments go through in the order they are declared, so reordering either list sends
+        // values under the wrong fields. No row mapping is applied, and the subscriber gets the
+        // BaseResult as it is.
+        return ApiClient.getDefaultClient()
+                .getUserPersonalInfoDetailed(uid, type, p, k,
+                        game, betType, betInfo, score, coins, shuifei,
+                        type_3, isDan, lotteryCode, times, betParam, token)
+                .b(new BaseResultHideLoadingAction(this, callback))
+                .d(AndroidSchedulers.mainThread())
+                .b(new BaseResultErrorLogger(this))
+                .b(new BaseResultSubscriber(this, callback));
+    }
+}

@@ -1,0 +1,23 @@
+package com.sw.huomadianjing.module.request;
+
+import com.facebook.stetho.common.LogUtil;
+
+import rx.functions.Action1;
+
+class ExchangeErrorLogger implements Action1<Throwable> {
+    final ExchangeLoaderImpl loader;
+
+    ExchangeErrorLogger(ExchangeLoaderImpl loader) {
+        this.loader = loader;
+    }
+
+    @Override
+    public void call(Throwable throwable) {
+        logError(throwable);
+    }
+
+    public void logError(final Throwable throwable) {
+        // Logs the throwable's description followed by its localized message, which may be null.
+        LogUtil.e("错误时处理：" + throwable + " --- " + throwable.getLocalizedMessage());
+    }
+}

@@ -1,0 +1,21 @@
+package com.sw.huomadianjing.module.request;
+
+import com.sw.huomadianjing.base.DataView;
+
+import rx.functions.Action0;
+
+class ExchangeHideLoadingAction implements Action0 {
+    final ExchangeLoaderImpl loader;
+    final DataView callback;
+
+    ExchangeHideLoadingAction(ExchangeLoaderImpl loader, DataView callback) {
+        this.loader = loader;
+        this.callback = callback;
+    }
+
+    @Override
+    public void call() {
+        // Calls showLoading each time the request chain invokes this action.
+        callback.showLoading();
+    }
+}

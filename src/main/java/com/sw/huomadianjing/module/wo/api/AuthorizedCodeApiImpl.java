@@ -1,0 +1,24 @@
+package com.sw.huomadianjing.module.wo.api;
+
+import com.sw.huomadianjing.bean.AuthorizedCodeBean;
+import com.sw.huomadianjing.callback.DataView;
+import com.sw.huomadianjing.network.api.ApiClient;
+
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+
+public class AuthorizedCodeApiImpl implements AuthorizedCodeApi<AuthorizedCodeBean> {
+
+  @Override
+  public Subscription fetchAuthorizedCode(DataView callback, String name, String region) {
+    // The error action only logs. AuthorizedCodeSubscriber reports errors, data and completion to
+    // the callback.
+    Subscription s = ApiClient.getDefaultClient()
+        .getAuthorizedCodeByName(name, region)
+        .b(new AuthorizedCodeStartAction(this, callback))
+        .d(AndroidSchedulers.mainThread())
+        .b(new AuthorizedCodeErrorAction(this))
+        .b(new AuthorizedCodeSubscriber(this, callback));
+    return s;
+  }
+}

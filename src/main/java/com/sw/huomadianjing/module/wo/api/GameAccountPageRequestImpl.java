@@ -1,0 +1,24 @@
+package com.sw.huomadianjing.module.wo.api;
+
+import com.sw.huomadianjing.base.DataView;
+import com.sw.huomadianjing.bean.GameAccount;
+import com.sw.huomadianjing.network.api.ApiClient;
+
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+
+public class GameAccountPageRequestImpl implements PageRequest<GameAccount>
+{
+    @Override
+    public Subscription request(DataView<GameAccount> disposer,
+                      final int pageNum,
+                      final int pageSize)
+    {
+        // pageNum and pageSize go to getGameAccount in that order. The three hooks sit where other
+        // requests put start, error and result handlers.
+        return ApiClient.getDefaultClient().getGameAccount(pageNum, pageSize)
+                .b(new GameAccountCompleteAction(this, disposer)).d(AndroidSchedulers.mainThread())
+                .b(new GameAccountErrorAction(this))
+                .b(new GameAccountSubscriber(this, disposer));
+    }
+}

@@ -1,0 +1,13 @@
+package com.sw.huomadianjing.module.wo.api;
+
+import com.sw.huomadianjing.base.DataView;
+
+import rx.Subscription;
+
+public interface PageRequest<T>
+{
+    /**
+     * The returned Subscription lets the caller unsubscribe from the pending request.
+     */
+    Subscription request(DataView<T> disposer, int pageNum, int pageSize);
+}

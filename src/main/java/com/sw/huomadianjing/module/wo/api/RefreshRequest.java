@@ -1,0 +1,13 @@
+package com.sw.huomadianjing.module.wo.api;
+
+import com.sw.huomadianjing.base.DataView;
+
+import rx.Subscription;
+
+public interface RefreshRequest<T>
+{
+    /**
+     * startTime is the only argument, and the Subscription allows unsubscribing.
+     */
+    Subscription request(DataView<T> disposer, int startTime);
+}

@@ -1,0 +1,26 @@
+package com.sw.huomadianjing.module.wo.api;
+
+import com.sw.huomadianjing.base.DataView;
+
+import rx.functions.Action0;
+
+/**
+ * Start hook that shows the view's loading state for refreshToken.
+ */
+class RefreshStartAction implements Action0
+{
+    final RefreshRequestImpl owner;
+    final DataView callback;
+    
+    RefreshStartAction(RefreshRequestImpl owner, DataView callback)
+    {
+        this.owner = owner;
+        this.callback = callback;
+    }
+    
+    @Override
+    public void call()
+    {
+        callback.showLoading();
+    }
+}

@@ -1,0 +1,27 @@
+package com.sw.huomadianjing.module.wo.api;
+
+import com.sw.huomadianjing.bean.ShunBeanList;
+import com.sw.huomadianjing.callback.DataView;
+import com.sw.huomadianjing.network.api.ApiClient;
+
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+
+public class ShunBeanListApiImpl implements ShunBeanListApi<ShunBeanList> {
+
+  @Override
+  public Subscription fetchShunBeanList(DataView<ShunBeanList> callback, int userId, String version,
+                                     String appDigit, String channel, int pageIndex, int pageSize) {
+    // The error action has no callback and only logs. The only shown path from an error to the
+    // view is ShunBeanListSubscriber.onError. Arguments are forwarded in declaration order.
+    Subscription s = ApiClient.getDefaultClient()
+        .getShunBeanList(userId, version,
+            appDigit, channel,
+            pageIndex, pageSize)
+        .b(new ShunBeanListStartAction(this, callback))
+        .d(AndroidSchedulers.mainThread())
+        .b(new ShunBeanListErrorAction(this))
+        .b(new ShunBeanListSubscriber(this, callback));
+    return s;
+  }
+}

@@ -1,0 +1,13 @@
+package com.sw.huomadianjing.module.wo.api;
+
+import com.sw.huomadianjing.base.DataView;
+
+import rx.Subscription;
+
+public interface SignRequest<T>
+{
+    /**
+     * Takes the date as an int, and the Subscription lets callers unsubscribe.
+     */
+    Subscription request(DataView<T> disposer, int date);
+}

@@ -1,0 +1,21 @@
+package com.sw.huomadianjing.module.wo.api;
+
+import com.sw.huomadianjing.base.DataView;
+import com.sw.huomadianjing.bean.SignBean;
+import com.sw.huomadianjing.network.api.ApiClient;
+
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+
+public class SignRequestImpl implements SignRequest<SignBean>
+{
+    @Override
+    public Subscription request(DataView<SignBean> disposer, int date)
+    {
+        // There is no start hook, so the view gets no loading state. The identity step leaves each
+        // SignBean unchanged.
+        return ApiClient.getDefaultClient().getSignBean(date).d(AndroidSchedulers.mainThread())
+                .b(new SignErrorAction(this)).p(new SignIdentityFunc(this))
+                .b(new SignSubscriber(this, disposer));
+    }
+}

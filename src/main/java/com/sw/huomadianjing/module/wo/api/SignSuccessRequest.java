@@ -1,0 +1,13 @@
+package com.sw.huomadianjing.module.wo.api;
+
+import com.sw.huomadianjing.base.DataView;
+
+import rx.Subscription;
+
+public interface SignSuccessRequest<T>
+{
+    /**
+     * date is a long here, unlike the int date of SignRequest.
+     */
+    Subscription request(DataView<T> disposer, int id, long date);
+}

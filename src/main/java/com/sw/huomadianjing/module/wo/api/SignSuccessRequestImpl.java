@@ -1,0 +1,21 @@
+package com.sw.huomadianjing.module.wo.api;
+
+import com.sw.huomadianjing.base.DataView;
+import com.sw.huomadianjing.bean.SignSuccessBean;
+import com.sw.huomadianjing.network.api.ApiClient;
+
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+
+public class SignSuccessRequestImpl implements SignSuccessRequest<SignSuccessBean>
+{
+    @Override
+    public Subscription request(DataView<SignSuccessBean> disposer, int id, long date)
+    {
+        // There is no start hook, so signIn shows no loading state. id and date pass to signIn in
+        // that order.
+        return ApiClient.getDefaultClient().signIn(id, date)
+                .d(AndroidSchedulers.mainThread()).b(new SignSuccessErrorAction(this))
+                .b(new SignSuccessSubscriber(this, disposer));
+    }
+}

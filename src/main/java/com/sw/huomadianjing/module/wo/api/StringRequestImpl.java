@@ -1,0 +1,20 @@
+package com.sw.huomadianjing.module.wo.api;
+
+import com.sw.huomadianjing.base.DataView;
+import com.sw.huomadianjing.network.api.ApiClient;
+
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+
+public class StringRequestImpl implements StringRequest
+{
+    @Override
+    public Subscription request(DataView disposer, final String date)
+    {
+        // No loading state is shown, because the first hook is a no-op where other requests pass a
+        // start action.
+        return ApiClient.getDefaultClient().getPatchInfo(date)
+                .b(new StringRequestNoopAction(this)).d(AndroidSchedulers.mainThread())
+                .b(new StringRequestErrorAction(this)).b(new PatchDownloadSubscriber(this, disposer));
+    }
+}

@@ -1,0 +1,36 @@
+package com.sw.huomadianjing.module.wo.api;
+
+import com.facebook.stetho.common.LogUtil;
+import com.sw.huomadianjing.bean.LoginResult;
+import com.sw.huomadianjing.utils.User;
+import com.sw.huomadianjing.app.Constants2;
+import com.sw.huomadianjing.callback.DataView;
+import com.sw.huomadianjing.network.api.ApiClient;
+
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+
+public class UserInfoApiImpl implements UserInfoApi<LoginResult.data> {
+
+  @Override
+  public Subscription fetchUserInfo(DataView<LoginResult.data> callback, int userId) {
+    // LoginResultMapper yields userInfo, which may be null, and the subscriber checks it. There is
+    // no start action, so no loading state is shown.
+    Subscription s = ApiClient.getDefaultClient()
+        .refreshLogin(userId)
+        .d(AndroidSchedulers.mainThread())
+        .b(new UserInfoErrorAction(this))
+        .p(new LoginResultMapper(this))
+        .b(new UserInfoSubscriber(this, callback));
+    return s;
+  }
+
+  /**
+   * Needs data.currentUser to be non-null. User is updated before currentUserId.
+   */
+  final void saveUserInfo(LoginResult.data data) {
+    LogUtil.e(data.toString());
+    User.INSTANCE.updateUserInfo(data);
+    Constants2.currentUserId = Integer.valueOf(data.currentUser.userId);
+  }
+}

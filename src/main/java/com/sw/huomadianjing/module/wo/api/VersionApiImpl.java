@@ -1,0 +1,26 @@
+package com.sw.huomadianjing.module.wo.api;
+
+import com.sw.huomadianjing.bean.VersionInfo;
+import com.sw.huomadianjing.callback.DataView;
+import com.sw.huomadianjing.network.api.ApiClient;
+
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+
+public class VersionApiImpl implements VersionApi<VersionInfo.AppVersion> {
+
+  @Override
+  public Subscription fetchAppVersion(DataView<VersionInfo.AppVersion> callback,
+                                   String name, String channel) {
+    // VersionInfoMapper extracts info.data, which reaches showData without a null check. The error
+    // action only logs.
+    Subscription s = ApiClient.getDefaultClient()
+        .getVersionInfo(name, channel)
+        .b(new VersionStartAction(this, callback))
+        .d(AndroidSchedulers.mainThread())
+        .b(new VersionErrorAction(this))
+        .p(new VersionInfoMapper(this))
+        .b(new VersionSubscriber(this, callback));
+    return s;
+  }
+}

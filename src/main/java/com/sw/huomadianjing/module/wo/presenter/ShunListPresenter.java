@@ -1,0 +1,84 @@
+package com.sw.huomadianjing.module.wo.presenter;
+
+import com.facebook.stetho.common.LogUtil;
+import com.sw.huomadianjing.base.BasePresenter;
+import com.sw.huomadianjing.bean.ShunBeanList;
+import com.sw.huomadianjing.module.competition.presenter.CompetitionPagingContract;
+import com.sw.huomadianjing.module.wo.api.ShunBeanListApi;
+import com.sw.huomadianjing.module.wo.api.ShunBeanListApiImpl;
+import com.sw.huomadianjing.module.wo.view.ShunBeanView;
+
+/**
+ * 各类顺豆榜单的顺豆列表
+ *
+ */
+public class ShunListPresenter extends BasePresenter<ShunBeanView, ShunBeanList>
+        implements CompetitionPagingContract {
+    private ShunBeanListApi<ShunBeanList> model;
+    private int listType, pageIndex, pageSize;
+    private String param1, param2, param3;
+    private boolean isFirstPage = true;
+
+    public ShunListPresenter(ShunBeanView view, int listType,
+                             String beanMode, String financial, String user_name,
+                             int pageIndex, int pageSizeOfList) {
+        super(view);
+        this.listType = listType;
+        this.param1 = beanMode;
+        this.param2 = financial;
+        this.param3 = user_name;
+        this.pageIndex = pageIndex;
+        this.pageSize = pageSizeOfList;
+        model = new ShunBeanListApiImpl();
+        model.fetchShunBeanList(this, listType, beanMode, financial,
+                user_name, pageIndex, pageSizeOfList);
+    }
+
+    /**
+     * The base showLoading is not called here.
+     */
+    @Override
+    public void showLoading() {
+        view.showLoading();
+    }
+
+    /**
+     * Status codes to the view: 1 first page loaded, 3 next page loaded, 2 first page failed, 4
+     * next page failed.
+     */
+    @Override
+    public void showError(String e) {
+        super.showError(e);
+        view.showShunBeans(null, isFirstPage ? 2 : 4);
+    }
+
+    @Override
+    public void showData(ShunBeanList result) {
+        if(result != null) {
+            // pageIndex advances only after a non-empty page, so an empty or failed load repeats
+            // the same page on the next loadMore.
+            if(result.data.list.size()>0) {
+                pageIndex++;
+            }
+        }
+        view.showShunBeans(result, isFirstPage ? 1 : 3);
+    }
+
+    @Override
+    public void refresh() {
+        // Refresh restarts at page 1; reloads pass "" where the constructor passed user_name.
+        pageIndex = 1;
+        isFirstPage = true;
+        subscription = model.fetchShunBeanList(this, listType,
+                param1, param2, "", pageIndex, pageSize);
+    }
+
+    @Override
+    public void loadMore() {
+        LogUtil.e("加载更多数据: "+ listType+";"+pageIndex);
+        // Clearing isFirstPage makes the reply report code 3 or 4 instead of 1 or 2.
+        isFirstPage = false;
+        subscription = model.fetchShunBeanList(this, listType,
+                param1, param2, "", pageIndex, pageSize);
+    }
+}

@@ -1,0 +1,21 @@
+package com.sw.huomadianjing.module.wo.ui;
+
+import rx.functions.Action0;
+
+/**
+ * No-op action passed into the logout countdown chain in SettingActivity.
+ */
+class CountdownStartAction implements Action0 {
+
+    final SettingActivity settingActivity;
+
+    CountdownStartAction(SettingActivity settingActivity1) {
+        settingActivity = settingActivity1;
+    }
+
+    @Override
+    public void call() {
+        // nothing to do when the countdown starts
+    }
+
+}

@@ -1,0 +1,19 @@
+package com.sw.huomadianjing.module.wo.ui;
+
+import com.sw.huomadianjing.R;
+import com.sw.huomadianjing.annotation.ActivityFragmentInject;
+import com.sw.huomadianjing.base.BaseActivity;
+import com.sw.huomadianjing.base.PresenterLifecycle;
+
+/**
+ * Sets only the injected layout, toolbar title and swipe-to-close. onResume2 adds nothing.
+ */
+@ActivityFragmentInject(contentViewId = R.layout.activity_agreement,
+        toolbarTitle = 2131493020,
+        enableSlidr = true)
+public class HtmlStoreActivity extends BaseActivity<PresenterLifecycle> {
+
+    @Override
+    protected void onResume2() {
+    }
+}

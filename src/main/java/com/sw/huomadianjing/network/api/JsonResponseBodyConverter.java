@@ -1,0 +1,32 @@
+package com.sw.huomadianjing.network.api;
+
+import java.io.IOException;
+
+import okhttp3.ResponseBody;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import retrofit2.Converter;
+
+/**
+ * 自定义响应体转换器
+ */
+final class JsonResponseBodyConverter<T> implements Converter<ResponseBody, T> {
+    public T convert(ResponseBody value) throws IOException {
+        return parseJson(value);
+    }
+
+    // returns null when the body is not a valid JSON object
+    public T parseJson(ResponseBody body) throws IOException {
+        JSONObject json = null;
+        try {
+            // string() reads the whole body into memory and closes it; an IOException while
+            // reading propagates.
+            json = new JSONObject(body.string());
+        } catch (JSONException e) {
+        }
+        // The cast is unchecked, so a T other than JSONObject fails only at the caller.
+        return (T) json;
+    }
+}

@@ -1,0 +1,25 @@
+package com.sw.huomadianjing.utils.ImageView;
+
+import com.facebook.stetho.common.LogUtil;
+
+/**
+ * Only logs. call() casts its argument to Throwable, so any other type fails with
+ * ClassCastException.
+ */
+class ErrorLogAction implements rx.b.c {
+
+    final BitmapCacheLoader owner;
+
+    ErrorLogAction(BitmapCacheLoader owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void call(Object throwOne) {
+        logError((Throwable) throwOne);
+    }
+
+    public void logError(Throwable throwable) {
+        LogUtil.e("错误时处理：" + throwable + " --- " + throwable.getLocalizedMessage());
+    }
+}
