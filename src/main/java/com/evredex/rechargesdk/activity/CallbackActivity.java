@@ -11,9 +11,10 @@ import com.tencent.mobileqq.openpay.api.IOpenApiListener;
 import com.tencent.mobileqq.openpay.api.OpenApiFactory;
 import com.tencent.mobileqq.openpay.data.base.BaseResponse;
 import com.tencent.mobileqq.openpay.data.pay.PayResponse;
+import de.greenrobot.event.EventBus;
 
 /**
- * Receives the QQ wallet result intent. It passes a PayResponse on to de.greenrobot.event.c.a().e
+ * Receives the QQ wallet result intent. It posts a PayResponse on the EventBus
  * and then closes.
  */
 public class CallbackActivity extends Activity implements IOpenApiListener{
@@ -47,7 +48,7 @@ public class CallbackActivity extends Activity implements IOpenApiListener{
             CommonUtils.log(Log.ERROR, "qqwallet retCode= " + resp.retCode);
             CommonUtils.log(Log.ERROR, "qqwallet retMsg= " + resp.retMsg);
             PayResponse type = (PayResponse) resp;
-            de.greenrobot.event.c.a().e(type);
+            EventBus.getDefault().post(type);
             finish();
         }
     }

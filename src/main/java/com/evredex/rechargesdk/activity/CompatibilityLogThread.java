@@ -20,8 +20,8 @@ final class CompatibilityLogThread extends Thread {
     public final void run() {
         LogRequest logRequest = new LogRequest();
         logRequest.setLogType(String.valueOf(LogType.COMMON.ordinal()+1));
-        logRequest.setContent(RechargeActivity.uploadLog(contentKey, contentValue));
-        logRequest.setTime(PlatformUtils.getCurrentTime());
+        logRequest.setContent(RechargeActivity.buildLogContent(contentKey, contentValue));
+        logRequest.setTime(PlatformUtils.currentTimeString());
         logRequest.setDesc("compatibility for server");
         RechargeContext.getInstance(activity).uploadLog(logRequest);
     }

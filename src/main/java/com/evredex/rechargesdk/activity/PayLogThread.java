@@ -22,9 +22,9 @@ final class PayLogThread extends Thread {
         logRequest.setLogType(String.valueOf(LogType.PAY.ordinal()+1));
         logRequest.setPayNo(payNo);
         logRequest.setSdkVersion("SWPaySDK/3.2.1");
-        logRequest.setDesc(DeviceInfoUtils.getDeviceInfo(activity));
+        logRequest.setDesc(DeviceInfoUtils.getDeviceInfoJson(activity));
         logRequest.setUserName(Constants.userName);
-        logRequest.setTime(PlatformUtils.getCurrentTime());
+        logRequest.setTime(PlatformUtils.currentTimeString());
         RechargeContext.getInstance(activity).uploadLog(logRequest);
     }
 }

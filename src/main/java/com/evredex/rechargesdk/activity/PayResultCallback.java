@@ -20,7 +20,7 @@ final class PayResultCallback
         activity.uploadLog("Pay-FAILURE", null);
         Toast.makeText(activity, "\u652F\u4ED8\u5931\u8D25", 0).show();
         // The result is set before closeRecharge releases the context.
-        RechargeContext.getInstance(activity).setPayResult(4097);
+        RechargeContext.getInstance(activity).setMode(4097);
         activity.setPayButtonsEnabled(true);
         activity.closeRecharge();
     }
@@ -30,7 +30,7 @@ final class PayResultCallback
     {
         activity.uploadLog("Pay-SUCCESS", null);
         Toast.makeText(activity, "\u652F\u4ED8\u6210\u529F", 0).show();
-        RechargeContext.getInstance(activity).setPayResult(0);
+        RechargeContext.getInstance(activity).setMode(0);
         activity.setPayButtonsEnabled(true);
         activity.closeRecharge();
     }
@@ -40,7 +40,7 @@ final class PayResultCallback
     {
         activity.uploadLog("Pay-CANCEL", null);
         Toast.makeText(activity, "\u652F\u4ED8\u53D6\u6D88", 0).show();
-        RechargeContext.getInstance(activity).setPayResult(4112);
+        RechargeContext.getInstance(activity).setMode(4112);
         activity.setPayButtonsEnabled(true);
     }
 
@@ -49,7 +49,7 @@ final class PayResultCallback
     {
         activity.uploadLog("Pay-DOING", null);
         Toast.makeText(activity, "\u652F\u4ED8\u7ED3\u679C\u786E\u8BA4\u4E2D", 0).show();
-        RechargeContext.getInstance(activity).setPayResult(4098);
+        RechargeContext.getInstance(activity).setMode(4098);
         activity.setPayButtonsEnabled(true);
         activity.closeRecharge();
     }

@@ -38,7 +38,7 @@ import com.evredex.rechargesdk.utils.PlatformUtils;
 import com.evredex.rechargesdk.utils.ResourceUtils;
 import com.evredex.rechargesdk.widget.PayTypeView;
 import com.evredex.rechargesdk.widget.PayView;
-import com.tencent.mm.sdk.modelpay.PayResp;
+import com.tencent.mm.opensdk.modelpay.PayResp;
 import com.tencent.mobileqq.openpay.data.pay.PayResponse;
 
 import de.greenrobot.event.EventBus;
@@ -162,7 +162,7 @@ public class RechargeActivity extends FragmentActivity {
 
     public final int getResId(String s, String s1)
     {
-        return ResourceUtils.getResId(this, s, s1);
+        return ResourceUtils.getResourceId(this, s, s1);
     }
 
     /**
@@ -171,7 +171,7 @@ public class RechargeActivity extends FragmentActivity {
      */
     public final void fetchPayWay()
     {
-        PaywayResult payWayResult= RechargeContext.getInstance(this).queryPayWay();
+        PaywayResult payWayResult= RechargeContext.getInstance(this).fetchPayWays();
         // A null query result is turned into code "-100", which the handler treats as the
         // network-failure branch.
         if(payWayResult == null)
@@ -307,7 +307,7 @@ public class RechargeActivity extends FragmentActivity {
         if(iteminfo == null)
         {
             // prefer the first item that carries a default pay mode
-            for(ItemInfo iteminfo1 : RechargeContext.getInstance(this).getItemList())
+            for(ItemInfo iteminfo1 : RechargeContext.getInstance(this).getPayWays())
             {
                 Iterator<BussItemInfo> iterator = iteminfo1.getBussItemList().iterator();
                 while(iterator.hasNext())
@@ -327,7 +327,7 @@ public class RechargeActivity extends FragmentActivity {
         // is kept rather than replaced.
         if(selectedItem == null)
         {
-            List<ItemInfo> list = RechargeContext.getInstance(this).getItemList();
+            List<ItemInfo> list = RechargeContext.getInstance(this).getPayWays();
             if(list == null || list.size() <= 0)
             {
                 CommonUtils.log(6, "\u670D\u52A1\u5668\u6CA1\u6709\u8FD4\u56DE\u6B63\u786E\u7684\u652F\u4ED8\u65B9\u5F0F");
@@ -336,7 +336,7 @@ public class RechargeActivity extends FragmentActivity {
                 return false;
             }
             CommonUtils.log(6, "\u670D\u52A1\u5668\u6CA1\u6709\u8FD4\u56DE\u9ED8\u8BA4\u7684\u652F\u4ED8\u65B9\u5F0F,\u9009\u53D6\u7B2C\u4E00\u9879\u4F5C\u4E3A\u9ED8\u8BA4\u65B9\u5F0F");
-            selectedItem = (ItemInfo)RechargeContext.getInstance(this).getItemList().get(0);
+            selectedItem = (ItemInfo)RechargeContext.getInstance(this).getPayWays().get(0);
         }
         return true;
     }
@@ -373,7 +373,7 @@ public class RechargeActivity extends FragmentActivity {
         {
             popupWindow.dismiss();
         }
-        RechargeContext.getInstance(this).release();
+        RechargeContext.getInstance(this).wake();
         finish();
         overridePendingTransition(0, 0);
     }
@@ -389,7 +389,7 @@ public class RechargeActivity extends FragmentActivity {
             if("10026".equals(selectedItem.getKey()))
             {
                 Logger.debug("----alipay----");
-                String s = PackageUtils.getVersionName(this, "com.eg.android.AlipayGphone");
+                String s = PackageUtils.getInstalledVersionName(this, "com.eg.android.AlipayGphone");
                 // An empty version name means the package is not installed; the order is not
                 // created.
                 if(TextUtils.isEmpty(s))
@@ -403,7 +403,7 @@ public class RechargeActivity extends FragmentActivity {
             if("10013".equals(selectedItem.getKey()))
             {
                 Logger.debug("----qq-pay----");
-                String s1 = PackageUtils.getVersionName(this, "com.tencent.mobileqq");
+                String s1 = PackageUtils.getInstalledVersionName(this, "com.tencent.mobileqq");
                 if(TextUtils.isEmpty(s1))
                 {
                     uploadLog("QQ-APP-not-install", null);
@@ -415,7 +415,7 @@ public class RechargeActivity extends FragmentActivity {
             if("10011".equals(selectedItem.getKey()))
             {
                 Logger.debug("----wechat-pay----");
-                String s2 = PackageUtils.getVersionName(this, "com.tencent.mm");
+                String s2 = PackageUtils.getInstalledVersionName(this, "com.tencent.mm");
                 if(TextUtils.isEmpty(s2))
                 {
                     uploadLog("Wechat-APP-not-install", null);

@@ -48,8 +48,8 @@ final class RechargeMessageHandler extends Handler {
                         if (activity.selectPayMode(null)) {
                             activity.contentLayout = new LinearLayout(activity);
                             activity.contentLayout.setOrientation(LinearLayout.HORIZONTAL);
-                            activity.contentLayout.setLayoutParams(new android.widget.LinearLayout.LayoutParams(-1, (int) activity.getResources().getDimension(ResourceUtils.getResId(activity, "sw_paytype_total_height", "dimen"))));
-                            activity.popupWindow = new PopupWindow(-1, (int) activity.getResources().getDimension(ResourceUtils.getResId(activity, "sw_paytype_total_height", "dimen")));
+                            activity.contentLayout.setLayoutParams(new android.widget.LinearLayout.LayoutParams(-1, (int) activity.getResources().getDimension(ResourceUtils.getResourceId(activity, "sw_paytype_total_height", "dimen"))));
+                            activity.popupWindow = new PopupWindow(-1, (int) activity.getResources().getDimension(ResourceUtils.getResourceId(activity, "sw_paytype_total_height", "dimen")));
                             activity.popupWindow.setContentView(activity.contentLayout);
                             activity.payView = new PayView(activity);
                             activity.contentLayout.addView(activity.payView, -1, -2);
@@ -57,7 +57,7 @@ final class RechargeMessageHandler extends Handler {
                             ColorDrawable colordrawable = new ColorDrawable(0xb0000000);
                             activity.popupWindow.setBackgroundDrawable(colordrawable);
                             activity.popupWindow.setOutsideTouchable(false);
-                            activity.popupWindow.setAnimationStyle(ResourceUtils.getResId(activity, "mypopwindow_anim_style", "style"));
+                            activity.popupWindow.setAnimationStyle(ResourceUtils.getResourceId(activity, "mypopwindow_anim_style", "style"));
                             activity.popupWindow.setOnDismissListener(new PopupDismissListener(activity));
                             try {
                                 // 80 is Gravity.BOTTOM. A failure to show, such as a window not
@@ -74,7 +74,7 @@ final class RechargeMessageHandler extends Handler {
                         activity.dismissLoading();
                         // Only the network branch records a pay result; the default branch closes
                         // without setting one.
-                        RechargeContext.getInstance(activity).setPayResult(4096);
+                        RechargeContext.getInstance(activity).setMode(4096);
                         activity.closeRecharge();
                         break;
                     default:

@@ -18,6 +18,6 @@ final class SdkShutdownThread extends Thread
     @Override
     public final void run()
     {
-        RechargeContext.getInstance(activity).shutdown();
+        RechargeContext.getInstance(activity).checkLogSwitch();
     }
 }

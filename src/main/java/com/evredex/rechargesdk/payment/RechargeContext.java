@@ -82,6 +82,7 @@ public class RechargeContext {
 
     public final void setRechargeData(RechargeData rechargeData2) {
         rechargeData = rechargeData2;
+        mode = 4112;
     }
 
     public final boolean uploadLog(LogRequest logRequest) {
@@ -201,7 +202,7 @@ public class RechargeContext {
         CommonUtils.log(4, "开始检测日志上传开关");
         LogOpenStatusRequest logOpenStatusRequest = new LogOpenStatusRequest();
         logOpenStatusRequest.setMd5_key(Constants.MD5_LOG);
-        logOpenStatusRequest.setTime(PlatformUtils.getCurrentTime());
+        logOpenStatusRequest.setTime(PlatformUtils.currentTimeString());
         String sortParamForSign = CommonUtils.sortParamForSign(logOpenStatusRequest, false);
         String encrypt = Md5Encrypt.encrypt(sortParamForSign);
         logOpenStatusRequest.setSign(encrypt);

@@ -442,7 +442,7 @@ public class CommonUtils {
         }
         // Only SignParamSortComparator decides the value order, so changing it changes every
         // signature.
-        Collections.sort(params, new SignParamSortComparator());
+        Collections.sort(params, new NameValuePairComparator());
         StringBuffer paramstr = new StringBuffer();
         String md5Key = null;
         // Only values are joined, each followed by "|"; md5_key is held back. For example, values

@@ -52,4 +52,12 @@ public final class DeviceInfoUtils
 		deviceInfo = obj.toString();
 		return deviceInfo;
 	}
+
+	/**
+	 * 设备标识：设备序列号
+	 */
+	public static String getDeviceId()
+	{
+		return Build.SERIAL;
+	}
 }

@@ -10,7 +10,7 @@ import com.evredex.rechargesdk.interfaces.SWCallbackListener;
 import com.evredex.rechargesdk.payment.RechargeContext;
 
 /**
- * Runs helper.pay, turns the returned code into a localized message and sends it to handler as a
+ * Runs helper.startRecharge, turns the returned code into a localized message and sends it to handler as a
  * Result with what = messageWhat.
  */
 final class PayResultTask implements Runnable {
@@ -37,10 +37,10 @@ final class PayResultTask implements Runnable {
 		try {
 			// This local int hides the Result field, so the Result object is reached only as
 			// this.result until the catch block.
-			int result = helper.pay(helper.payParams, listener);
+			int result = helper.startRecharge(activity, listener);
 			// Logs the code as four hex digits: 4112 prints as 0x1010, 0 as 0x0000.
 			CommonUtils.log(Log.ERROR, "支付结果：" + String.format("0x%04X", result));
-			// Cleared as soon as pay() returns, before the delay and before any message is sent.
+			// Cleared as soon as startRecharge() returns, before the delay and before any message is sent.
 			helper.isPaying = false;
 			// An interrupt during this wait lands in the catch block and is reported as code 4102.
 			Thread.sleep(200);

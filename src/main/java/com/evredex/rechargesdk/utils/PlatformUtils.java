@@ -27,4 +27,12 @@ public final class PlatformUtils
 
 		return sdf.format(d);
 	}
+
+	/**
+	 * 平台名称
+	 */
+	public static final String getPlatformName()
+	{
+		return "Android";
+	}
 }

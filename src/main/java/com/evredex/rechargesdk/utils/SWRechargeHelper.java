@@ -38,9 +38,9 @@ public class SWRechargeHelper {
 			return 4102;
 		}
 
-		// start() runs only after the activity launched without an exception.
-		RechargeContext.getInstance(activity).start();
-		return rechargeContext.getRequestCode();
+		// await() runs only after the activity launched without an exception.
+		RechargeContext.getInstance(activity).await();
+		return rechargeContext.getMode();
 	}
 
 	Integer pendingCode = 0;

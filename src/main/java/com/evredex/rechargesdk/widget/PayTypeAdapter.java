@@ -46,13 +46,13 @@ class PayTypeAdapter extends BaseAdapter {
 		PayTypeViewHolder holder;
 		if (convertView == null) {
 			holder = new PayTypeViewHolder(payTypeView);
-			convertView = LayoutInflater.from(payTypeView.activity).inflate(ResourceUtils.getResId(payTypeView.activity, "sw_paytype_item", "layout"), null);
-			holder.layout = (RelativeLayout) convertView.findViewById(ResourceUtils.getResId(payTypeView.activity, "rl_paytype_item", "id"));
-			holder.logo = (ImageView) convertView.findViewById(ResourceUtils.getResId(payTypeView.activity, "iv_paytype_logo", "id"));
-			holder.name = (TextView) convertView.findViewById(ResourceUtils.getResId(payTypeView.activity, "tv_paytype_name", "id"));
-			holder.prompt = (TextView) convertView.findViewById(ResourceUtils.getResId(payTypeView.activity, "tv_paytype_tip", "id"));
-			holder.checkImage = (ImageView) convertView.findViewById(ResourceUtils.getResId(payTypeView.activity, "iv_paytype_check", "id"));
-			holder.shade = convertView.findViewById(ResourceUtils.getResId(payTypeView.activity, "view_shade", "id"));
+			convertView = LayoutInflater.from(payTypeView.activity).inflate(ResourceUtils.getResourceId(payTypeView.activity, "sw_paytype_item", "layout"), null);
+			holder.layout = (RelativeLayout) convertView.findViewById(ResourceUtils.getResourceId(payTypeView.activity, "rl_paytype_item", "id"));
+			holder.logo = (ImageView) convertView.findViewById(ResourceUtils.getResourceId(payTypeView.activity, "iv_paytype_logo", "id"));
+			holder.name = (TextView) convertView.findViewById(ResourceUtils.getResourceId(payTypeView.activity, "tv_paytype_name", "id"));
+			holder.prompt = (TextView) convertView.findViewById(ResourceUtils.getResourceId(payTypeView.activity, "tv_paytype_tip", "id"));
+			holder.checkImage = (ImageView) convertView.findViewById(ResourceUtils.getResourceId(payTypeView.activity, "iv_paytype_check", "id"));
+			holder.shade = convertView.findViewById(ResourceUtils.getResourceId(payTypeView.activity, "view_shade", "id"));
 			convertView.setTag(holder);
 		} else {
 			holder = (PayTypeViewHolder) convertView.getTag();
@@ -122,8 +122,8 @@ class PayTypeAdapter extends BaseAdapter {
 						payTypeView.activity.showPayView((ItemInfo) dataList.get(position));
 					} else {
 						if (payTypeView.oldSelectView != null)
-							payTypeView.oldSelectView.findViewById(ResourceUtils.getResId(payTypeView.activity, "iv_paytype_check", "id")).setVisibility(4);
-						v.findViewById(ResourceUtils.getResId(payTypeView.activity, "iv_paytype_check", "id")).setVisibility(0);
+							payTypeView.oldSelectView.findViewById(ResourceUtils.getResourceId(payTypeView.activity, "iv_paytype_check", "id")).setVisibility(4);
+						v.findViewById(ResourceUtils.getResourceId(payTypeView.activity, "iv_paytype_check", "id")).setVisibility(0);
 						payTypeView.activity.showPayView((ItemInfo) dataList.get(position));
 						payTypeView.oldSelectView = v;
 					}

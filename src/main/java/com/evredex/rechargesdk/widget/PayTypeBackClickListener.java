@@ -18,7 +18,7 @@ class PayTypeBackClickListener implements View.OnClickListener {
      */
     public void onClick(View v) {
         int i = v.getId();
-        if (i == ResourceUtils.getResId(payTypeView.activity, "iv_back", "id"))
+        if (i == ResourceUtils.getResourceId(payTypeView.activity, "iv_back", "id"))
             payTypeView.activity.showPayView((ItemInfo) null);
     }
 }

@@ -57,10 +57,10 @@ public class PayTypeView extends LinearLayout {
 		// built view.
 		isClicked = false;
 		// Inflated with a null parent, so layout_ attributes on the XML root are ignored.
-		View layout = LayoutInflater.from(activity).inflate(ResourceUtils.getResId(activity, "sw_view_paytype", "layout"), null);
-		backBtn = (ImageView) layout.findViewById(ResourceUtils.getResId(activity, "iv_back", "id"));
-		payTypeListView = (ListView) layout.findViewById(ResourceUtils.getResId(activity, "paytype_list", "id"));
-		PayTypeAdapter adapter = new PayTypeAdapter(this, RechargeContext.getInstance(activity).getPayTypeList());
+		View layout = LayoutInflater.from(activity).inflate(ResourceUtils.getResourceId(activity, "sw_view_paytype", "layout"), null);
+		backBtn = (ImageView) layout.findViewById(ResourceUtils.getResourceId(activity, "iv_back", "id"));
+		payTypeListView = (ListView) layout.findViewById(ResourceUtils.getResourceId(activity, "paytype_list", "id"));
+		PayTypeAdapter adapter = new PayTypeAdapter(this, RechargeContext.getInstance(activity).getPayWays());
 
 		payTypeListView.setAdapter(adapter);
 		backBtn.setOnClickListener(onClickListener);

@@ -64,16 +64,16 @@ public class PayView extends LinearLayout{
 	View.OnClickListener onClickListener = new PayViewClickListener(this);
 	
 	private void init(){
-		View layout = LayoutInflater.from(activity).inflate(ResourceUtils.getResId(activity, "sw_view_pay", "layout"), null);
-		closeImage = (ImageView) layout.findViewById(ResourceUtils.getResId(activity, "iv_close", "id"));
-		goodName = (TextView) layout.findViewById(ResourceUtils.getResId(activity, "tv_good_name", "id"));
-		paywayName = (TextView) layout.findViewById(ResourceUtils.getResId(activity, "tv_pay_way", "id"));
-		paywayIco = (ImageView) layout.findViewById(ResourceUtils.getResId(activity, "iv_paytype_ico", "id"));
-		payMoney = (TextView) layout.findViewById(ResourceUtils.getResId(activity, "tv_pay_money", "id"));
-		activityInfo = (TextView) layout.findViewById(ResourceUtils.getResId(activity, "tv_activity_info", "id"));
-		tipLayout = (LinearLayout) layout.findViewById(ResourceUtils.getResId(activity, "ll_tip", "id"));
-		payTypeSelect = (RelativeLayout) layout.findViewById(ResourceUtils.getResId(activity, "rl_pay_type_select", "id"));
-		payBtn = (LinearLayout) layout.findViewById(ResourceUtils.getResId(activity, "ll_pay_layout", "id"));
+		View layout = LayoutInflater.from(activity).inflate(ResourceUtils.getResourceId(activity, "sw_view_pay", "layout"), null);
+		closeImage = (ImageView) layout.findViewById(ResourceUtils.getResourceId(activity, "iv_close", "id"));
+		goodName = (TextView) layout.findViewById(ResourceUtils.getResourceId(activity, "tv_good_name", "id"));
+		paywayName = (TextView) layout.findViewById(ResourceUtils.getResourceId(activity, "tv_pay_way", "id"));
+		paywayIco = (ImageView) layout.findViewById(ResourceUtils.getResourceId(activity, "iv_paytype_ico", "id"));
+		payMoney = (TextView) layout.findViewById(ResourceUtils.getResourceId(activity, "tv_pay_money", "id"));
+		activityInfo = (TextView) layout.findViewById(ResourceUtils.getResourceId(activity, "tv_activity_info", "id"));
+		tipLayout = (LinearLayout) layout.findViewById(ResourceUtils.getResourceId(activity, "ll_tip", "id"));
+		payTypeSelect = (RelativeLayout) layout.findViewById(ResourceUtils.getResourceId(activity, "rl_pay_type_select", "id"));
+		payBtn = (LinearLayout) layout.findViewById(ResourceUtils.getResourceId(activity, "ll_pay_layout", "id"));
 		
 		closeImage.setOnClickListener(onClickListener);
 		payBtn.setOnClickListener(onClickListener);
@@ -85,12 +85,12 @@ public class PayView extends LinearLayout{
 	}
 	
 	private void initData(){
-		goodName.setText(RechargeContext.getInstance(activity).getOrderInfo().getGoodName());
+		goodName.setText(RechargeContext.getInstance(activity).getRechargeData().getGoodName());
 		// Concatenation hands setText a String, so a numeric amount is never taken as a resource
 		// id.
-		payMoney.setText("" + RechargeContext.getInstance(activity).getOrderInfo().getMoney());
+		payMoney.setText("" + RechargeContext.getInstance(activity).getRechargeData().getMoney());
 		
-		String tip = RechargeContext.getInstance(activity).getOrderInfo().getTip();
+		String tip = RechargeContext.getInstance(activity).getRechargeData().getTip();
 		// With an empty or null tip, tipLayout keeps the visibility set in the layout XML.
 		if(!TextUtils.isEmpty(tip)){
 			tipLayout.setVisibility(View.VISIBLE);
@@ -121,7 +121,7 @@ public class PayView extends LinearLayout{
 			}
 			// For keys without a known icon the name still updates, but the previous icon stays.
 			if(ico!=null)
-			paywayIco.setImageResource(ResourceUtils.getResId(activity, ico, "drawable"));
+			paywayIco.setImageResource(ResourceUtils.getResourceId(activity, ico, "drawable"));
 		}
 	}
 	

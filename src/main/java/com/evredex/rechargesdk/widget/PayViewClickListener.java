@@ -20,11 +20,11 @@ class PayViewClickListener implements View.OnClickListener {
         int i = v.getId();
         // The ids are looked up on every click, and the cast fails unless the view's activity is a
         // RechargeActivity.
-        if (i == ResourceUtils.getResId(payView.activity, "ll_pay_layout", "id"))
+        if (i == ResourceUtils.getResourceId(payView.activity, "ll_pay_layout", "id"))
             ((RechargeActivity) payView.activity).startSelectedPay();
-        else if (i == ResourceUtils.getResId(payView.activity, "rl_pay_type_select", "id"))
+        else if (i == ResourceUtils.getResourceId(payView.activity, "rl_pay_type_select", "id"))
             ((RechargeActivity) payView.activity).showPayTypeView();
-        else if (i == ResourceUtils.getResId(payView.activity, "iv_close", "id"))
+        else if (i == ResourceUtils.getResourceId(payView.activity, "iv_close", "id"))
             ((RechargeActivity) payView.activity).closeRecharge();
     }
 }

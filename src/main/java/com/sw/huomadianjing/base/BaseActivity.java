@@ -19,7 +19,7 @@ import com.sw.huomadianjing.module.WelcomeActivity;
 import com.sw.huomadianjing.utils.PrefsUtils;
 import com.sw.huomadianjing.utils.SlidrUtils;
 import com.sw.huomadianjing.utils.UiUtils;
-import com.sw.huomadianjing.utils.slidr.model.SlidrConfig;
+import com.r0adkll.slidr.model.SlidrInterface;
 import com.umeng.message.PushAgent;
 
 public abstract class BaseActivity<T extends PresenterLifecycle> extends AppCompatActivity implements View.OnClickListener, ViewCallback {
@@ -30,7 +30,7 @@ public abstract class BaseActivity<T extends PresenterLifecycle> extends AppComp
     private static final long WEEK_MILLIS = 7 * 24 * 60 * 60 * 1000;
     public T presenter;
     protected String titleText;
-    protected SlidrConfig slidrConfig;
+    protected SlidrInterface slidrConfig;
     protected TextView titleView;
     protected int contentViewId;
     protected int toolbarTitleId;
@@ -93,8 +93,8 @@ public abstract class BaseActivity<T extends PresenterLifecycle> extends AppComp
         // stays null.
         titleView = (TextView) findViewById(toolbarTitleId);
 
-        // Runs before titleText is applied below, so a subclass can set titleText inside initView.
-        initView();
+        // Runs before titleText is applied below, so a subclass can set titleText inside onResume2.
+        onResume2();
         if (slidrEnabled) {
             slidrConfig = SlidrUtils.attachDefault(this, true);
         }
@@ -114,7 +114,7 @@ public abstract class BaseActivity<T extends PresenterLifecycle> extends AppComp
     }
 
     /** 具体某个子类处理 */
-    protected abstract void initView();
+    protected abstract void onResume2();
 
     protected View getDecorView() {
         return getWindow().getDecorView();
@@ -132,16 +132,16 @@ public abstract class BaseActivity<T extends PresenterLifecycle> extends AppComp
     public boolean checkLogin() {
         boolean isLogin = false;
         // No stored token: show the login prompt and return false.
-        if (TextUtils.isEmpty(PrefsUtils.getString("accessToken"))) {
+        if (TextUtils.isEmpty(PrefsUtils.getString2("accessToken"))) {
             Toast.makeText(AppHelper.getContext(), R.string.plz_login, Toast.LENGTH_LONG).show();
-        } else if (System.currentTimeMillis() - PrefsUtils.getLong("accessTokenTimeMillis") > AppConstants.TOKEN_EXPIRE_MILLIS) {
+        } else if (System.currentTimeMillis() - PrefsUtils.getLong2("accessTokenTimeMillis") > AppConstants.TOKEN_EXPIRE_MILLIS) {
             showToast("登录失效");
-            PrefsUtils.putString("userId", "");
-            PrefsUtils.putInt("swBean", 0);
-            PrefsUtils.putString("kedouId", "");
+            PrefsUtils.putString2("userId", "");
+            PrefsUtils.putInt2("swBean", 0);
+            PrefsUtils.putString2("kedouId", "");
         } else {
             // Valid token: the user counts as logged in only if a userId is also stored.
-            isLogin = !TextUtils.isEmpty(PrefsUtils.getString("userId"));
+            isLogin = !TextUtils.isEmpty(PrefsUtils.getString2("userId"));
         }
         return isLogin;
     }

@@ -92,6 +92,14 @@ public abstract class BaseFragment<T extends PresenterLifecycle> extends Fragmen
 
     protected abstract void initViews(View rootView);
 
+    /** The view made in onCreateView (the support library's Fragment lacks requireView). */
+    public final View requireView() {
+        if (rootView == null) {
+            throw new IllegalStateException("Fragment " + this + " has no view");
+        }
+        return rootView;
+    }
+
     protected void showSnackbar(String text) {
         // rootView is set in onCreateView, so call this only after the view exists.
         Snackbar.make(rootView, text, Snackbar.LENGTH_SHORT).show();

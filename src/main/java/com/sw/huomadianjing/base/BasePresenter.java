@@ -3,12 +3,12 @@ package com.sw.huomadianjing.base;
 import com.facebook.stetho.common.LogUtil;
 import com.sw.huomadianjing.callback.DataView;
 
-import rx.dz;
+import rx.Subscription;
 
 public class BasePresenter<T extends ViewCallback, V> implements DataView<V>, PresenterLifecycle {
 
     protected T view;
-    protected dz subscription;
+    protected Subscription subscription;
 
     public BasePresenter(T view) {
         this.view = view;

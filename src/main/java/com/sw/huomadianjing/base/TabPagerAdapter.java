@@ -2,19 +2,19 @@ package com.sw.huomadianjing.base;
 
 import android.os.Parcelable;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.aj;
-import android.support.v4.app.at;
-import android.support.v4.app.ax;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.app.FragmentTransaction;
 
 import java.util.List;
 
-public class TabPagerAdapter extends at {
+public class TabPagerAdapter extends FragmentPagerAdapter {
 
-    private aj fragmentManager;
+    private FragmentManager fragmentManager;
     private List<BaseFragment> fragments;
     private List<String> titles;
 
-    public TabPagerAdapter(aj fm, List<BaseFragment> fragments, List<String> titles) {
+    public TabPagerAdapter(FragmentManager fm, List<BaseFragment> fragments, List<String> titles) {
         super(fm);
         this.fragmentManager = fm;
         this.fragments = fragments;
@@ -26,15 +26,15 @@ public class TabPagerAdapter extends at {
         // every index, including the kept ones.
         for (int i = 0; i < this.fragments.size(); i++) {
             BaseFragment fragment = this.fragments.get(i);
-            ax transaction = fragmentManager.a();
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
             if (i > 2) {
-                // Each later fragment is passed to transaction.a and removed from the list. i--
+                // Each later fragment is passed to transaction.remove and removed from the list. i--
                 // stops the element that shifts into slot i from being skipped.
-                transaction.a(fragment);
+                transaction.remove(fragment);
                 this.fragments.remove(i);
                 i--;
             }
-            transaction.h();
+            transaction.commit();
         }
         // Only entries from index 3 onward are appended. Example: 5 old and 6 new gives 3 old plus
         // 3 new, so titles must line up with that order.
@@ -48,7 +48,7 @@ public class TabPagerAdapter extends at {
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         return fragments.get(position);
     }
 

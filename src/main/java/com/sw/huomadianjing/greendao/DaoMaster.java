@@ -21,6 +21,7 @@ public class DaoMaster extends AbstractDaoMaster {
 		ProvinceDao.createTable(db, ifNotExists);
 		CityDao.createTable(db, ifNotExists);
 		UserTasksDao.createTable(db, ifNotExists);
+		VideoHistoryDao.createTable(db, ifNotExists);
 	}
 
 	public static void dropAllTables(SQLiteDatabase db, boolean ifExists) {
@@ -29,6 +30,7 @@ public class DaoMaster extends AbstractDaoMaster {
 		ProvinceDao.dropTable(db, ifExists);
 		CityDao.dropTable(db, ifExists);
 		UserTasksDao.dropTable(db, ifExists);
+		VideoHistoryDao.dropTable(db, ifExists);
 	}
 
 	public static abstract class DatabaseOpenHelper extends SQLiteOpenHelper {
@@ -67,6 +69,7 @@ public class DaoMaster extends AbstractDaoMaster {
 		registerDaoClass(ProvinceDao.class);
 		registerDaoClass(CityDao.class);
 		registerDaoClass(UserTasksDao.class);
+		registerDaoClass(VideoHistoryDao.class);
 	}
 
 	public DaoSession newDefaultSession() {

@@ -19,12 +19,14 @@ public class DaoSession extends AbstractDaoSession {
 	private final ProvinceDao provinceDao;
 	private final CityDao cityDao;
 	private final UserTasksDao userTaskDao;
+	private final VideoHistoryDao videoHistoryDao;
 
 	private final DaoConfig gameServerConfig;
 	private final DaoConfig gameAccountConfig;
 	private final DaoConfig provinceConfig;
 	private final DaoConfig cityConfig;
 	private final DaoConfig userTaskConfig;
+	private final DaoConfig videoHistoryConfig;
 
 	public DaoSession(SQLiteDatabase db, IdentityScopeType type, Map<Class<? extends AbstractDao<?, ?>>,
 		DaoConfig> daoConfigMap) {
@@ -45,25 +47,31 @@ public class DaoSession extends AbstractDaoSession {
 		userTaskConfig = daoConfigMap.get(UserTasksDao.class).clone();
 		userTaskConfig.initIdentityScope(type);
 
+		videoHistoryConfig = daoConfigMap.get(VideoHistoryDao.class).clone();
+		videoHistoryConfig.initIdentityScope(type);
+
 		gameServerDao = new GameServerDao(gameServerConfig, this);
 		gameAccountDao = new GameAccountDao(gameAccountConfig, this);
 		provinceDao = new ProvinceDao(provinceConfig, this);
 		cityDao = new CityDao(cityConfig, this);
 		userTaskDao = new UserTasksDao(userTaskConfig, this);
+		videoHistoryDao = new VideoHistoryDao(videoHistoryConfig, this);
 
 		registerDao(Province.class, gameServerDao);
 		registerDao(City2.class, gameAccountDao);
 		registerDao(UserTask.class, provinceDao);
 		registerDao(City.class, cityDao);
 		registerDao(GameServer2.class, userTaskDao);
+		registerDao(VideoHistory.class, videoHistoryDao);
 	}
 
 	public void clearAllScopes() {
-		gameServerConfig.getIdentityScope().a();
-		gameAccountConfig.getIdentityScope().a();
-		provinceConfig.getIdentityScope().a();
-		cityConfig.getIdentityScope().a();
-		userTaskConfig.getIdentityScope().a();
+		gameServerConfig.getIdentityScope().clear();
+		gameAccountConfig.getIdentityScope().clear();
+		provinceConfig.getIdentityScope().clear();
+		cityConfig.getIdentityScope().clear();
+		userTaskConfig.getIdentityScope().clear();
+		videoHistoryConfig.getIdentityScope().clear();
 	}
 
 	public GameServerDao getGameServerDao() {
@@ -84,5 +92,9 @@ public class DaoSession extends AbstractDaoSession {
 
 	public UserTasksDao getUserTaskDao() {
 		return userTaskDao;
+	}
+
+	public VideoHistoryDao getVideoHistoryDao() {
+		return videoHistoryDao;
 	}
 }

@@ -5,11 +5,11 @@ import android.content.DialogInterface
 /**
  * 点击后 → 传入 false
  */
-private class CancelClickListener(private val activity: MainActivity): DialogInterface.OnClickListener {
+internal class CancelClickListener(private val activity: MainActivity): DialogInterface.OnClickListener {
    /**
     * Same call as the confirm listener, but with false instead of true.
     */
    override fun onClick(dialog: DialogInterface?, which: Int) {
-      activity.startDownloadFor(false)
+      MainActivity.startDownloadFor(activity, false)
    }
 }

@@ -5,11 +5,11 @@ import android.content.DialogInterface
 /**
  * 点击后 → 传入 true
  */
-private class ConfirmClickListener(private val activity: MainActivity): DialogInterface.OnClickListener {
+internal class ConfirmClickListener(private val activity: MainActivity): DialogInterface.OnClickListener {
    /**
     * Passing true is the only difference from CancelClickListener, which passes false.
     */
    override fun onClick(dialog: DialogInterface?, which: Int) {
-      activity.startDownloadFor(true)
+      MainActivity.startDownloadFor(activity, true)
    }
 }

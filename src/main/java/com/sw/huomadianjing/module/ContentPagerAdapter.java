@@ -3,7 +3,7 @@ package com.sw.huomadianjing.module;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
-import android.support.v4.app.at;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.ViewGroup;
 
@@ -11,7 +11,7 @@ import com.sw.huomadianjing.base.BaseFragment;
 
 import java.util.ArrayList;
 
-public class ContentPagerAdapter extends at {
+public class ContentPagerAdapter extends FragmentPagerAdapter {
   private FragmentManager fragmentManager;
   private ArrayList<BaseFragment> fragments;
   private boolean[] reloadFlags = new boolean[] {false,false,false,false};
@@ -24,7 +24,7 @@ public class ContentPagerAdapter extends at {
 
   // Fragment shown at the given position
   @Override
-  public Fragment a(int position) {
+  public Fragment getItem(int position) {
     return fragments.get(position);
   }
 
@@ -47,12 +47,12 @@ public class ContentPagerAdapter extends at {
     String tag = fragment.getTag();
     // if need to reload one fragment
     if(reloadFlags[position % reloadFlags.length]) {
-      FragmentTransaction transaction = fragmentManager.a();
-      transaction.a(fragment);
+      FragmentTransaction transaction = fragmentManager.beginTransaction();
+      transaction.remove(fragment);
       fragment = fragments.get(position % fragments.size());
-      transaction.a(container.getId(), fragment, tag);
-      transaction.e(fragment);
-      transaction.h();
+      transaction.add(container.getId(), fragment, tag);
+      transaction.attach(fragment);
+      transaction.commit();
       reloadFlags[position % reloadFlags.length] = false;
     }
 

@@ -2,7 +2,7 @@ package com.sw.huomadianjing.module
 
 import android.view.View
 
-private class DismissAndFinishListener(private val activity: MainActivity) : View.OnClickListener {
+internal class DismissAndFinishListener(private val activity: MainActivity) : View.OnClickListener {
    override fun onClick(v: View) {
       //消除
       if (activity.upgradeDialog != null && activity.upgradeDialog!!.isShowing) {

@@ -5,7 +5,7 @@ import android.content.DialogInterface
 /**
  * 点击后 → finish Activity 退出
  */
-private class FinishClickListener(private val activity: MainActivity): DialogInterface.OnClickListener {
+internal class FinishClickListener(private val activity: MainActivity): DialogInterface.OnClickListener {
    /**
     * Any button wired to this closes the whole Activity, not only the dialog.
     */

@@ -22,7 +22,6 @@ import com.facebook.stetho.common.LogUtil
 import com.sw.huomadianjing.R
 import com.sw.huomadianjing.annotation.ActivityFragmentInject
 import com.sw.huomadianjing.app.AppHelper
-import com.sw.huomadianjing.app.Constants2
 import com.sw.huomadianjing.base.BaseActivity
 import com.sw.huomadianjing.base.BaseFragment
 import com.sw.huomadianjing.base.PresenterLifecycle
@@ -166,7 +165,7 @@ class MainActivity : BaseActivity<PresenterLifecycle>(), GenericResultView<BaseR
         findViewById<RadioButton>(R.id.rb_betting).setOnClickListener(this)
 
         fragments!!.clear()
-        pageStrategy = (MainPageStrategyContext.getInstance().resolveStrategy() ?: ThreeBtnStrategy()) as PageStrategy
+        pageStrategy = (MainPageStrategyContext.instance.resolveStrategy() ?: ThreeBtnStrategy()) as PageStrategy
         fragments = pageStrategy!!.fragments
         var tabTitle = pageStrategy!!.title
 
@@ -189,10 +188,10 @@ class MainActivity : BaseActivity<PresenterLifecycle>(), GenericResultView<BaseR
         findViewById<NoScrollViewPager>(R.id.activity_main_viewpager).offscreenPageLimit = getTabCount()
         findViewById<NoScrollViewPager>(R.id.activity_main_viewpager).currentItem = getTabPosition0()
 
-        Constants2.lastMessage = DateUtils.formatDateTime(System.currentTimeMillis())
+        com.sw.huomadianjing.app.AppConstants.lastMessage = DateUtils.formatDateTime(System.currentTimeMillis())
         checkUpgrade()
         checkNewsBadge()
-        AppHelper.getInstance().initPush2()
+        AppHelper.getInstance().initPush()
         requestPermissionsAndCheckUpgrade()
         requestUserInfo()
     }
@@ -305,7 +304,8 @@ class MainActivity : BaseActivity<PresenterLifecycle>(), GenericResultView<BaseR
                 showNewsTab(0)
             }
             R.id.rb_exchange -> switchTab(MainActivity.getTabPosition2(), view.id)
-            R.id.rb_live -> switchTab(MainActivity.getTabPosition3(), view.id)
+            R.id.rb_live -> switchTab(MainActivity.getTabPosition2(), view.id)
+            R.id.rb_betting -> switchTab(MainActivity.getTabPosition3(), view.id)
             R.id.rl_mine -> {
                 val mineRb = findViewById<RadioButton>(R.id.rb_mine)
                 mineRb.performClick()
@@ -422,7 +422,7 @@ class MainActivity : BaseActivity<PresenterLifecycle>(), GenericResultView<BaseR
     private fun checkUpgradeRecord() {
         val upgradeTaskAdd = AppConstants.getTaskReward(AppConstants.UPGRADE_TASK)
         LogUtil.e("upgrade:" + upgradeTaskAdd)
-        if (PrefsUtils.getString2("userId") != null && upgradeTaskAdd > 0) {
+        if (!TextUtils.isEmpty(PrefsUtils.getString2("userId")) && upgradeTaskAdd > 0) {
             val userId = PrefsUtils.getString2("userId").toInt()
             val addValue = AppConstants.TASK_ADD_VALUE
             val completeTaskPresenter = TaskPresenter(this, userId, addValue)
@@ -431,8 +431,8 @@ class MainActivity : BaseActivity<PresenterLifecycle>(), GenericResultView<BaseR
 
     @PermissionSuccess(requestCode = 100)
     fun onPermissionGranted() {
-        AppHelper.getInstance().getLocation2().start()
-        AppHelper.getInstance().setupDatabase2()
+        AppHelper.getInstance().getLocation().startLocation()
+        AppHelper.getInstance().setupDatabase()
         if (CityDataManager.getInstance().getProvinces() == null) {
             presenter = CityPickPresenter(this)
         }

@@ -5,7 +5,7 @@ import android.content.DialogInterface
 /**
  * Holds no state, so one shared object serves every button that needs no action.
  */
-private object NoOpClickListener : DialogInterface.OnClickListener {
+internal object NoOpClickListener : DialogInterface.OnClickListener {
    override fun onClick(dialog: DialogInterface?, which: Int) {
    }
 }

@@ -8,9 +8,9 @@ import android.support.v7.widget.Toolbar;
 
 import com.sw.huomadianjing.R;
 import com.sw.huomadianjing.base.TabPagerAdapter;
-import com.sw.huomadianjing.base.WebFragment;
-import com.sw.huomadianjing.module.competition.ui.WebFragmentFactory;
-import com.sw.huomadianjing.utils.TabLayoutUtils;
+import com.sw.huomadianjing.base.BaseFragment;
+import com.sw.huomadianjing.module.competition.ui.CompetitionWebFragment;
+import com.sw.huomadianjing.utils.UiUtils;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -37,14 +37,14 @@ public class ScrollingActivity extends AppCompatActivity {
         tabLayout = findViewById(R.id.id_stickynavlayout_indicator);
         viewPager = findViewById(R.id.id_stickynavlayout_viewpager);
 
-        ArrayList<WebFragment> fragmentList = new ArrayList<>();
-        fragmentList.add(WebFragmentFactory.create("http://wiki.jikexueyuan.com/project/android-test-course/monkey-commond-tools.html"));
-        fragmentList.add(WebFragmentFactory.create("http://www.kjson.com/"));
-        fragmentList.add(WebFragmentFactory.create("https://www.zhihu.com/question/19716849"));
+        ArrayList<BaseFragment> fragmentList = new ArrayList<>();
+        fragmentList.add(CompetitionWebFragment.newInstance("http://wiki.jikexueyuan.com/project/android-test-course/monkey-commond-tools.html"));
+        fragmentList.add(CompetitionWebFragment.newInstance("http://www.kjson.com/"));
+        fragmentList.add(CompetitionWebFragment.newInstance("https://www.zhihu.com/question/19716849"));
 
         pagerAdapter = new TabPagerAdapter(getSupportFragmentManager(), fragmentList, titles);
         viewPager.setAdapter(pagerAdapter);
-        TabLayoutUtils.applyStyle(tabLayout);
+        UiUtils.adjustTabLayoutMode(tabLayout);
         // This must come after setAdapter, because the tabs are built from the adapter's page
         // titles.
         tabLayout.setupWithViewPager(viewPager);

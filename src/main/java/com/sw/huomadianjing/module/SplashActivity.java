@@ -13,7 +13,7 @@ import com.facebook.stetho.common.LogUtil;
 import com.sw.huomadianjing.R;
 import com.sw.huomadianjing.annotation.ActivityFragmentInject;
 import com.sw.huomadianjing.app.AppHelper;
-import com.sw.huomadianjing.app.Constants2;
+import com.sw.huomadianjing.app.AppConstants;
 import com.sw.huomadianjing.base.BaseActivity;
 import com.sw.huomadianjing.bean.BaseResult;
 import com.sw.huomadianjing.bean.PatchDownloadInfo;
@@ -34,7 +34,7 @@ import com.sw.huomadianjing.utils.DateUtils;
 import com.sw.huomadianjing.utils.DeviceUtils;
 import com.sw.huomadianjing.utils.NetworkUtils;
 import com.sw.huomadianjing.utils.PrefsUtils;
-import com.sw.huomadianjing.utils.db.DbUpgradeHelper;
+import com.sw.huomadianjing.greendao.DaoMaster.DevOpenHelper;
 import com.sw.huomadianjing.utils.permission.PermissionUtil;
 import com.tencent.tinker.lib.tinker.TinkerInstaller;
 import com.umeng.analytics.MobclickAgent;
@@ -43,6 +43,7 @@ import java.io.File;
 import java.util.concurrent.TimeUnit;
 
 import rx.Observable;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 
 @ActivityFragmentInject(
@@ -54,6 +55,7 @@ public class SplashActivity extends BaseActivity implements ResultView, PatchVie
 	private VersionInfo.AppVersion upgradeInfo;
 	Handler splashHandler;
 	private boolean hasNewNews;
+	private Subscription countdown;
 
 	@Override
 	protected void onResume2() {
@@ -116,16 +118,17 @@ public class SplashActivity extends BaseActivity implements ResultView, PatchVie
 	}
 
 	final void checkVersionUpgrade() {
+		countdown.unsubscribe();
 		String appVersion = DeviceUtils.getAppVersionName();
 		String lastAppVersion = PrefsUtils.getString2("lastVersion");
 		if (!appVersion.equals(lastAppVersion)) {
 			if (lastAppVersion.equals("1.6.0")) {
-				DbUpgradeHelper helper = new DbUpgradeHelper(this, "huoma_db", null);
+				DevOpenHelper helper = new DevOpenHelper(this, "huoma_db", null);
 				SQLiteDatabase db = helper.getWritableDatabase();
     			helper.onUpgrade(db, 1, 2);
 			}
 			if (lastAppVersion.equals("1.N.0")) { //1.N.0
-				DbUpgradeHelper helper = new DbUpgradeHelper(this, "huoma_db", null);
+				DevOpenHelper helper = new DevOpenHelper(this, "huoma_db", null);
 				SQLiteDatabase db = helper.getWritableDatabase();
     			helper.onUpgrade(db, 1, 2);
 			}
@@ -147,11 +150,11 @@ public class SplashActivity extends BaseActivity implements ResultView, PatchVie
 	}
 
 	private void startCountdown() {
-		Observable.a(0, 1, TimeUnit.SECONDS).b(new EmptyAction(this)).a(AndroidSchedulers.mainThread())
-			.d(AndroidSchedulers.mainThread())
-			.p(new CountdownMapper(this))
-			.i(4)
-			.b(new SplashCountdownSubscriber(this));
+		countdown = Observable.interval(0, 1, TimeUnit.SECONDS).doOnSubscribe(new EmptyAction(this)).subscribeOn(AndroidSchedulers.mainThread())
+			.observeOn(AndroidSchedulers.mainThread())
+			.map(new CountdownMapper(this))
+			.take(4)
+			.subscribe(new SplashCountdownSubscriber(this));
 	}
 
 	private void fetchVersionInfo() {
@@ -168,7 +171,7 @@ public class SplashActivity extends BaseActivity implements ResultView, PatchVie
 	}
 
 	private void fetchNews() {
-		String cityName2 = AppHelper.getInstance().getLocationCity2();
+		String cityName2 = AppHelper.getInstance().getLocationCity();
 
 		String lastCheckTime = PrefsUtils.getString2("lastCheckNewsTime");
 		presenter = new ResultPresenter(this, cityName2, lastCheckTime);
@@ -176,7 +179,7 @@ public class SplashActivity extends BaseActivity implements ResultView, PatchVie
 
 	private void registerDeviceToken() {
 		if (!TextUtils.isEmpty(PrefsUtils.getString2("userId"))) {
-			if (AppHelper.getInstance().isNeedRefreshDeviceToken2()) {
+			if (AppHelper.getInstance().isNeedRefreshDeviceToken()) {
 				presenter = new ActionResultPresenter(this, Integer.parseInt(PrefsUtils.getString2("userId")), PrefsUtils.getString2("device_token"));
 			}
 		}
@@ -252,7 +255,7 @@ public class SplashActivity extends BaseActivity implements ResultView, PatchVie
 				ServerUrls.patchFileName = patchInfo.data.patchPackageUrl;
 				// Download the patch package
 				DownUtil.INSTANCE.download(ServerUrls.patchFileName);
-				Constants2.selectedIndex = patchInfo.data.patchVersion;
+				AppConstants.selectedIndex = patchInfo.data.patchVersion;
 			}
 		}
 	}

@@ -138,7 +138,7 @@ public class UpdateService extends Service {
         notificationView.setProgressBar(R.id.notificationProgress, 100, (int) percent, false);
         notification.contentView = notificationView;
         notificationManager.notify(R.layout.notification_item, notification);
-        Intent intent = new Intent(MainActivity.tabHolder.getAction());
+        Intent intent = new Intent(MainActivity.Companion.getDownloadPercentAction());
         intent.putExtra("percent", percent);
         intent.putExtra("size", sizeFormat.format(fileSize / 1024D / 1024D) + "M" + "/" + sizeFormat.format(totalInM) + "M");
         sendBroadcast(intent);

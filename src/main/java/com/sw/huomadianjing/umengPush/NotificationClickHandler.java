@@ -34,7 +34,7 @@ public class NotificationClickHandler extends UmengNotificationClickHandler {
       try {
         Intent intent = new Intent(context, MainActivity.class);
         intent.putExtra("type", FragmentType.PRICE);
-        MainActivity.tabHolder.setNewsRedDot(true);
+        MainActivity.Companion.setPriceJumpPending(true);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         AppHelper.getContext().startActivity(intent);
       } catch (Exception e) {

@@ -5,9 +5,9 @@ import com.sw.huomadianjing.app.AppHelper;
 import com.sw.huomadianjing.greendao.City;
 import com.sw.huomadianjing.greendao.CityDao;
 import com.sw.huomadianjing.greendao.UserTask;
-import com.sw.huomadianjing.utils.pinyin.PinyinConverter;
-import com.sw.huomadianjing.utils.pinyin.PinyinException;
-import com.sw.huomadianjing.utils.pinyin.PinyinFormat;
+import com.github.stuxuhai.jpinyin.PinyinHelper;
+import com.github.stuxuhai.jpinyin.PinyinException;
+import com.github.stuxuhai.jpinyin.PinyinFormat;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -50,8 +50,8 @@ public class CityDataManager {
         try {
             // Province rows come from UserTask: taskStatus is the province id and taskName its
             // name.
-            List<UserTask> provinceList = AppHelper.getInstance().getDaoSession2().getUserTaskDao().l().b()
-                    .c();
+            List<UserTask> provinceList = AppHelper.getInstance().getDaoSession().getProvinceDao().queryBuilder().build()
+                    .list();
             if (!provinceList.isEmpty()) {
                 provinces = new ArrayList<>();
                 // allCities is reused and cleared so a reload does not duplicate it. provinces is
@@ -63,10 +63,10 @@ public class CityDataManager {
                 }
 
                 for (UserTask province : provinceList) {
-                    List<City> cityList = AppHelper.getInstance().getDaoSession2().getCityDao().l()
-                            .a(CityDao.Properties.PROVINCE_ID.a(province.getTaskStatus()))
-                            .b()
-                            .c();
+                    List<City> cityList = AppHelper.getInstance().getDaoSession().getCityDao().queryBuilder()
+                            .where(CityDao.Properties.PROVINCE_ID.eq(province.getTaskStatus()))
+                            .build()
+                            .list();
 
                     // A province with no cities ends the load early with true. provinces then
                     // holds only the provinces before it, and the sorted list is not rebuilt.
@@ -122,7 +122,7 @@ public class CityDataManager {
             try {
                 // If conversion fails, pinyin stays null and the next line throws. loadCityData's
                 // catch then returns true.
-                pinyin = PinyinConverter.convertToPinyinString(cityItem.d(), "", PinyinFormat.WITHOUT_TONE);
+                pinyin = PinyinHelper.convertToPinyinString(cityItem.d(), "", PinyinFormat.WITHOUT_TONE);
             } catch (PinyinException e) {
                 e.printStackTrace();
             }

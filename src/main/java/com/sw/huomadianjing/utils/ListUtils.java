@@ -175,7 +175,7 @@ public class ListUtils {
     public static <V> V findPrev(List<V> list, V e) {
         // A null list returns null. Otherwise the work is done on an array copy, so the list
         // itself is not touched.
-        return list == null ? null : ArrayUtils.getPrevious(list.toArray(), e, true);
+        return list == null ? null : ArrayUtils.getPrevious((V[]) list.toArray(), e, true);
     }
 
 
@@ -186,7 +186,7 @@ public class ListUtils {
      * @param e    集合中的某一个元素
      */
     public static <V> V findNext(List<V> list, V e) {
-        return list == null ? null : ArrayUtils.getNext(list.toArray(), e, true);
+        return list == null ? null : ArrayUtils.getNext((V[]) list.toArray(), e, true);
     }
 
 

@@ -5,7 +5,7 @@ import android.support.annotation.NonNull;
 import android.text.TextUtils;
 
 import com.sw.huomadianjing.app.AppHelper;
-import com.sw.huomadianjing.app.Constants2;
+import com.sw.huomadianjing.app.AppConstants;
 import com.sw.huomadianjing.bean.LoginResult;
 import com.sw.huomadianjing.bean.UserPersonalInfo;
 import com.sw.huomadianjing.module.login.ui.LoginActivity;
@@ -70,7 +70,7 @@ public enum User {
                 PrefsUtils.putString2("birthDay", data.currentUser.birthDay);
             }
         }
-        Constants2.currentUserId = Integer.valueOf(data.currentUser.userId);
+        AppConstants.currentUserId = Integer.valueOf(data.currentUser.userId);
     }
 
     public void saveUserPersonalInfo(@NonNull UserPersonalInfo data) {
@@ -130,7 +130,7 @@ public enum User {
         //每日任务刷新时间记录
         PrefsUtils.putLong2("taskRefreshTime", -1);
         clearUserPersonalInfo();
-        Constants2.currentUserId = 0;
+        AppConstants.currentUserId = 0;
     }
 
     public void clearUserPersonalInfo() {

@@ -23,8 +23,8 @@ final class AliPayTask implements Runnable{
     }
     @Override
     public final void run() {
-        com.alipay.sdk.app.b alipay = new com.alipay.sdk.app.b(activity);
-        Map<String, String> map = alipay.b(new String(orderBuilder), true);
+        com.alipay.sdk.app.PayTask alipay = new com.alipay.sdk.app.PayTask(activity);
+        Map<String, String> map = alipay.payV2(new String(orderBuilder), true);
         // The map goes over unchanged as msg.obj; PayResultHandler wraps it in a PayResult.
         Message msg = new Message();
         msg.obj = map;

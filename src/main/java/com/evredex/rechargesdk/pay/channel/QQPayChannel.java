@@ -13,6 +13,7 @@ import com.tencent.mobileqq.openpay.api.OpenApiFactory;
 import com.tencent.mobileqq.openpay.data.pay.PayApi;
 
 import org.json.JSONObject;
+import de.greenrobot.event.EventBus;
 
 /**
  * Starts a QQ wallet payment from the JSON in s. The wallet's answer arrives through
@@ -39,7 +40,7 @@ public final class QQPayChannel implements PayChannel{
             {
                 Toast.makeText(activity, "您的手Q版本太低，请升级为新版本或使用其他付款方式", Toast.LENGTH_LONG).show();
                 rechargeActivity.uploadLog("QQ-APP-old-version", s);
-                de.greenrobot.event.c.a().e(Boolean.valueOf(false));
+                EventBus.getDefault().post(Boolean.valueOf(false));
             }else {
                 rechargeActivity.uploadLog("QQPay", s);
                 CommonUtils.log(Log.DEBUG, s);

@@ -8,11 +8,12 @@ import com.evredex.rechargesdk.activity.RechargeActivity;
 import com.evredex.rechargesdk.pay.api.PayCallback;
 import com.evredex.rechargesdk.pay.api.PayChannel;
 import com.evredex.rechargesdk.utils.CommonUtils;
-import com.tencent.mm.sdk.modelpay.PayReq;
-import com.tencent.mm.sdk.openapi.IWXAPI;
-import com.tencent.mm.sdk.openapi.WXAPIFactory;
+import com.tencent.mm.opensdk.modelpay.PayReq;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import org.json.JSONObject;
+import de.greenrobot.event.EventBus;
 
 /**
  * Sends a PayReq straight to WeChat, with every field copied from the JSON in s.
@@ -32,11 +33,11 @@ public final class WeChatDirectPayChannel implements PayChannel{
             wxApi = WXAPIFactory.createWXAPI(activity, null, false);
             // An unsupported WeChat is logged and the user is told to upgrade; no request is
             // built.
-            if(!wxApi.isWXAppSupportAPI())
+            if(wxApi.getWXAppSupportAPI() < com.tencent.mm.opensdk.constants.Build.PAY_SUPPORTED_SDK_INT)
             {
                 rechargeactivity.uploadLog("Wechat-APP-old-version", s);
                 Toast.makeText(activity, "您的微信版本太低，请升级为新版本或使用其他付款方式", Toast.LENGTH_LONG).show();
-                de.greenrobot.event.c.a().e(Boolean.valueOf(false));
+                EventBus.getDefault().post(Boolean.valueOf(false));
             }
             else
             {

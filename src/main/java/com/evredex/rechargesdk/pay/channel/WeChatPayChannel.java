@@ -11,10 +11,11 @@ import com.evredex.rechargesdk.utils.CommonUtils;
 import com.switfpass.pay.MainApplication;
 import com.switfpass.pay.activity.PayPlugin;
 import com.switfpass.pay.bean.RequestMsg;
-import com.tencent.mm.sdk.openapi.IWXAPI;
-import com.tencent.mm.sdk.openapi.WXAPIFactory;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import org.json.JSONObject;
+import de.greenrobot.event.EventBus;
 
 /**
  * Pays through PayPlugin.unifiedAppPay using token_id and appid from s. The paycallback argument
@@ -30,11 +31,11 @@ public final class WeChatPayChannel implements PayChannel{
         try {
             // Created per call without an app id and used here only for the version check.
             wxApi = WXAPIFactory.createWXAPI(activity, null, false);
-            if(!wxApi.isWXAppSupportAPI())
+            if(wxApi.getWXAppSupportAPI() < com.tencent.mm.opensdk.constants.Build.PAY_SUPPORTED_SDK_INT)
             {
                 Toast.makeText(activity, "您的微信版本太低，请升级为新版本或使用其他付款方式", Toast.LENGTH_LONG).show();
                 rechargeActivity.uploadLog("Wechat-APP-old-version", s);
-                de.greenrobot.event.c.a().e(Boolean.valueOf(false));
+                EventBus.getDefault().post(Boolean.valueOf(false));
             }else{
                 rechargeActivity.uploadLog("WXPay", s);
                 Log.i("pufa", "start to pay of wechat");

@@ -11,7 +11,7 @@ import com.sw.huomadianjing.module.wo.ui.MineFragment
 import java.util.Arrays
 
 class FiveBtnStrategy : PageStrategy {
-    companion object FiveBtnInfo {
+    companion object {
         var TAG = "FiveBtnStrategy"
         fun getTag(): String {
             return TAG

@@ -11,7 +11,7 @@ import com.sw.huomadianjing.module.wo.ui.MineFragment
 import java.util.Arrays
 
 class FourWithBettingStrategy : PageStrategy {
-    companion object FourWithBettingInfo {
+    companion object {
         var TAG = "FourWithBettingStrategy"
         fun getTag(): String {
             return TAG

@@ -11,7 +11,7 @@ import com.sw.huomadianjing.module.wo.ui.MineFragment
 import java.util.Arrays
 
 class FourWithLiveStrategy : PageStrategy {
-    companion object FourWithLiveInfo {
+    companion object {
         var TAG = "FourWithLiveStrategy"
         fun getTag(): String {
             return TAG

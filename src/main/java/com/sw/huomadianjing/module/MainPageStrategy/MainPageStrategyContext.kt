@@ -2,7 +2,7 @@ package com.sw.huomadianjing.module.MainPageStrategy
 
 import android.text.TextUtils
 
-import com.sw.huomadianjing.utils.SpUtil
+import com.sw.huomadianjing.utils.PrefsUtils
 
 /**
  * Singleton; only ContextHolder calls the private constructor.
@@ -14,7 +14,7 @@ class MainPageStrategyContext private constructor() {
     // 创建策略工厂，方便需要时创建相应策略
     fun resolveStrategy(): PageStrategy {
         // The saved value under key bottomtn is compared with each strategy's TAG.
-        val bottomTnType: String = SpUtil.readString("bottomtn")
+        val bottomTnType: String = PrefsUtils.getString2("bottomtn")
         // A missing or empty setting falls back to three buttons.
         if (TextUtils.isEmpty(bottomTnType)) {
             currentType = getThreeBtnType()
@@ -56,7 +56,7 @@ class MainPageStrategyContext private constructor() {
     }
 
     // 策略静态常量
-    companion object ContextCompanion {
+    companion object {
         /**
          * Distinct bit values, but they are only compared for equality here.
          */

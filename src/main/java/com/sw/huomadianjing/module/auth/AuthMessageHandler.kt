@@ -47,7 +47,7 @@ class AuthMessageHandler(private val service: AuthMessengerService) :
                     service.clientMessenger!!.send(msgToClient)
                     service.stopSelf()
                 }
-                4 ->                     //将结果转发给客户端
+                4, 8 ->                  //将结果转发给客户端（4 有授权码，8 没有）
                 {
                     msgToClient.obj = msgfromClient.obj as Bundle
                     msgToClient.what = msgfromClient.what

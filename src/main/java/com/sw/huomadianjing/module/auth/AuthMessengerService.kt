@@ -6,7 +6,7 @@ import android.os.IBinder
 import android.os.Messenger
 
 import com.sw.huomadianjing.utils.LogUtils
-import com.sw.huomadianjing.utils.SpUtil
+import com.sw.huomadianjing.utils.PrefsUtils
 
 class AuthMessengerService : Service() {
     private val serviceMessenger: Messenger
@@ -25,7 +25,7 @@ class AuthMessengerService : Service() {
 
     override fun onBind(intent: Intent?): IBinder {
         LogUtils.e("msgToClient:onBind")
-        userId = SpUtil.readString("userId")
+        userId = PrefsUtils.getString2("userId")
         return serviceMessenger.binder
     }
 }

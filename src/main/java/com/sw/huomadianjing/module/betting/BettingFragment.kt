@@ -17,8 +17,8 @@ class BettingFragment : BaseFragment<PresenterLifecycle>() {
 
   private var fragments: ArrayList<BaseFragment<PresenterLifecycle>>? = null
   private val tabTitles = listOf("列表", "记录")
-  private val listFragment = FragmentFactory.createListFragment()
-  private val recordFragment = FragmentFactory.createRecordFragment()
+  private val listFragment = UrlConfig.getGuessWinsUrl()
+  private val recordFragment = UrlConfig.getGuessLosesUrl()
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
@@ -46,7 +46,7 @@ class BettingFragment : BaseFragment<PresenterLifecycle>() {
     super.onViewCreated(view, savedInstanceState)
     val adapter = TabPagerAdapter(activity.supportFragmentManager, fragments, tabTitles)
 
-    (fragmentRootView.findViewById<View>(2131493163) as ViewPager).adapter = adapter
+    (this.view.findViewById<View>(2131493163) as ViewPager).adapter = adapter
 
     this.view.findViewById<ViewPager>(R.id.betting_inner_viewpager).adapter = adapter
 

@@ -25,17 +25,17 @@ class JsChromeClient(internal val owner: WebPayFragment) : WebChromeClient() {
     override fun onJsAlert(view: WebView, url: String, message: String, result: JsResult): Boolean {
         LogUtil.e("daqi-----" + message)
         if ("登陆" == message || "登录" ==message) {
-            owner.startLogin()
+            owner.toLogin()
         } else if ("升级" == message) {
             owner.showToast("请升级后再来参加活动")
             val uri = Uri.parse("http://download.example/labs/soft/app.apk")
             val intent = Intent(Intent.ACTION_VIEW, uri)
             owner.startActivity(intent)
         } else if ("刷新用户" == message) {
-            LoginPresenter(owner as LoginView, Integer.valueOf(PrefsUtils.getString("userId"))!!)
+            LoginPresenter(owner as LoginView, Integer.valueOf(PrefsUtils.getString2("userId"))!!)
         } else if ("黑名单" == message) {
-            User.clearUserInfo()
-            owner.startLogin()
+            User.INSTANCE.clearUserInfo()
+            owner.toLogin()
         } else if (message.contains("现金支付")) {
             // Expected format: 7 comma-separated fields
             val params = message.split(",".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
@@ -43,17 +43,17 @@ class JsChromeClient(internal val owner: WebPayFragment) : WebChromeClient() {
                 result.confirm()
                 return true
             }
-            owner.setProductId("打气赢顺豆")
-            owner.setUserId(params[1])
-            owner.setSignKey(params[2])
-            owner.setAmount(params[3])
-            owner.setChannel(params[4])
-            owner.setSourceType(params[5])
-            owner.setPayMethod(Integer.parseInt(params[6]))
-            owner.setSuccessMessage("")
-            owner.setFailMessage("")
-            owner.setFailMessage(owner.getSuccessMessage())
-            owner.startPayment()
+            owner.productId = "打气赢顺豆"
+            owner.userId = params[1]
+            owner.signKey = params[2]
+            owner.amount = params[3]
+            owner.channel = params[4]
+            owner.sourceType = params[5]
+            owner.payMethod = Integer.parseInt(params[6])
+            owner.successMessage = ""
+            owner.failMessage = ""
+            owner.failMessage = owner.successMessage
+            owner.startPaymentRequest()
         } else if ("分享面板" == message) {
             owner.share()
         } else {

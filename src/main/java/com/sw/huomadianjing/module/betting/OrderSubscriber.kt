@@ -14,10 +14,10 @@ class OrderSubscriber(internal val owner: WebPayFragment) : Subscriber<Any?>() {
     fun onValue(value: Int?) {}
 
     override fun onCompleted() {
-        owner.setPresenter( EncourageOrderStatePresenter(owner as ApplyResultView,
-                owner.getSuccessMessage(),
-                Md5Encrypt.encrypt(owner.getSuccessMessage() + owner.getWxAppId()),
-                "checkEncourageOrderState") )
+        owner.presenter = EncourageOrderStatePresenter(owner as ApplyResultView,
+                owner.successMessage,
+                Md5Encrypt.encrypt(owner.successMessage + owner.wxAppId),
+                "checkEncourageOrderState")
     }
 
     override fun onError(e: Throwable) {

@@ -8,6 +8,6 @@ class PayModeCallback(
 ) : SWCallbackListener {
 
     override fun onPayModeBack(payMode: String): OrderResult? {
-        return owner.pollOrder(payMode, owner.getMaxRetry())
+        return owner.pollOrder(payMode, owner.maxRetry)
     }
 }

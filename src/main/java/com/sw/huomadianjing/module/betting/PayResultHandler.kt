@@ -18,10 +18,10 @@ class PayResultHandler(internal val owner: WebPayFragment) : Handler() {
 
         if (msg.what == 1) {
             if (ret.code == 0) {
-                owner.setPresenter( EncourageOrderStatePresenter(owner as ApplyResultView,
-                        owner.getSuccessMessage(),
-                        Md5Encrypt.encrypt(owner.getSuccessMessage() + owner.getWxAppId()),
-                        "checkEncourageOrderState"))
+                owner.presenter = EncourageOrderStatePresenter(owner as ApplyResultView,
+                        owner.successMessage,
+                        Md5Encrypt.encrypt(owner.successMessage + owner.wxAppId),
+                        "checkEncourageOrderState")
             } else {
                 LogUtil.e("SDK msg:" + msg)
                 owner.showToast(ret.msg)

@@ -7,7 +7,7 @@ import com.sw.huomadianjing.module.wo.view.ProgressWebView
 class RetryClickListener(private val parent: PageWebViewClient) : View.OnClickListener {
 
     override fun onClick(v: View?) {
-        parent.owner.view!!.findViewById<ProgressWebView>(R.id.basewebview).loadUrl(parent.owner.getPageUrl())
+        parent.owner.view!!.findViewById<ProgressWebView>(R.id.basewebview).loadUrl(parent.owner.pageUrl)
     }
 
 }

@@ -84,27 +84,27 @@ class WebPayFragment : BaseFragment<PresenterLifecycle>(), ApplyResultView, Orde
     }
   }
 
-  private val wxAppId = "YOUR_WECHAT_APP_ID"
-  protected val layoutType = 2
-  private var signKey: String? = null
+  val wxAppId = "YOUR_WECHAT_APP_ID"
+  val layoutType = 2
+  var signKey: String? = null
   private val sdkVersion = "SWPaySDK/3.1.1"
-  private var userId: String? = null
+  var userId: String? = null
 
   private var retryCount = 0
-  private var productId: String? = null
-  private var amount: String? = null
-  private var channel: String? = null
-  private var payMethod = 0
+  var productId: String? = null
+  var amount: String? = null
+  var channel: String? = null
+  var payMethod = 0
   @Volatile
   private var orderResult: OrderResult? = null
-  private var sourceType = "1"
-  private var successMessage = ""
-  private var failMessage = ""
-  private val maxRetry = 3
+  var sourceType = "1"
+  var successMessage = ""
+  var failMessage = ""
+  val maxRetry = 3
 
   var logTag = ""
 
-  private var pageUrl = "https://static.app.example/app/html/user_agreement.html"
+  var pageUrl = "https://static.app.example/app/html/user_agreement.html"
   private var pageFlag = -1
 
   private fun initWebView() {
@@ -123,20 +123,20 @@ class WebPayFragment : BaseFragment<PresenterLifecycle>(), ApplyResultView, Orde
     web.webChromeClient = JsChromeClient(this)
   }
 
-  private fun startPaymentRequest() {
+  fun startPaymentRequest() {
     MobclickAgent.onEvent(activity, "payment_panel")
     val data: RechargeData = HuomaRechareData.Builder(productId!!, amount!!.toDouble()).build()
     SWRechargeHelper().pay(data, payHandler, 1, activity, payCallback)
   }
 
-  private fun pollOrder(mRetCode: String, maxRetry: Int): OrderResult? {
+  fun pollOrder(mRetCode: String, maxRetry: Int): OrderResult? {
     var result: OrderResult? = null
     StringBuilder()
     orderResult = null
     val s = StringBuilder()
     s.append(signKey).append(mRetCode).append(PrefsUtils.getString2("userId")).append(wxAppId)
     val mSign = Md5Encrypt.encrypt(s.toString())
-    mPresenter = OrderCreatePresenter(this, Integer.valueOf(PrefsUtils.getString2("userId"))!!,
+    presenter = OrderCreatePresenter(this, Integer.valueOf(PrefsUtils.getString2("userId"))!!,
             Integer.valueOf(userId)!!,
             mRetCode, sdkVersion,
             successMessage,
@@ -225,7 +225,7 @@ class WebPayFragment : BaseFragment<PresenterLifecycle>(), ApplyResultView, Orde
     startActivity(in2ResultPage)
   }
 
-  override fun showApplyResult(result: BaseResult) {
+  override fun onApplyResult(result: BaseResult) {
     if (result.success) {
       successMessage = ""
       failMessage = ""
@@ -253,8 +253,8 @@ class WebPayFragment : BaseFragment<PresenterLifecycle>(), ApplyResultView, Orde
 
   // Queries the payment result again on a one-second interval
   private fun retryQueryResult() {
-    Observable.a(0L, 1L, TimeUnit.SECONDS).b(PollTickAction).a(rx.a.b.a.a()).d(rx.a.b.a.a()).p(PollTickFunc).i(3)
-        .b(PayPollSubscriber(this))
+    Observable.interval(0L, 1L, TimeUnit.SECONDS).doOnSubscribe(NoOpAction).subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).map(CountdownMapper).take(3)
+        .subscribe(OrderSubscriber(this))
   }
 
   override fun showLoading() {
@@ -267,7 +267,7 @@ class WebPayFragment : BaseFragment<PresenterLifecycle>(), ApplyResultView, Orde
     view.findViewById<ProgressBar>(R.id.progressBar).visibility = View.GONE
   }
 
-  private fun share() {
+  fun share() {
     val shareTitle = "示例App-" + logTag
     val imageUrl = if (TextUtils.isEmpty(activity.intent.getStringExtra("miniPic"))) {
       ""
@@ -284,10 +284,10 @@ class WebPayFragment : BaseFragment<PresenterLifecycle>(), ApplyResultView, Orde
     } else {
       activity.intent.getStringExtra("subTitle")
     }
-    UmengShareUtil.share(activity, shareTitle, imageUrl, shareUrl, description, null, shareType)
+    UmengShareUtil.shareWeb(activity, shareTitle, imageUrl, shareUrl, description, null, shareType)
   }
 
-  private fun toLogin() {
+  fun toLogin() {
     val intent = Intent()
     intent.setClass(activity, LoginActivity::class.java)
     startActivityForResult(intent, 70)

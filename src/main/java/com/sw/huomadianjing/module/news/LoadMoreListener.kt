@@ -1,6 +1,6 @@
 package com.sw.huomadianjing.module.news
 
-import com.sw.huomadianjing.module.competition.presenter.ICompetitionListPresenter
+import com.sw.huomadianjing.module.competition.presenter.CompetitionPagingContract
 import com.sw.huomadianjing.widget.AutoLoadMoreRecyclerView
 import kotlinx.android.synthetic.main.fragment_news.*
 
@@ -8,9 +8,9 @@ internal class LoadMoreListener(private val fragment: NoticeFragment) : AutoLoad
     override fun onLoadMore() {
         val paging = fragment.presenter
         // With any other presenter type a load-more request does nothing.
-        if(paging is ICompetitionListPresenter) {
+        if(paging is CompetitionPagingContract) {
             paging.loadMore()
-            fragment.noticeAdapter!!.showLoadingFooter()
+            fragment.noticeAdapter!!.showLoadMoreFooter()
             // Scrolls to the last position so the loading footer just added is in view.
             fragment.recycler_view.scrollToPosition(fragment.noticeAdapter!!.itemCount - 1)
         }

@@ -43,7 +43,7 @@ class NewsAdapter(private val fragment: NewsFragment, private val prices: List<N
     /**
      * Recycling goes through recycleHolder, which calls the base implementation.
      */
-    override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
+    override fun onViewRecycled(holder: BaseViewHolder) {
         recycleHolder(holder as BaseViewHolder)
     }
 

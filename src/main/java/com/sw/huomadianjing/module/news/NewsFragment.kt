@@ -100,7 +100,7 @@ open class NewsFragment : BaseFragment<PresenterLifecycle>(), NewsView {
     }
 
     // Types 1 and 2 only build the list when no adapter exists yet. Type 1 also replaces the
-    // contents on later calls, 3 handles a load-more result and 4 clears the list.
+    // contents on later calls, 3 handles a load-more result and 4 drops the loading footer.
     override fun showNews(data: NewsBean.DataEntity?, showType: Int, isLogin: Boolean) {
         emptyView?.visibility = View.GONE
         var newsdatas: List<NewsBean.DataEntity.NewsEntity>? = data?.rows
@@ -112,16 +112,16 @@ open class NewsFragment : BaseFragment<PresenterLifecycle>(), NewsView {
                     showNewsList(newsdatas, isLogin)
                 } else {
                     if (newsdatas != null && newsdatas.isNotEmpty()) {
-                        adapter!!.replaceAll(newsdatas)
+                        adapter!!.setData(newsdatas)
                     } else {
                         // An empty or null result still clears the adapter, then puts the empty or
                         // failed view in the container.
-                        adapter!!.replaceAll(newsdatas)
+                        adapter!!.setData(newsdatas)
                         showNewsList(null, isLogin)
                     }
                 }
-                if (recycler_view.isLoading) {
-                    recycler_view.loadMoreComplete()
+                if (recycler_view.isLoadingMore) {
+                    recycler_view.finishLoadMore()
                 }
             }
             2 -> {
@@ -136,23 +136,23 @@ open class NewsFragment : BaseFragment<PresenterLifecycle>(), NewsView {
                 if (newsdatas == null || newsdatas.size == 0 ) {
                     // 远程到头了，更新下视图
                     if (adapter!!.itemCount > 2) {
-                        adapter!!.removeLoadingFooter()
+                        adapter!!.showNoMoreData()
                     } else {
-                        adapter!!.clear()
+                        adapter!!.hideLoadMoreFooter()
                     }
                     // Tells the list that no further pages exist, so it stops asking for more.
-                    recycler_view.loadMoreEnd()
+                    recycler_view.setNoMoreData()
                     emptyView?.visibility = View.GONE
                 } else {
-                    adapter!!.clear()
-                    adapter!!.addAll(newsdatas)
-                    recycler_view.loadMoreComplete()
+                    adapter!!.hideLoadMoreFooter()
+                    adapter!!.addData(newsdatas)
+                    recycler_view.finishLoadMore()
                 }
             }
             4 -> {
-                adapter!!.clear()
+                adapter!!.hideLoadMoreFooter()
                 emptyView?.visibility = View.GONE
-                recycler_view.loadMoreComplete()
+                recycler_view.finishLoadMore()
             }
             else -> {
                 // Any other type only shows the empty view when no list has been built yet.
@@ -190,7 +190,7 @@ open class NewsFragment : BaseFragment<PresenterLifecycle>(), NewsView {
             recycler_view.withLayoutManager(layoutManager)
                     .withItemDecoration(SpacingItemDecoration(DensityUtils.dp2px(activity, 0f)))//无分割线
                     .withItemAnimator(DefaultItemAnimator())
-                    .withDuration(250)
+                    .setAnimDuration(250)
                     .withAdapter(adapter)
             // Load-more and pull-to-refresh listeners are attached only here, when the adapter is
             // first created.

@@ -8,7 +8,7 @@ import android.widget.TextView
 import com.sw.huomadianjing.R
 import com.sw.huomadianjing.base.ViewCallback
 import com.sw.huomadianjing.bean.NewsBean
-import com.sw.huomadianjing.listener.SimpleOnItemClickListener
+import com.sw.huomadianjing.callback.SimpleOnItemClickListener
 import com.sw.huomadianjing.module.competition.presenter.CollectHitsPresenter
 import com.sw.huomadianjing.module.competition.presenter.Enum.CollectHitsType
 import com.sw.huomadianjing.module.wo.ui.AgreementActivity
@@ -19,7 +19,7 @@ class NewsItemClickListener(private val fragment: NewsFragment) : SimpleOnItemCl
     override fun onItemClick(view: View, position: Int) {
         // Clicks that ClickUtils reports as too fast are ignored.
         if (!ClickUtils.isFastClick()) {
-            var entity: NewsBean.DataEntity.NewsEntity = fragment.adapter!!.items[position]
+            var entity: NewsBean.DataEntity.NewsEntity = fragment.adapter!!.data[position]
             //点击后改变颜色，并记录，下次重开时保持颜色(最简单的标记已读)
             (view.findViewById<View>(R.id.tv_news_title) as TextView).setTextColor(fragment.activity.resources.getColor(R.color.price_had_got_txt_color))
             // The first id is stored alone and later ones are appended with "-", e.g. "12" then

@@ -31,13 +31,6 @@ class NoticeFragment : BaseFragment<PresenterLifecycle>(), NoticeView {
     var emptyView: View? = null
     var readNoticeId: String? = null
 
-    // Gives the list listeners access to the inherited presenter
-    internal var presenter: PresenterLifecycle?
-        get() = mPresenter
-        set(value) {
-            mPresenter = value
-        }
-
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -50,7 +43,7 @@ class NoticeFragment : BaseFragment<PresenterLifecycle>(), NoticeView {
     override fun initViews(fragmentRootView: View) {
         // Built with true here; RefreshListener rebuilds it with false when the current presenter
         // cannot page.
-        mPresenter = NoticePresenter(this, startPage, pageSize, true)
+        presenter = NoticePresenter(this, startPage, pageSize, true)
     }
 
     // Handles results for modes 1 to 4 and all other values. Modes 3 and 4 dereference
@@ -67,15 +60,15 @@ class NoticeFragment : BaseFragment<PresenterLifecycle>(), NoticeView {
                     // empty.
                     showNotices(data, showEmpty)
                 } else if (!data.isNullOrEmpty()) {
-                    noticeAdapter!!.replaceData(data)
+                    noticeAdapter!!.setData(data)
                 } else {
-                    noticeAdapter!!.replaceData(data)
+                    noticeAdapter!!.setData(data)
                     // An empty refresh clears the list and then replaces the container's contents
                     // with the empty or failed view.
                     showNotices(null, showEmpty)
                 }
                 if(recycler_view.isLoadingMore){
-                    recycler_view.finishLoading()
+                    recycler_view.finishLoadMore()
                 }
             }
             2 -> {
@@ -90,26 +83,26 @@ class NoticeFragment : BaseFragment<PresenterLifecycle>(), NoticeView {
             3 -> {
                 if (data == null||data.size==0) {
                     // An empty page with more than two items keeps the list and shows the no-more
-                    // footer; with two or fewer the list is cleared.
+                    // footer; with two or fewer the footer is dropped.
                     if(noticeAdapter!!.itemCount>2){
-                        noticeAdapter!!.showNoMore()
+                        noticeAdapter!!.showNoMoreData()
                     }else{
-                        noticeAdapter!!.clearData()
+                        noticeAdapter!!.hideLoadMoreFooter()
                     }
                     recycler_view.setNoMoreData()
                     emptyView?.visibility=View.GONE
                 }else{
-                    // The new page replaces the current items rather than being appended.
-                    noticeAdapter!!.clearData()
+                    // The loading footer is dropped and the new page appended.
+                    noticeAdapter!!.hideLoadMoreFooter()
                     noticeAdapter!!.addData(data)
-                    recycler_view!!.finishLoading()
+                    recycler_view!!.finishLoadMore()
 
                 }
             }
             4 -> {
-                noticeAdapter!!.clearData()
+                noticeAdapter!!.hideLoadMoreFooter()
                 emptyView?.visibility=View.GONE
-                recycler_view!!.finishLoading()
+                recycler_view!!.finishLoadMore()
             }
             else ->{
                 if (noticeAdapter == null) {
@@ -148,7 +141,7 @@ class NoticeFragment : BaseFragment<PresenterLifecycle>(), NoticeView {
                 .withLayoutManager(layoutManager)
                 .withItemDecoration(SpacingItemDecoration(DensityUtils.dp2px(activity, 0.0f)))
                 .withItemAnimator(DefaultItemAnimator())
-                .withLoadMoreDelay(250)
+                .setAnimDuration(250)
                 .withAdapter(noticeAdapter)
         // Both listeners are attached only once the list has been built from non-empty data.
         recycler_view!!.setOnLoadMoreListener(LoadMoreListener(this))

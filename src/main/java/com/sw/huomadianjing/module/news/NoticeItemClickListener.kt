@@ -7,7 +7,7 @@ import android.widget.TextView
 
 import com.sw.huomadianjing.R
 import com.sw.huomadianjing.base.ViewCallback
-import com.sw.huomadianjing.listener.SimpleOnItemClickListener
+import com.sw.huomadianjing.callback.SimpleOnItemClickListener
 import com.sw.huomadianjing.module.competition.presenter.CollectHitsPresenter
 import com.sw.huomadianjing.module.competition.presenter.Enum.CollectHitsType
 import com.sw.huomadianjing.module.wo.ui.AgreementActivity

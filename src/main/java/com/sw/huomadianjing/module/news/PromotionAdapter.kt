@@ -11,7 +11,7 @@ import com.sw.huomadianjing.utils.LogUtils
 
 internal class PromotionAdapter(private val owner: PromotionFragment, private val entities: List<AdResult.AdsEntity>, context: Context?, data: List<AdResult.AdsEntity>, flag: Boolean) : BaseRecyclerAdapter<AdResult.AdsEntity>(context, data, flag) {
 
-    override fun getLayoutId(viewType: Int): Int {
+    override fun getItemLayoutId(viewType: Int): Int {
         return R.layout.promotions_item
     }
 

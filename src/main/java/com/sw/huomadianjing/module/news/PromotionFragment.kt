@@ -15,7 +15,7 @@ import com.sw.huomadianjing.base.SpacingItemDecoration
 import com.sw.huomadianjing.bean.AdResult
 import com.sw.huomadianjing.module.feed.presenter.AdPresenter
 import com.sw.huomadianjing.module.ad.dialog.AdResultListener
-import com.sw.huomadianjing.module.competition.presenter.ICompetitionListPresenter
+import com.sw.huomadianjing.module.competition.presenter.CompetitionPagingContract
 import com.sw.huomadianjing.utils.DensityUtils
 import com.sw.huomadianjing.utils.ImageView.ImageOptions
 import com.sw.huomadianjing.utils.LogUtils
@@ -47,13 +47,13 @@ class PromotionFragment : BaseFragment<PresenterLifecycle>(), AdResultListener {
 
     }
 
-    override fun onAdResult(entity: AdResult, status: Int, showLoadErrorPageIfNeed: Boolean) {
+    override fun onAdResult(entity: AdResult?, status: Int, showLoadErrorPageIfNeed: Boolean) {
 
         // Any empty or failed view shown earlier is hidden first, since every outcome below either
         // shows content or rebuilds that view.
         emptyView?.visibility = View.GONE
 
-        val adList = entity.data.entityList
+        val adList = entity?.data?.entityList
 
         when (status) {
             // refresh succeeded
@@ -76,7 +76,7 @@ class PromotionFragment : BaseFragment<PresenterLifecycle>(), AdResultListener {
                 }
                 // A refresh can finish while a load-more is pending, so that load-more is closed
                 // here too.
-                if (recycler_view!!.isLoadingMore()) recycler_view!!.loadMoreComplete()
+                if (recycler_view!!.isLoadingMore()) recycler_view!!.finishLoadMore()
             }
 
             // refresh failed
@@ -91,26 +91,26 @@ class PromotionFragment : BaseFragment<PresenterLifecycle>(), AdResultListener {
             // load more succeeded
             3 -> {
                 if (adList != null && adList.size != 0) {
-                    adapter!!.hideLoadMore()
+                    adapter!!.hideLoadMoreFooter()
                     updateMoreList(adList)
-                    recycler_view!!.loadMoreComplete()
+                    recycler_view!!.finishLoadMore()
                 } else {
                     // The no-more-data footer appears only when the list holds more than two
                     // items; shorter lists just drop the footer.
                     if (adapter!!.itemCount > 2) {
                         adapter!!.showNoMoreData()
                     } else {
-                        adapter!!.hideLoadMore()
+                        adapter!!.hideLoadMoreFooter()
                     }
-                    recycler_view!!.loadMoreEnd()
+                    recycler_view!!.setNoMoreData()
                     emptyView?.visibility = View.GONE
                 }
             }
             // load more failed
             4 -> {
-                adapter!!.hideLoadMore()
+                adapter!!.hideLoadMoreFooter()
                 emptyView?.visibility = View.GONE
-                recycler_view!!.loadMoreComplete()
+                recycler_view!!.finishLoadMore()
             }
             else -> {
                 // For any other status, the empty or failed page is shown only when no list exists
@@ -161,7 +161,7 @@ class PromotionFragment : BaseFragment<PresenterLifecycle>(), AdResultListener {
         recycler_view!!.withLayoutManager(layoutManager)//线性布局
                 .withItemDecoration(SpacingItemDecoration(DensityUtils.dp2px(activity, 0.0f)))
                 .withItemAnimator(DefaultItemAnimator())
-                .withDuration(250)
+                .setAnimDuration(250)
                 .withAdapter(adapter)
         // Load-more and refresh listeners are set only once content first exists.
         recycler_view!!.setOnLoadMoreListener(LoadMoreListener3(this))
@@ -186,11 +186,11 @@ class PromotionFragment : BaseFragment<PresenterLifecycle>(), AdResultListener {
 
 
         override fun onLoadMore() {
-            // Load-more runs only for an ICompetitionListPresenter; the list then scrolls to its
+            // Load-more runs only for a CompetitionPagingContract; the list then scrolls to its
             // last row so the loading footer shows.
-            if (fragment.presenter is ICompetitionListPresenter) {
-                (fragment.presenter as ICompetitionListPresenter).loadMore()
-                fragment.adapter!!.showLoadMore()
+            if (fragment.presenter is CompetitionPagingContract) {
+                (fragment.presenter as CompetitionPagingContract).loadMore()
+                fragment.adapter!!.showLoadMoreFooter()
                 fragment.recycler_view!!.scrollToPosition(fragment.adapter!!.itemCount - 1)
             }
 
@@ -206,9 +206,9 @@ class PromotionFragment : BaseFragment<PresenterLifecycle>(), AdResultListener {
         }
 
         override fun onRefresh() {
-            // Without an ICompetitionListPresenter, refresh builds a new AdPresenter from page 1.
-            if (fragment.presenter is ICompetitionListPresenter) {
-                (fragment.presenter as ICompetitionListPresenter).refresh()
+            // Without an CompetitionPagingContract, refresh builds a new AdPresenter from page 1.
+            if (fragment.presenter is CompetitionPagingContract) {
+                (fragment.presenter as CompetitionPagingContract).refresh()
             } else {
                 fragment.presenter = AdPresenter(fragment, fragment.startPage, fragment.pageSize)
             }

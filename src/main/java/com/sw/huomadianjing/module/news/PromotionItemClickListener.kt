@@ -1,7 +1,7 @@
 package com.sw.huomadianjing.module.news
 
 import android.view.View
-import com.sw.huomadianjing.listener.SimpleOnItemClickListener
+import com.sw.huomadianjing.callback.SimpleOnItemClickListener
 import com.sw.huomadianjing.bean.AdResult
 import com.sw.huomadianjing.module.ad.request.AdClickHandler
 
@@ -20,7 +20,7 @@ internal class PromotionItemClickListener : SimpleOnItemClickListener {
         val entity = fragment.adapter!!.data[position]
         entity as AdResult.AdsEntity
         val hander = AdClickHandler.getInstance(fragment.activity, entity)
-        hander.handle()
+        hander.handleClick()
     }
 
 }

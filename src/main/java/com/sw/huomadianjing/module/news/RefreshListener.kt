@@ -1,13 +1,13 @@
 package com.sw.huomadianjing.module.news
 
-import com.sw.huomadianjing.module.competition.presenter.ICompetitionListPresenter
+import com.sw.huomadianjing.module.competition.presenter.CompetitionPagingContract
 import com.sw.huomadianjing.module.feed.presenter.NoticePresenter
 import com.sw.huomadianjing.widget.refresh.RefreshLayout
 
 internal class RefreshListener(private val fragment: NoticeFragment) : RefreshLayout.OnRefreshListener {
     override fun onRefresh() {
         val paging = fragment.presenter
-        if(paging is ICompetitionListPresenter) {
+        if(paging is CompetitionPagingContract) {
             paging.refresh()
         }else{
             // Any other presenter type is replaced with a new NoticePresenter starting again from

@@ -1,6 +1,6 @@
 package com.sw.huomadianjing.module.news
 
-import com.sw.huomadianjing.module.competition.presenter.ICompetitionListPresenter
+import com.sw.huomadianjing.module.competition.presenter.CompetitionPagingContract
 import com.sw.huomadianjing.module.feed.presenter.NewsPresenter
 import com.sw.huomadianjing.utils.PrefsUtils
 import com.sw.huomadianjing.widget.refresh.RefreshLayout
@@ -10,7 +10,7 @@ class RefreshListener2(private val fragment: NewsFragment) : RefreshLayout.OnRef
         val presenter = fragment.presenter
         // A paging presenter refreshes in place. Otherwise a new NewsPresenter starts from
         // startPage, passing false where initViews passes true.
-        if (presenter is ICompetitionListPresenter) {
+        if (presenter is CompetitionPagingContract) {
             presenter.refresh()
         } else {
             fragment.presenter = NewsPresenter(fragment, PrefsUtils.getString2("city"), fragment.startPage, fragment.pageSize, false)

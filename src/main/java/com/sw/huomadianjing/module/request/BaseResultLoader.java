@@ -1,6 +1,6 @@
 package com.sw.huomadianjing.module.request;
 
-import com.sw.huomadianjing.base.DataView;
+import com.sw.huomadianjing.callback.DataView;
 import com.sw.huomadianjing.bean.BaseResult;
 import com.sw.huomadianjing.network.api.ApiClient;
 
@@ -33,12 +33,12 @@ public class BaseResultLoader implements BaseLoader<BaseResult> {
         // values under the wrong fields. No row mapping is applied, and the subscriber gets the
         // BaseResult as it is.
         return ApiClient.getDefaultClient()
-                .getUserPersonalInfoDetailed(uid, type, p, k,
+                .exchangePrize(uid, type, p, k,
                         game, betType, betInfo, score, coins, shuifei,
                         type_3, isDan, lotteryCode, times, betParam, token)
-                .b(new BaseResultHideLoadingAction(this, callback))
-                .d(AndroidSchedulers.mainThread())
-                .b(new BaseResultErrorLogger(this))
-                .b(new BaseResultSubscriber(this, callback));
+                .doOnSubscribe(new BaseResultHideLoadingAction(this, callback))
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnError(new BaseResultErrorLogger(this))
+                .subscribe(new BaseResultSubscriber(this, callback));
     }
 }

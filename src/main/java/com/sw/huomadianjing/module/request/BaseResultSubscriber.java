@@ -1,7 +1,7 @@
 package com.sw.huomadianjing.module.request;
 
 import com.facebook.stetho.common.LogUtil;
-import com.sw.huomadianjing.base.DataView;
+import com.sw.huomadianjing.callback.DataView;
 import com.sw.huomadianjing.bean.BaseResult;
 
 import rx.Subscriber;

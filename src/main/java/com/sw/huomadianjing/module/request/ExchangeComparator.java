@@ -2,9 +2,9 @@ package com.sw.huomadianjing.module.request;
 
 import com.sw.huomadianjing.bean.ExchangeList;
 
-import rx.b.aa;
+import rx.functions.Func2;
 
-class ExchangeComparator implements aa<ExchangeList.DataEntity.ListEntity.ExchangeEntity, ExchangeList.DataEntity.ListEntity.ExchangeEntity, Integer> {
+class ExchangeComparator implements Func2<ExchangeList.DataEntity.ListEntity.ExchangeEntity, ExchangeList.DataEntity.ListEntity.ExchangeEntity, Integer> {
     final ExchangeLoaderImpl loader;
 
     ExchangeComparator(ExchangeLoaderImpl loader) {
@@ -12,7 +12,7 @@ class ExchangeComparator implements aa<ExchangeList.DataEntity.ListEntity.Exchan
     }
 
     @Override
-    public Integer a(ExchangeList.DataEntity.ListEntity.ExchangeEntity exchangeEntity, ExchangeList.DataEntity.ListEntity.ExchangeEntity exchangeEntity2) {
+    public Integer call(ExchangeList.DataEntity.ListEntity.ExchangeEntity exchangeEntity, ExchangeList.DataEntity.ListEntity.ExchangeEntity exchangeEntity2) {
         // Every pair compares equal, so this comparison puts no row ahead of another.
         return 0;
     }

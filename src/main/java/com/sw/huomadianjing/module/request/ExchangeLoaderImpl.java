@@ -1,6 +1,6 @@
 package com.sw.huomadianjing.module.request;
 
-import com.sw.huomadianjing.base.DataView;
+import com.sw.huomadianjing.callback.DataView;
 import com.sw.huomadianjing.bean.ExchangeList;
 import com.sw.huomadianjing.network.api.ApiClient;
 
@@ -20,12 +20,12 @@ public class ExchangeLoaderImpl implements ExchangeLoader<List<ExchangeList.Data
         // logger, one item per row, comparator, then ExchangeListSubscriber, which receives the
         // rows as a List.
         return ApiClient.getDefaultClient()
-                .getExchangeList(uid, token, p, rows)
-                .b(new ExchangeHideLoadingAction(this, callback))
-                .d(AndroidSchedulers.mainThread())
-                .b(new ExchangeErrorLogger(this))
-                .l(new ExchangeRowsMapper(this))
-                .d(new ExchangeComparator(this))
-                .b(new ExchangeListSubscriber(this, callback));
+                .getNewExchanges("no-cache", uid, token, p, rows)
+                .doOnSubscribe(new ExchangeHideLoadingAction(this, callback))
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnError(new ExchangeErrorLogger(this))
+                .flatMap(new ExchangeRowsMapper(this))
+                .toSortedList(new ExchangeComparator(this))
+                .subscribe(new ExchangeListSubscriber(this, callback));
     }
 }

@@ -30,11 +30,11 @@ public enum DownUtil {
 
         final File file = new File(patchPath);
         ApiClient.getDefaultClient().downloadFile(url)
-                .p(new StreamMapper(this))
-                .a(Schedulers.d())
-                .c(new FileWriteAction(this, file))
-                .a(AndroidSchedulers.a())
-                .b(new DownloadSubscriber(this));
+                .map(new StreamMapper(this))
+                .subscribeOn(Schedulers.io())
+                .doOnNext(new FileWriteAction(this, file))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DownloadSubscriber(this));
 
     }
 

@@ -25,10 +25,10 @@ import com.sw.huomadianjing.utils.PrefsUtils;
 import com.sw.huomadianjing.utils.AppHolder;
 import com.sw.huomadianjing.utils.AppInitializer;
 import com.sw.huomadianjing.utils.permission.PermissionUtil;
-import com.tencent.mm.sdk.openapi.IWXAPI;
-import com.tencent.mm.sdk.openapi.WXAPIFactory;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.tencent.tinker.lib.tinker.TinkerInstaller;
-import com.tencent.tinker.loader.app.DefaultApplicationLike;
+import com.tencent.tinker.entry.DefaultApplicationLike;
 import com.umeng.message.PushAgent;
 import com.umeng.socialize.Config;
 import com.umeng.socialize.PlatformConfig;
@@ -37,7 +37,7 @@ import com.umeng.socialize.UMShareAPI;
 import java.util.concurrent.locks.ReadWriteLock;
 import java.util.concurrent.locks.ReentrantReadWriteLock;
 
-import rx.cx;
+import rx.Single;
 
 /**
  * Tinker's delegate for the real Application. App names it by string, so its class name and
@@ -53,9 +53,8 @@ public class SimpleAppLike extends DefaultApplicationLike {
     private String locationProvince;
     public SimpleAppLike(Application application, int tinkerFlags,
                          boolean tinkerLoadVerifyFlag, long applicationStartElapsedTime,
-                         long applicationStartMillisTime, Intent tinkerResultIntent,
-                         Resources[] resources, ClassLoader[] classLoader, AssetManager[] assetManager) {
-        super(application, tinkerFlags, tinkerLoadVerifyFlag, applicationStartElapsedTime, applicationStartMillisTime, tinkerResultIntent, resources, classLoader, assetManager);
+                         long applicationStartMillisTime, Intent tinkerResultIntent) {
+        super(application, tinkerFlags, tinkerLoadVerifyFlag, applicationStartElapsedTime, applicationStartMillisTime, tinkerResultIntent);
     }
     /**
      * This delegate is not an Application itself, so registration goes to the wrapped one.
@@ -256,7 +255,7 @@ public class SimpleAppLike extends DefaultApplicationLike {
         for (String tag : tags) {
             LogUtil.e("push tag ----------------------" + tag);
         }
-        cx.a(new TagTask(this,operation, tags)).b(rx.f.h.e()).a(rx.a.b.a_2.a()).b(new TagSubscriber(this));
+        Single.create(new TagTask(this,operation, tags)).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new TagSubscriber(this));
     }
 
     /**

@@ -2,13 +2,13 @@ package com.sw.huomadianjing.tinker.app;
 
 import com.facebook.stetho.common.LogUtil;
 
-import rx.dx;
-import rx.dy;
+import rx.SingleSubscriber;
+import rx.Subscriber;
 
 /**
  * Receives each tag result without inspecting it. Errors are only logged, so nothing is retried.
  */
-class TagSubscriber extends dy {
+class TagSubscriber extends Subscriber {
     final SimpleAppLike app;
     TagSubscriber(SimpleAppLike simpleAppLike) {
         this.app=simpleAppLike;
@@ -16,7 +16,7 @@ class TagSubscriber extends dy {
 
     @Override
     public void onNext(Object tagResult) {
-        handleTagResult((dx) tagResult);
+        handleTagResult((SingleSubscriber) tagResult);
     }
 
     @Override
@@ -30,7 +30,7 @@ class TagSubscriber extends dy {
         LogUtil.e("TTAAGG" + "=handle tag onError:" + String.valueOf(throwable.getMessage()));
     }
 
-    public void handleTagResult( dx tagResult) {
+    public void handleTagResult( SingleSubscriber tagResult) {
         LogUtil.e("TTAAGG=deal with tag succ, u can do sth else.");
     }
 }

@@ -3,13 +3,13 @@ package com.sw.huomadianjing.tinker.app;
 import com.facebook.stetho.common.LogUtil;
 import com.umeng.message.tag.TagManager;
 
-import rx.cx;
-import rx.dx;
+import rx.Single;
+import rx.SingleSubscriber;
 
 /**
  * When subscribed, runs one Umeng tag operation and then requests the tag list.
  */
-class TagTask implements cx.a_2 {
+class TagTask implements Single.OnSubscribe {
     final SimpleAppLike app;
      final int operation;
      final String[] tags;
@@ -23,10 +23,10 @@ class TagTask implements cx.a_2 {
 
     @Override
     public void call(Object subscriber) {
-        runTagOperation((dx) subscriber);
+        runTagOperation((SingleSubscriber) subscriber);
     }
 
-    public void runTagOperation(dx subscriber) {
+    public void runTagOperation(SingleSubscriber subscriber) {
         try {
             // Codes are 1 add, 2 delete, 4 update and 8 reset. Any other code runs no operation,
             // but listTag still follows.

@@ -1,6 +1,6 @@
 package com.sw.huomadianjing.tinker.service;
 
-import com.sw.huomadianjing.app.Constants2;
+import com.sw.huomadianjing.app.AppConstants;
 import com.sw.huomadianjing.utils.PrefsUtils;
 import com.tencent.tinker.lib.service.PatchResult;
 
@@ -17,7 +17,7 @@ class PatchVersionRunnable implements Runnable {
     @Override
     public void run() {
         if (result.isSuccess) {
-            PrefsUtils.putInt2("patchVersion", Constants2.selectedIndex);
+            PrefsUtils.putInt2("patchVersion", AppConstants.selectedIndex);
         } else {
             PrefsUtils.putInt2("patchVersion", -1);
         }

@@ -4,12 +4,14 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
-import android.support.v4.l.j;
+import android.support.v4.util.LruCache;
 import android.widget.ImageView;
 
 import com.facebook.stetho.common.LogUtil;
 import com.sw.huomadianjing.app.AppHelper;
 import com.sw.huomadianjing.network.api.ApiClient;
+import com.sw.huomadianjing.network.service.ApiService;
+import com.jakewharton.disklrucache.DiskLruCache;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
@@ -18,9 +20,10 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 
-import okhttp3.internal.o;
+import okio.ByteString;
 
-import rx.f.h;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Looks in the memory cache, then the disk cache, then downloads. A download fills both caches.
@@ -47,12 +50,12 @@ public class BitmapCacheLoader {
         if (!cacheDir.exists()) cacheDir.mkdirs();
         try {
             // If this throws, diskCache stays null.
-            diskCache = a.a.a_2.a(cacheDir,
+            diskCache = DiskLruCache.open(cacheDir,
                     CacheUtil.getAppVersion(AppHelper.getContext()), 1, MAX_DISK_SIZE);
         } catch (IOException e) {
             e.printStackTrace();
         }
-        memoryCache = new j<>(CacheUtil.getMemoryCacheSize());
+        memoryCache = new LruCache<>(CacheUtil.getMemoryCacheSize());
     }
 
     /**
@@ -79,16 +82,16 @@ public class BitmapCacheLoader {
     }
 
     /* --------------------------------------------  磁盘  ------------------------------------------------ */
-    a.a.a_2 diskCache;
+    DiskLruCache diskCache;
 
     /* internal */
     void putMemoryCache(String url, Bitmap bitmap) {
         // A null bitmap is never stored, and the first bitmap stored for a url is kept over later
         // ones.
         if (bitmap != null && getMemoryCache(url) == null) {
-            // All cache keys go through o.a(url), so both caches must be read and written the same
+            // All cache keys are the url's MD5 hex, so both caches must be read and written the same
             // way.
-            memoryCache.put(o.a(url), bitmap);
+            memoryCache.put(ByteString.encodeUtf8(url).md5().hex(), bitmap);
         }
     }
 
@@ -116,7 +119,7 @@ public class BitmapCacheLoader {
                     imageView.setImageResource(listener.getPlaceholderResId());
                 }
 
-                ApiClient client = ApiClient.getDefaultClient();
+                ApiService client = ApiClient.getDefaultClient();
                 // Only actionType 2 selects a client by type. Every other value uses the default
                 // client.
                 if (actionType == 2) {
@@ -124,12 +127,12 @@ public class BitmapCacheLoader {
                 }
                 // The result passes through ResponseToStreamFunc and ErrorLogAction to
                 // BitmapSubscriber, which sets the image and fills the caches.
-                client.downloadUrl(url)
-                        .p(new ResponseToStreamFunc(this))
-                        .a(h.d())
-                        .b(new ErrorLogAction(this))
-                        .a(rx.a.b.a_2.a())
-                        .b(new BitmapSubscriber(this,imageView,url));
+                client.downloadAsset(url)
+                        .map(new ResponseToStreamFunc(this))
+                        .subscribeOn(Schedulers.io())
+                        .doOnError(new ErrorLogAction(this))
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new BitmapSubscriber(this,imageView,url));
 
             }
         }
@@ -142,9 +145,9 @@ public class BitmapCacheLoader {
             return;
         }
         try {
-            a.a.a_2.a_3 editor = diskCache.b(o.a(url));
+            DiskLruCache.Editor editor = diskCache.edit(ByteString.encodeUtf8(url).md5().hex());
             if (editor != null) {
-                OutputStream outputStream = editor.c(0);
+                OutputStream outputStream = editor.newOutputStream(0);
 
                 // The 8192-byte buffers keep the single-byte read and write loop from hitting the
                 // streams once per byte.
@@ -156,14 +159,14 @@ public class BitmapCacheLoader {
                     bos.write(cases);
                 }
                 bos.flush();
-                editor.a();
+                editor.commit();
                 outputStream.close();
                 bis.close();
                 bos.close();
             } else {
-                editor.b();
+                editor.abort();
             }
-            diskCache.e();
+            diskCache.flush();
             is.close();
         } catch (IOException e) {
             e.printStackTrace();
@@ -175,11 +178,11 @@ public class BitmapCacheLoader {
      * bytes it cannot decode.
      */
     private Bitmap readDiskCache(String url) {
-        a.a.a_2.c snapshot = null;
+        DiskLruCache.Snapshot snapshot = null;
         try {
-            snapshot = diskCache.a(o.a(url));
+            snapshot = diskCache.get(ByteString.encodeUtf8(url).md5().hex());
             if (snapshot != null) {
-                InputStream is = snapshot.a(0);
+                InputStream is = snapshot.getInputStream(0);
                 Bitmap b = BitmapFactory.decodeStream(is);
                 is.close();
                 return b;
@@ -192,15 +195,15 @@ public class BitmapCacheLoader {
     }
 
     /* --------------------------------------------------  内存  -------------------------------------------------------- */
-    j<String, Bitmap> memoryCache;
+    LruCache<String, Bitmap> memoryCache;
 
     private Bitmap getMemoryCache(String url) {
         Bitmap bitmap = null;
         // Recreates a missing memory cache. This call then returns null without a lookup.
         if (memoryCache == null) {
-            memoryCache = new j<String, Bitmap>(CacheUtil.getMemoryCacheSize());
+            memoryCache = new LruCache<String, Bitmap>(CacheUtil.getMemoryCacheSize());
         } else {
-            bitmap = memoryCache.get(o.a(url));
+            bitmap = memoryCache.get(ByteString.encodeUtf8(url).md5().hex());
         }
 
         return bitmap;

@@ -10,12 +10,12 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
-import rx.dy;
+import rx.Subscriber;
 
 /**
  * Receives the downloaded stream in onNext and shows, caches and stores it.
  */
-class BitmapSubscriber extends dy {
+class BitmapSubscriber extends Subscriber {
 
     private final ImageView imageView;
     private final String url;

@@ -6,7 +6,7 @@ import com.facebook.stetho.common.LogUtil;
  * Only logs. call() casts its argument to Throwable, so any other type fails with
  * ClassCastException.
  */
-class ErrorLogAction implements rx.b.c {
+class ErrorLogAction implements rx.functions.Action1 {
 
     final BitmapCacheLoader owner;
 

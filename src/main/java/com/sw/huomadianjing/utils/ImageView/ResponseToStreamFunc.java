@@ -2,14 +2,14 @@ package com.sw.huomadianjing.utils.ImageView;
 
 import java.io.InputStream;
 
-import okhttp3.ay;
+import okhttp3.ResponseBody;
 
-import rx.b.z;
+import rx.functions.Func1;
 
 /**
- * Maps an ay value to its byteStream(). BitmapSubscriber closes the stream, not this class.
+ * Maps a ResponseBody to its byteStream(). BitmapSubscriber closes the stream, not this class.
  */
-class ResponseToStreamFunc implements z {
+class ResponseToStreamFunc implements Func1 {
 
     final BitmapCacheLoader owner;
 
@@ -19,10 +19,10 @@ class ResponseToStreamFunc implements z {
 
     @Override
     public Object call(Object o) {
-        return toStream((ay) o);
+        return toStream((ResponseBody) o);
     }
 
-    public InputStream toStream(ay o) {
+    public InputStream toStream(ResponseBody o) {
         InputStream is = o.byteStream();
         return is;
     }

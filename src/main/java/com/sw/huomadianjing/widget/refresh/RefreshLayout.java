@@ -18,7 +18,7 @@ import android.widget.TextView;
 
 import com.facebook.stetho.common.LogUtil;
 import com.sw.huomadianjing.R;
-import com.sw.huomadianjing.app.Constants2;
+import com.sw.huomadianjing.app.AppConstants;
 import com.sw.huomadianjing.utils.DateUtils;
 
 /**
@@ -28,10 +28,10 @@ import com.sw.huomadianjing.utils.DateUtils;
  */
 public class RefreshLayout extends RelativeLayout {
 
-    private static final int STATE_IDLE = 0;
-    private static final int STATE_PULL_DOWN = 1;
-    private static final int STATE_RELEASE = 2;
-    private static final int STATE_LOADING = 3;
+    static final int STATE_IDLE = 0;
+    static final int STATE_PULL_DOWN = 1;
+    static final int STATE_RELEASE = 2;
+    static final int STATE_LOADING = 3;
     private Context context;
     private RecyclerView recyclerView;
     /**
@@ -97,7 +97,7 @@ public class RefreshLayout extends RelativeLayout {
 
     private void updateTimeText() {
         // Falls back to the current time when no update time has been stored.
-        String lastTime = TextUtils.isEmpty(Constants2.lastMessage) ? DateUtils.formatDateTime(System.currentTimeMillis()) : Constants2.lastMessage;
+        String lastTime = TextUtils.isEmpty(AppConstants.lastMessage) ? DateUtils.formatDateTime(System.currentTimeMillis()) : AppConstants.lastMessage;
         timeText.setText("上次更新：" + lastTime);
     }
 
@@ -239,7 +239,7 @@ public class RefreshLayout extends RelativeLayout {
                             refreshState = STATE_RELEASE;
                             statusText.setText("释放刷新...");
                             // Record this moment as the last update time shown on the next pull.
-                            Constants2.lastMessage = DateUtils.formatDateTime(System.currentTimeMillis());
+                            AppConstants.lastMessage = DateUtils.formatDateTime(System.currentTimeMillis());
                         }else {
                             refreshState = STATE_PULL_DOWN;
                             statusText.setText("下拉刷新...");

@@ -1,7 +1,7 @@
 package com.zaltedex.smc.sdk.callback;
 
 import com.zaltedex.smc.sdk.common.enums.TransStatus;
-import com.zaltedex.smc.sdk.util.Logger;
+import com.zaltedex.smc.sdk.log.Logger;
 
 import org.json.JSONException;
 import org.json.JSONObject;

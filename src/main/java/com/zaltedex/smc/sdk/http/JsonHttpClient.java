@@ -10,7 +10,7 @@ import org.apache.http.util.EntityUtils;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import com.zaltedex.smc.sdk.util.Logger;
+import com.zaltedex.smc.sdk.log.Logger;
 
 /** 
  * JsonHTTP请求客户端类，sendGet方法返回一个Json对象

@@ -41,7 +41,7 @@ import org.apache.http.util.EntityUtils;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import com.zaltedex.smc.sdk.util.Logger;
+import com.zaltedex.smc.sdk.log.Logger;
 
 public class SimpleHttpClient {
 	protected HttpClient client;
@@ -154,7 +154,7 @@ public class SimpleHttpClient {
 	
 	public <T> T sendGet(String uri) throws ClientProtocolException, IOException{
 		Logger.debug(TAG, "sendGetMessage, uri: " + uri);
-		return this.execute(new HttpGet(uri), getResponseHandler());
+		return (T) this.execute(new HttpGet(uri), getResponseHandler());
 	}
 	
 	public <T> T sendGetWithParams(String uri, Bundle paramsMap) throws ClientProtocolException, IOException{
@@ -175,7 +175,7 @@ public class SimpleHttpClient {
 		HttpGet get = new HttpGet(uri);
 		HttpParams hps = new BasicHttpParams();
 		get.setParams(hps);
-		return this.execute(get, getResponseHandler()); // 自定义返回结果类型
+		return (T) this.execute(get, getResponseHandler()); // 自定义返回结果类型
 		
 	}
 	
@@ -185,7 +185,7 @@ public class SimpleHttpClient {
 		if(paramsMap != null && !paramsMap.isEmpty()){			
 			post.setEntity(new UrlEncodedFormEntity(bundleToPairs(paramsMap), "utf-8"));
 		}
-		return this.execute(post, getResponseHandler());
+		return (T) this.execute(post, getResponseHandler());
 	}
 	
 	public <T> T sendPostEncoded(String uri, String paramsMap) throws ClientProtocolException, IOException{
@@ -194,7 +194,7 @@ public class SimpleHttpClient {
 		if(paramsMap != null){			
 			post.setEntity(new UrlEncodedFormEntity(queryToPairs(paramsMap), "utf-8"));
 		}
-		return this.execute(post, getResponseHandler());
+		return (T) this.execute(post, getResponseHandler());
 	}
 
 	public <T> T sendPostObject(String uri, JSONObject paramsMap) throws ClientProtocolException, IOException{
@@ -202,7 +202,7 @@ public class SimpleHttpClient {
 		if(paramsMap != null){			
 			post.setEntity(new UrlEncodedFormEntity(jsonToPairs(paramsMap), "utf-8"));
 		}
-		return this.execute(post, getResponseHandler());
+		return (T) this.execute(post, getResponseHandler());
 	}
 	
 	/**
@@ -283,6 +283,6 @@ public class SimpleHttpClient {
             entity.setContentType("application/json");
             post.setEntity(entity);
         }
-        return this.execute(post, getResponseHandler());
+        return (T) this.execute(post, getResponseHandler());
     }
 }

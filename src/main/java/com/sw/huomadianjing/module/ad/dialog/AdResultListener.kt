@@ -8,5 +8,5 @@ interface AdResultListener : ViewCallback {
     /**
      * Receives an AdResult together with the position and isAdd flag supplied by the caller.
      */
-    fun onAdResult(result: AdResult, position: Int, isAdd: Boolean)
+    fun onAdResult(result: AdResult?, position: Int, isAdd: Boolean)
 }

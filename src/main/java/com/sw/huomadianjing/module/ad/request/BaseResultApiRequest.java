@@ -2,7 +2,7 @@ package com.sw.huomadianjing.module.ad.request;
 
 import com.sw.huomadianjing.bean.BaseResult;
 import com.sw.huomadianjing.network.api.ApiClient;
-import com.sw.huomadianjing.view.DataView;
+import com.sw.huomadianjing.callback.DataView;
 
 import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
@@ -11,14 +11,14 @@ public class BaseResultApiRequest implements ApiRequest<BaseResult> {
 
     @Override
     public Subscription request(DataView<BaseResult> dataView, String url, String captcha) {
-        // url and captcha go unchanged to resetPassword. Results reach dataView through
-        // BaseResultSubscriber.
+        // Only captcha (the last check time) is sent; url (the city) is not. Results reach
+        // dataView through BaseResultSubscriber.
         return ApiClient.getDefaultClient()
-                .resetPassword(url, captcha)
-                .b(new BaseResultStartAction(this))
-                .d(AndroidSchedulers.mainThread())
-                .b(new BaseResultErrorAction(this))
-                .b(new BaseResultSubscriber(this, dataView));
+                .getNewNotices(captcha)
+                .doOnSubscribe(new BaseResultStartAction(this))
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnError(new BaseResultErrorAction(this))
+                .subscribe(new BaseResultSubscriber(this, dataView));
     }
 
 }

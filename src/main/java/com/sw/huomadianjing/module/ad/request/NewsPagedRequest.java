@@ -2,7 +2,7 @@ package com.sw.huomadianjing.module.ad.request;
 
 import com.sw.huomadianjing.bean.NewsBean;
 import com.sw.huomadianjing.network.api.ApiClient;
-import com.sw.huomadianjing.view.DataView;
+import com.sw.huomadianjing.callback.DataView;
 
 import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
@@ -15,10 +15,10 @@ public class NewsPagedRequest implements PagedApiRequest<NewsBean> {
         // param1, param2 and param3 reach getNewsList in that order, as type, page and size.
         // Loading, errors and data each go to dataView through a separate helper.
         return ApiClient.getDefaultClient()
-                .getNewsList(param1, param2, param3)
-                .b(new NewsStartAction(this,dataView))
-                .d(AndroidSchedulers.mainThread())
-                .b(new NewsErrorAction(this,dataView))
-                .b(new NewsSubscriber(this, dataView));
+                .getNotices(param1, param2, param3)
+                .doOnSubscribe(new NewsStartAction(this,dataView))
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnError(new NewsErrorAction(this,dataView))
+                .subscribe(new NewsSubscriber(this, dataView));
     }
 }

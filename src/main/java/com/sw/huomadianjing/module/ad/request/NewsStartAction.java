@@ -1,6 +1,6 @@
 package com.sw.huomadianjing.module.ad.request;
 
-import com.sw.huomadianjing.view.DataView;
+import com.sw.huomadianjing.callback.DataView;
 
 import rx.functions.Action0;
 

@@ -1,7 +1,7 @@
 package com.sw.huomadianjing.module.ad.request;
 
 import com.sw.huomadianjing.bean.NewsBean;
-import com.sw.huomadianjing.view.DataView;
+import com.sw.huomadianjing.callback.DataView;
 
 import rx.Subscriber;
 

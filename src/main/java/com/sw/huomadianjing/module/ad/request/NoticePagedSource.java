@@ -12,11 +12,11 @@ public class NoticePagedSource implements PagedSource<NoticeBean> {
     @Override
     public Subscription loadPage(final DataView<NoticeBean> callback, final int page, int pageSize) {
         //loading状态将它放到此层处理
-        return ApiClient.getDefaultClient().getNoticeList(page, pageSize)
-                .b(new NoticeStartAction(this, callback))
-                .d(AndroidSchedulers.mainThread())
-                .b(new NoticeErrorAction(this, callback))
-                .b(new NoticeSubscriber(this, callback));
+        return ApiClient.getDefaultClient().getAfficheList(page, pageSize)
+                .doOnSubscribe(new NoticeStartAction(this, callback))
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnError(new NoticeErrorAction(this, callback))
+                .subscribe(new NoticeSubscriber(this, callback));
     }
 
 }

@@ -1,7 +1,7 @@
 package com.sw.huomadianjing.module.ad.request;
 
 import com.sw.huomadianjing.bean.SpecialTaskResult;
-import com.sw.huomadianjing.view.DataView;
+import com.sw.huomadianjing.callback.DataView;
 
 import rx.Subscriber;
 

@@ -11,19 +11,19 @@ public class TaskPagedSource implements TaskSource<SpecialTaskResult> {
 
     @Override
     public Subscription loadTaskPage(final DataView<SpecialTaskResult> callback, final int page, int pageSize) {
-        return ApiClient.getDefaultClient().getSpecialTask(page, pageSize)
-                .b(new TaskStartAction(this))
-                .d(AndroidSchedulers.mainThread())
-                .b(new TaskErrorAction(this))
-                .b(new TaskSubscriber(this, callback));
+        return ApiClient.getDefaultClient().completeTask(page, pageSize)
+                .doOnSubscribe(new TaskStartAction(this))
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnError(new TaskErrorAction(this))
+                .subscribe(new TaskSubscriber(this, callback));
     }
 
     @Override
     public Subscription loadTask(final DataView<SpecialTaskResult> callback, int taskId) {
-        return ApiClient.getDefaultClient().getSpecialTaskById(taskId)
-                .b(new EmptyCompletedAction(this))
-                .d(AndroidSchedulers.mainThread())
-                .b(new ErrorLogAction(this))
-                .b(new SpecialTaskSubscriber(this, callback));
+        return ApiClient.getDefaultClient().completeThirdTask(taskId)
+                .doOnSubscribe(new EmptyCompletedAction(this))
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnError(new ErrorLogAction(this))
+                .subscribe(new SpecialTaskSubscriber(this, callback));
     }
 }

@@ -14,7 +14,7 @@ import com.sw.huomadianjing.utils.LogUtils;
 import java.util.List;
 
 /**
- * Downloads the province and city list, writes it through the second DAO session, then reloads
+ * Downloads the province and city list, writes it to the province and city tables, then reloads
  * CityDataManager.
  */
 public class CityPickPresenter extends BasePresenter<ViewCallback,List<CityPick.ProvinceEntity>> {
@@ -47,7 +47,7 @@ public class CityPickPresenter extends BasePresenter<ViewCallback,List<CityPick.
                     // task name.
                     userTask.setTaskStatus(provinceEntities.get(i).value);
                     userTask.setTaskName(provinceEntities.get(i).text);
-                    AppHelper.getInstance().getDaoSession2().getUserTaskDao().d(userTask);
+                    AppHelper.getInstance().getDaoSession().getProvinceDao().insertOrReplace(userTask);
                     if (!provinceEntities.get(i).citys.isEmpty()) {
                         for (int j = 0; j < provinceEntities.get(i).citys.size(); j++) {
                             City city = new City();
@@ -55,7 +55,7 @@ public class CityPickPresenter extends BasePresenter<ViewCallback,List<CityPick.
                             city.setCityName(provinceEntities.get(i).citys.get(j).text);
                             // Each city links to its province through the province value.
                             city.setProvinceId(provinceEntities.get(i).value);
-                            AppHelper.getInstance().getDaoSession2().getCityDao().d(city);
+                            AppHelper.getInstance().getDaoSession().getCityDao().insertOrReplace(city);
                         }
                     }
                 }

@@ -58,6 +58,8 @@ public class CompetitionListPresenter extends BasePresenter<CompetitionListView,
     @Override
     public void showError(String error) {
         super.showError(error);
+        // 2: refresh failed, 4: loading more failed
+        view.onCompetitionsLoaded(null, (refreshing ? 2 : 4), true);
     }
 
     @Override

@@ -6,8 +6,8 @@ import com.sw.huomadianjing.bean.MainPageBean
 import com.sw.huomadianjing.module.competition.request.MainPageRequestImpl
 import com.sw.huomadianjing.module.wo.view.GenericResultView
 
-class MainPagePresenter(view: GenericResultView<MainPageBean>, type: Int, cityName: String, page: Int) :
-        BasePresenter<GenericResultView<MainPageBean>, MainPageBean>(view), PresenterLifecycle {
+class MainPagePresenter(view: GenericResultView<in MainPageBean>, type: Int, cityName: String, page: Int) :
+        BasePresenter<GenericResultView<in MainPageBean>, MainPageBean>(view), PresenterLifecycle {
 
     /**
      * The fetch starts in the constructor and page is fixed there, so each further page needs a

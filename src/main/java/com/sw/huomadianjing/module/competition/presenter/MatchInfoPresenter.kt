@@ -6,8 +6,8 @@ import com.sw.huomadianjing.bean.MatchInfoResult
 import com.sw.huomadianjing.module.competition.request.MatchInfoRequestImpl
 import com.sw.huomadianjing.module.wo.view.GenericResultView
 
-class MatchInfoPresenter(view: GenericResultView<MatchInfoResult>, type: Int) :
-        BasePresenter<GenericResultView<MatchInfoResult>, MatchInfoResult>(view), PresenterLifecycle {
+class MatchInfoPresenter(view: GenericResultView<in MatchInfoResult>, type: Int) :
+        BasePresenter<GenericResultView<in MatchInfoResult>, MatchInfoResult>(view), PresenterLifecycle {
 
     init {
         MatchInfoRequestImpl().fetchMatchInfo(this, type)

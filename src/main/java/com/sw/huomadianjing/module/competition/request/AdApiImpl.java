@@ -13,12 +13,12 @@ public class AdApiImpl implements AdApi<AdResult.AdsEntity> {
     public Subscription fetchAds(final DataView<AdResult.AdsEntity> view, int gameId) {
         // The mapper casts to BannerAdResult but yields AdResult.AdsEntity items. It must precede
         // the subscriber's List cast.
-        Subscription request = ApiClient.getDefaultClient().getBannerAds(gameId)
-                .b(new AdStartAction(this, view))
-                .d(AndroidSchedulers.mainThread())
-                .b(new AdErrorAction(this))
-                .p(new AdListMapper(this))
-                .b(new AdSubscriber(this, view));
+        Subscription request = ApiClient.getDefaultClient().getAdsInfos(gameId)
+                .doOnSubscribe(new AdStartAction(this, view))
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnError(new AdErrorAction(this))
+                .map(new AdListMapper(this))
+                .subscribe(new AdSubscriber(this, view));
 
         return request;
     }

@@ -16,11 +16,11 @@ public class ApplyApiImpl implements ActionApi<BaseResult> {
     public Subscription execute(final DataView<BaseResult> view, int competitionId) {
         // view reaches only the start action. It sees showLoading but never the result, completion
         // or error.
-        Subscription request = ApiClient.getDefaultClient().getTaskStatus(competitionId)
-                .b(new ApplyStartAction(this, view))
-                .d(AndroidSchedulers.mainThread())
-                .b(new ApplyErrorAction(this))
-                .b(new ApplySubscriber(this));
+        Subscription request = ApiClient.getDefaultClient().collectAdHits(competitionId)
+                .doOnSubscribe(new ApplyStartAction(this, view))
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnError(new ApplyErrorAction(this))
+                .subscribe(new ApplySubscriber(this));
 
         return request;
     }

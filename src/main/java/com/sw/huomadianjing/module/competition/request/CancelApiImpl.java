@@ -15,11 +15,11 @@ public class CancelApiImpl implements ActionApi<BaseResult> {
     public Subscription execute(final DataView<BaseResult> view, int competitionId) {
         // view is received but passed to nothing in the chain. The caller gets no loading, result
         // or error callback.
-        Subscription request = ApiClient.getDefaultClient().getMessageCount(competitionId)
-                .b(new CancelStartAction(this))
-                .d(AndroidSchedulers.mainThread())
-                .b(new CancelErrorAction(this))
-                .b(new CancelSubscriber(this));
+        Subscription request = ApiClient.getDefaultClient().hitNotice(competitionId)
+                .doOnSubscribe(new CancelStartAction(this))
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnError(new CancelErrorAction(this))
+                .subscribe(new CancelSubscriber(this));
 
         return request;
     }

@@ -1,6 +1,6 @@
 package com.sw.huomadianjing.module.competition.request;
 
-import com.sw.huomadianjing.view.DataView;
+import com.sw.huomadianjing.callback.DataView;
 import com.sw.huomadianjing.bean.CityPick;
 import com.sw.huomadianjing.network.api.ApiClient;
 
@@ -19,12 +19,12 @@ public class CityPickLoader implements CityPickRequest<List<CityPick.ProvinceEnt
     public Subscription load(DataView<List<CityPick.ProvinceEntity>> callback) {
 
       return ApiClient.getDefaultClient()
-               .getCityList()
-               .b(new CityPickStartAction(this,callback))
-               .d(AndroidSchedulers.mainThread())
-               .b(new CityPickErrorLogger(this))
-               .p(new ProvinceExtractor(this))
-               .b(new CityPickSubscriber(this,callback));
+               .loadCity()
+               .doOnSubscribe(new CityPickStartAction(this,callback))
+               .observeOn(AndroidSchedulers.mainThread())
+               .doOnError(new CityPickErrorLogger(this))
+               .map(new ProvinceExtractor(this))
+               .subscribe(new CityPickSubscriber(this,callback));
 
     }
 }

@@ -6,7 +6,7 @@ import rx.Subscription
 interface CombatRequest<T> {
 
     /**
-     * Named fetch, but the implementation sends these values through submitBind.
+     * Named fetch, but the implementation sends these values through applyMatch.
      */
     fun fetchCombatMatch(callback: DataView<T>,
                          type: Int, combatMatchId: String, gameAccount: String,

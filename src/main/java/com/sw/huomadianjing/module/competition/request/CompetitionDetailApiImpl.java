@@ -14,12 +14,12 @@ public class CompetitionDetailApiImpl implements CompetitionDetailApi<Competitio
         // The start action follows the step taking AndroidSchedulers.mainThread(), unlike the list
         // and ad requests. The mapper unwraps CompetitionDetail so the subscriber's DataEntity
         // cast holds.
-        Subscription request = ApiClient.getDefaultClient().getCompetitionDetail(game_id, competiton_id)
-                .d(AndroidSchedulers.mainThread())
-                .b(new CompetitionDetailStartAction(this, view))
-                .b(new CompetitionDetailErrorAction(this))
-                .p(new CompetitionDetailMapper(this))
-                .b(new CompetitionDetailSubscriber(this, view));
+        Subscription request = ApiClient.getDefaultClient().getMatchDetail(game_id, competiton_id)
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(new CompetitionDetailStartAction(this, view))
+                .doOnError(new CompetitionDetailErrorAction(this))
+                .map(new CompetitionDetailMapper(this))
+                .subscribe(new CompetitionDetailSubscriber(this, view));
 
         return request;
     }

@@ -19,12 +19,12 @@ public class CompetitionListApiImpl implements CompetitionListApi<List<Competiti
                               int game_id, String name, int page, int page_size, int type, int sort) {
         // The subscriber casts to a List, so the extractor must stay ahead of it in the chain.
         // view also goes to the start action for showLoading.
-        Subscription request = ApiClient.getDefaultClient().getCompetitionList(game_id, name, page, page_size, type, sort)
-                .b(new CompetitionListStartAction(this, view))
-                .d(AndroidSchedulers.mainThread())
-                .b(new CompetitionListErrorAction(this))
-                .p(new CompetitionListExtractor(this))
-                .b(new CompetitionListSubscriber(this, view));
+        Subscription request = ApiClient.getDefaultClient().getCompetitionListByGame("no-cache", game_id, name, page, page_size, type, sort)
+                .doOnSubscribe(new CompetitionListStartAction(this, view))
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnError(new CompetitionListErrorAction(this))
+                .map(new CompetitionListExtractor(this))
+                .subscribe(new CompetitionListSubscriber(this, view));
 
         return request;
     }

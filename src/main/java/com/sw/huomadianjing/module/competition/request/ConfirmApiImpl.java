@@ -16,11 +16,11 @@ public class ConfirmApiImpl implements ActionApi<BaseResult> {
     public Subscription execute(final DataView<BaseResult> view, int competitionId) {
         // view is received but neither the start action nor the subscriber is given it. Callers
         // get no callbacks.
-        Subscription request = ApiClient.getDefaultClient().claimReward(competitionId)
-                .b(new ConfirmStartAction(this))
-                .d(AndroidSchedulers.mainThread())
-                .b(new ConfirmErrorAction(this))
-                .b(new ConfirmSubscriber(this));
+        Subscription request = ApiClient.getDefaultClient().hitAffiche(competitionId)
+                .doOnSubscribe(new ConfirmStartAction(this))
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnError(new ConfirmErrorAction(this))
+                .subscribe(new ConfirmSubscriber(this));
 
         return request;
     }

@@ -18,14 +18,14 @@ public class EnrollApiImpl implements EnrollApi<BaseResult> {
                            String apply_position) {
 
         // No start action is chained, so the view gets no showLoading for an enrollment.
-        // submitRecord takes the fields in the declared order, and reordering either list silently
+        // applyMatchNew takes the fields in the declared order, and reordering either list silently
         // swaps same-typed String arguments.
         Subscription request = ApiClient.getDefaultClient()
-                .submitRecord(competitionID, apply_name, apply_mobile, apply_id, apply_coach,
+                .applyMatchNew(competitionID, apply_name, apply_mobile, apply_id, apply_coach,
                         apply_servers, apply_game_name, apply_game_nickname, apply_position)
-                .d(AndroidSchedulers.mainThread())
-                .b(new ServerErrorLogger(this))
-                .b(new EnrollSubscriber(this, view));
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnError(new ServerErrorLogger(this))
+                .subscribe(new EnrollSubscriber(this, view));
         return request;
     }
 }

@@ -15,9 +15,9 @@ public class HeroListRequest implements HeroListApi<BaseResult>
     {
         // No start action is attached, so this request never calls showLoading. status,
         // setMealType and state keep the interface's order.
-        return ApiClient.getDefaultClient().submitFeedback(status, setMealType, state, startDate, pageSize, page, userId)
-                .d(AndroidSchedulers.mainThread())
-                .b(new HeroListErrorAction(this))
-                .b(new HeroListSubscriber(this, dataView));
+        return ApiClient.getDefaultClient().checkApplyMatch(status, setMealType, state, startDate, pageSize, page, userId)
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnError(new HeroListErrorAction(this))
+                .subscribe(new HeroListSubscriber(this, dataView));
     }
 }

@@ -2,7 +2,7 @@ package com.sw.huomadianjing.module.competition.request
 
 import com.sw.huomadianjing.callback.DataView
 import com.sw.huomadianjing.bean.MainPageBean
-import com.sw.huomadianjing.network.api.RetrofitManager
+import com.sw.huomadianjing.network.api.ApiClient
 import rx.Subscription
 import rx.android.schedulers.AndroidSchedulers
 
@@ -13,10 +13,10 @@ class MainPageRequestImpl : MainPageRequest<MainPageBean> {
      * writes a log line.
      */
     override fun fetchMainPage(callback: DataView<MainPageBean>, type: Int, cityName: String, page: Int): Subscription {
-        return RetrofitManager.getInstance()
-                .getMainPage(type, cityName, page)
-                .d(AndroidSchedulers.mainThread())
-                .b(MainPageErrorAction)
-                .b(MainPageSubscriber(callback))
+        return ApiClient.getDefaultClient()
+                .getIndexData(type, cityName, page)
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnError(MainPageErrorAction)
+                .subscribe(MainPageSubscriber(callback))
     }
 }

@@ -2,7 +2,7 @@ package com.sw.huomadianjing.module.competition.request
 
 import com.sw.huomadianjing.callback.DataView
 import com.sw.huomadianjing.bean.MatchInfoResult
-import com.sw.huomadianjing.network.api.RetrofitManager
+import com.sw.huomadianjing.network.api.ApiClient
 import rx.Subscription
 import rx.android.schedulers.AndroidSchedulers
 
@@ -13,10 +13,10 @@ class MatchInfoRequestImpl : MatchInfoRequest<MatchInfoResult> {
      * never touches the callback.
      */
     override fun fetchMatchInfo(callback: DataView<MatchInfoResult>, id: Int): Subscription {
-        return RetrofitManager.getInstance()
+        return ApiClient.getDefaultClient()
                 .getMatchInfo(id)
-                .d(AndroidSchedulers.mainThread())
-                .b(MatchInfoErrorAction)
-                .b(MatchInfoSubscriber(callback))
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnError(MatchInfoErrorAction)
+                .subscribe(MatchInfoSubscriber(callback))
     }
 }

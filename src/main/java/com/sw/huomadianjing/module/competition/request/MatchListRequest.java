@@ -6,17 +6,17 @@ import com.sw.huomadianjing.network.api.ApiClient;
 
 /**
  * Returns the Subscription so the caller can unsubscribe. page goes before pageSize here, matching
- * postWzryResult's argument order.
+ * jumpWzryMatchRanking's argument order.
  */
 public class MatchListRequest implements RoleQueryLoader<BaseResult> {
 
     @Override public rx.Subscription load(DataView c, String name, int page, int pageSize) {
         return ApiClient.getDefaultClient()
-                .postWzryResult(name, page, pageSize)
-                .b(new MatchListStartAction(this, c))
-                .d(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .b(new MatchListErrorAction(this))
-                .b(new MatchListSubscriber(this, c));
+                .jumpWzryMatchRanking(name, page, pageSize)
+                .doOnSubscribe(new MatchListStartAction(this, c))
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnError(new MatchListErrorAction(this))
+                .subscribe(new MatchListSubscriber(this, c));
     }
 
 }

@@ -1,7 +1,7 @@
 package com.sw.huomadianjing.module.competition.request;
 
 import com.facebook.stetho.common.LogUtil;
-import com.sw.huomadianjing.view.DataView;
+import com.sw.huomadianjing.callback.DataView;
 import com.sw.huomadianjing.bean.OrderInfo;
 
 import rx.Subscriber;

@@ -1,6 +1,6 @@
 package com.sw.huomadianjing.module.competition.request;
 
-import com.sw.huomadianjing.view.DataView;
+import com.sw.huomadianjing.callback.DataView;
 import com.sw.huomadianjing.bean.OrderInfo;
 import com.sw.huomadianjing.network.api.ApiClient;
 
@@ -15,61 +15,61 @@ public class OrderRepository implements OrderLoader<OrderInfo> {
 
 
     /**
-     * placeOrder forwards all eight values to createOrder in declaration order, using the
+     * placeOrder forwards all eight values to createPayOrder in declaration order, using the
      * OrderSubmit start, logger and pass-through.
      */
     @Override
     public Subscription placeOrder(DataView<OrderInfo> callback, int userId, int gameId, String serverId, int price, String receiverName, String receiverPhone, String receiverAddress, String receiverRemark) {
         return ApiClient.getDefaultClient()
-                .createOrder(userId,gameId,serverId,price,receiverName,receiverPhone,receiverAddress,receiverRemark)
-                .d(AndroidSchedulers.mainThread())
-                .b(new OrderSubmitStartAction(this))
-                .b(new OrderSubmitErrorLogger(this))
-                .p(new OrderSubmitPassThrough(this))
-                .b(new OrderPlaceSubscriber(this,callback));
+                .createPayOrder(userId,gameId,serverId,price,receiverName,receiverPhone,receiverAddress,receiverRemark)
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(new OrderSubmitStartAction(this))
+                .doOnError(new OrderSubmitErrorLogger(this))
+                .map(new OrderSubmitPassThrough(this))
+                .subscribe(new OrderPlaceSubscriber(this,callback));
 
     }
 
     /**
-     * submitOrder sends its fields through createPayOrder, with the receiver fields before
+     * submitOrder sends its fields through buyVipCard, with the receiver fields before
      * orderNo, and uses the Alt helper classes.
      */
     @Override
     public Subscription submitOrder(DataView<OrderInfo> callback, int userId, String receiverName, String receiverPhone, String receiverAddress, String receiverRemark, String orderNo) {
         return ApiClient.getDefaultClient()
-                .createPayOrder(userId,receiverName,receiverPhone, receiverAddress,receiverRemark,orderNo)
-                .d(AndroidSchedulers.mainThread())
-                .b(new OrderSubmitStartActionAlt(this))
-                .b(new OrderSubmitErrorLoggerAlt(this))
-                .p(new OrderSubmitPassThroughAlt(this))
-                .b(new OrderSubmitSubscriber(this,callback));
+                .buyVipCard(userId,receiverName,receiverPhone, receiverAddress,receiverRemark,orderNo)
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(new OrderSubmitStartActionAlt(this))
+                .doOnError(new OrderSubmitErrorLoggerAlt(this))
+                .map(new OrderSubmitPassThroughAlt(this))
+                .subscribe(new OrderSubmitSubscriber(this,callback));
     }
 
     /**
-     * The arguments go to createRechargeOrder in the same order they arrive, gameId first.
+     * The arguments go to buyGuessApp in the same order they arrive, gameId first.
      */
     @Override
     public Subscription placeOrderDetailed(DataView<OrderInfo> callback,int gameId, int userId, String me_qq, String me_game, String mobile, String addr, String memo, String rcd_username, String rcd_game, int rcd_category) {
         return ApiClient.getDefaultClient()
-                .createRechargeOrder(gameId,userId, me_qq,me_game,mobile,addr,memo,rcd_username,rcd_game,rcd_category)
-                .d(AndroidSchedulers.mainThread())
-                .b(new OrderPlaceStartAction(this))
-                .b(new OrderPlaceErrorLogger(this))
-                .p(new OrderPassThrough(this))
-                .b(new OrderPlaceDetailedSubscriber(this,callback));
+                .buyGuessApp(gameId,userId, me_qq,me_game,mobile,addr,memo,rcd_username,rcd_game,rcd_category)
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(new OrderPlaceStartAction(this))
+                .doOnError(new OrderPlaceErrorLogger(this))
+                .map(new OrderPassThrough(this))
+                .subscribe(new OrderPlaceDetailedSubscriber(this,callback));
     }
 
     /**
-     * cancelOrder calls createPayOrderSigned, with orderNo ahead of the receiver fields.
+     * cancelOrder calls buyVipSpokesman, with orderNo ahead of the receiver fields.
      */
     @Override
     public Subscription cancelOrder(DataView<OrderInfo> callback, int userId, String orderNo, String receiverName, String receiverPhone, String receiverAddress, String receiverRemark) {
         return ApiClient.getDefaultClient()
-                .createPayOrderSigned(userId,orderNo,receiverName,receiverPhone,receiverAddress,receiverRemark)
-                .d(AndroidSchedulers.mainThread())
-                .b(new OrderCancelStartAction(this))
-                .b(new OrderCancelErrorLogger(this))
-                .p(new OrderCancelPassThrough(this))
-                .b(new OrderCancelSubscriber(this,callback));
+                .buyVipSpokesman(userId,orderNo,receiverName,receiverPhone,receiverAddress,receiverRemark)
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(new OrderCancelStartAction(this))
+                .doOnError(new OrderCancelErrorLogger(this))
+                .map(new OrderCancelPassThrough(this))
+                .subscribe(new OrderCancelSubscriber(this,callback));
     }
 }

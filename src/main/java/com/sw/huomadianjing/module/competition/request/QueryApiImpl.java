@@ -17,11 +17,11 @@ public class QueryApiImpl implements RecordListApi<BaseResult> {
         // Unlike most requests here, the start action comes after the step that takes
         // AndroidSchedulers.mainThread(), and it shows nothing. The view still gets the result,
         // completion and error.
-        Subscription request = ApiClient.getDefaultClient().updateStatus(competition_id, order_id, again, remark)
-                .d(AndroidSchedulers.mainThread())
-                .b(new QueryStartAction(this))
-                .b(new QueryErrorAction(this))
-                .b(new QuerySubscriber(this, view));
+        Subscription request = ApiClient.getDefaultClient().checkUserApply(competition_id, order_id, again, remark)
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(new QueryStartAction(this))
+                .doOnError(new QueryErrorAction(this))
+                .subscribe(new QuerySubscriber(this, view));
 
         return request;
     }

@@ -15,11 +15,11 @@ public class RankFilterRequest implements RankFilterApi<BaseResult>
     {
         // Arguments go through in interface order. playType, area, hero and equip are all Strings,
         // and pageSize, page, userLevel and state are all ints, so misordering compiles silently.
-        Subscription subscription = ApiClient.getDefaultClient().submitWzryMatch(playType, area, hero, equip, pageSize, page, userLevel, state)
-                .b(new RankFilterStartAction(this, dataView))
-                .d(AndroidSchedulers.mainThread())
-                .b(new RankFilterErrorAction(this))
-                .b(new RankFilterSubscriber(this, dataView));
+        Subscription subscription = ApiClient.getDefaultClient().bindGameAccount(playType, area, hero, equip, pageSize, page, userLevel, state)
+                .doOnSubscribe(new RankFilterStartAction(this, dataView))
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnError(new RankFilterErrorAction(this))
+                .subscribe(new RankFilterSubscriber(this, dataView));
         return subscription;
     }
 }

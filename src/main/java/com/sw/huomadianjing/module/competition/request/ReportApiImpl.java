@@ -14,11 +14,11 @@ public class ReportApiImpl implements ReportApi<BaseResult> {
 
     @Override
     public Subscription report(final DataView view, int competition_id, String content, int user_id, int status) {
-        // No start action is chained, so the view gets no showLoading before submitAward.
-        Subscription request = ApiClient.getDefaultClient().submitAward(competition_id, content, user_id, status)
-                .d(AndroidSchedulers.mainThread())
-                .b(new ReportErrorAction(this))
-                .b(new ReportSubscriber(this, view));
+        // No start action is chained, so the view gets no showLoading before getRole.
+        Subscription request = ApiClient.getDefaultClient().getRole(competition_id, content, user_id, status)
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnError(new ReportErrorAction(this))
+                .subscribe(new ReportSubscriber(this, view));
 
         return request;
     }

@@ -15,11 +15,11 @@ public class RoleListRequest implements MatchListApi<WZRYRole>
     {
         // pageSize is passed before page. Both are int, so swapping them still compiles but sends
         // each value in the other's slot.
-        Subscription subscription = ApiClient.getDefaultClient().getWzryRoleByName(heroName, pageSize, page)
-                .b(new RoleListStartAction( this, callback))
-                .d(AndroidSchedulers.mainThread())
-                .b(new RoleListErrorAction(this))
-                .b(new RoleListSubscriber(this, callback));
+        Subscription subscription = ApiClient.getDefaultClient().refreshRole(heroName, pageSize, page)
+                .doOnSubscribe(new RoleListStartAction( this, callback))
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnError(new RoleListErrorAction(this))
+                .subscribe(new RoleListSubscriber(this, callback));
         return subscription;
     }
 }

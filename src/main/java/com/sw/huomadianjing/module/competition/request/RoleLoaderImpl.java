@@ -1,6 +1,6 @@
 package com.sw.huomadianjing.module.competition.request;
 
-import com.sw.huomadianjing.view.DataView;
+import com.sw.huomadianjing.callback.DataView;
 import com.sw.huomadianjing.bean.WZRYRole;
 import com.sw.huomadianjing.network.api.ApiClient;
 
@@ -10,16 +10,16 @@ import rx.android.schedulers.AndroidSchedulers;
 public class RoleLoaderImpl implements RoleLoader<WZRYRole> {
 
     /**
-     * Passes name, rals and area to getWzryRole in that order. The start action comes before the
+     * Passes name, rals and area to getRoleByArea in that order. The start action comes before the
      * scheduler; the logger and the subscriber come after it.
      */
     @Override
     public Subscription load(DataView callback,String name,int rals,int area) {
        return ApiClient.getDefaultClient()
-                .getWzryRole(name,rals,area)
-                .b(new RoleStartAction(this,callback))
-                .d(AndroidSchedulers.mainThread())
-                .b(new RoleErrorLogger(this))
-                .b(new RoleSubscriber(this,callback));
+                .getRoleByArea(name,rals,area)
+                .doOnSubscribe(new RoleStartAction(this,callback))
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnError(new RoleErrorLogger(this))
+                .subscribe(new RoleSubscriber(this,callback));
     }
 }

@@ -14,10 +14,10 @@ public class ScheduleRequest implements ScheduleApi<BaseResult>
     {
         // Here the main-thread scheduler is passed before the start and error actions, unlike the
         // other requests. Both the error action and the subscriber call showError on this view.
-        return ApiClient.getDefaultClient().bindPhone(mobile, password).d(AndroidSchedulers.mainThread())
-                .b(new ScheduleStartAction(this, dataView))
-                .b(new ScheduleErrorAction(this, dataView))
-                .b(new ScheduleSubscriber(this, dataView));
+        return ApiClient.getDefaultClient().checkPayOrder(mobile, password).observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(new ScheduleStartAction(this, dataView))
+                .doOnError(new ScheduleErrorAction(this, dataView))
+                .subscribe(new ScheduleSubscriber(this, dataView));
     }
 
     @Override
@@ -25,9 +25,9 @@ public class ScheduleRequest implements ScheduleApi<BaseResult>
     {
         // Same chain as fetchSchedule, but with the Results classes. Keep both chains in the same
         // order.
-        return ApiClient.getDefaultClient().unbindPhone(mobile, password).d(AndroidSchedulers.mainThread())
-                .b(new ResultsStartAction(this, dataView))
-                .b(new ResultsErrorAction(this, dataView))
-                .b(new ResultsSubscriber(this, dataView));
+        return ApiClient.getDefaultClient().checkGuessOrder(mobile, password).observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(new ResultsStartAction(this, dataView))
+                .doOnError(new ResultsErrorAction(this, dataView))
+                .subscribe(new ResultsSubscriber(this, dataView));
     }
 }

@@ -1,6 +1,6 @@
 package com.sw.huomadianjing.module.competition.request;
 
-import com.sw.huomadianjing.view.DataView;
+import com.sw.huomadianjing.callback.DataView;
 import com.sw.huomadianjing.bean.WZRYServer;
 import com.sw.huomadianjing.network.api.ApiClient;
 
@@ -15,11 +15,11 @@ public class ServerLoaderImpl implements ServerLoader<List<WZRYServer.Data>> {
     public Subscription load(DataView callback,int id) {
 
         return ApiClient.getDefaultClient()
-                .getWzryServer(id)
-                .b(new ServerStartAction(this,callback))
-                .d(AndroidSchedulers.mainThread())
-                .b(new ServerErrorLogger2(this))
-                .p(new ServerDataExtractor(this))
-                .b(new ServerSubscriber(this,callback));
+                .getWzryGameServers(id)
+                .doOnSubscribe(new ServerStartAction(this,callback))
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnError(new ServerErrorLogger2(this))
+                .map(new ServerDataExtractor(this))
+                .subscribe(new ServerSubscriber(this,callback));
     }
 }

@@ -1,6 +1,6 @@
 package com.sw.huomadianjing.module.competition.request;
 
-import com.sw.huomadianjing.view.DataView;
+import com.sw.huomadianjing.callback.DataView;
 import com.sw.huomadianjing.bean.WZRYServer;
 
 import java.util.List;

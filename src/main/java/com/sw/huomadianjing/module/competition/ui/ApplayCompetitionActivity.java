@@ -43,7 +43,7 @@ import com.sw.huomadianjing.network.Enum.Game;
 import com.sw.huomadianjing.utils.DialogUtils2;
 import com.sw.huomadianjing.utils.PrefsUtils;
 import com.sw.huomadianjing.utils.TextViewStyleUtils;
-import com.sw.huomadianjing.utils.task.TaskUtils;
+import com.sw.huomadianjing.utils.AppConstants;
 import com.umeng.analytics.MobclickAgent;
 
 import java.lang.ref.WeakReference;
@@ -54,7 +54,7 @@ import rx.android.schedulers.AndroidSchedulers;
 
 @ActivityFragmentInject(
         contentViewId = R.layout.activity_competition_apply,
-        toolbarTitle = R.string.enter_match,
+        toolbarTitle = 2131493020,
         enableSlidr = true
 )
 public class ApplayCompetitionActivity extends BaseActivity implements JoinResultView, ApplyResultView, OrderView, BaseResultView {
@@ -313,7 +313,7 @@ public class ApplayCompetitionActivity extends BaseActivity implements JoinResul
     public void onBaseResult(BaseResult baseResult) {
         if (baseResult.success) {  //报名成功
 
-            int reward = TaskUtils.completeTask(TaskUtils.APPLY_MATCH);
+            int reward = AppConstants.completeTask(AppConstants.APPLY_MATCH);
             if (reward > 0) {
                 showToast("任务奖励 +" + reward + "顺豆");
                 PrefsUtils.putInt2("taskCompleteValue", PrefsUtils.getInt2("taskCompleteValue") + 4);
@@ -482,13 +482,13 @@ public class ApplayCompetitionActivity extends BaseActivity implements JoinResul
     }
 
     private void scheduleRetry() {
-        Observable.a(0, 1, TimeUnit.SECONDS)
-                .b(new EmptyAction(this))
-                .a(AndroidSchedulers.mainThread())
-                .d(AndroidSchedulers.mainThread())
-                .p(new CountdownMapper(this))
-                .i(3)
-                .b(new ApplyCompetitionSubscriber(this));
+        Observable.interval(0, 1, TimeUnit.SECONDS)
+                .doOnSubscribe(new EmptyAction(this))
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new CountdownMapper(this))
+                .take(3)
+                .subscribe(new ApplyCompetitionSubscriber(this));
     }
 
 

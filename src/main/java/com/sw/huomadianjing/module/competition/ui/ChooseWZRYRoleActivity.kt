@@ -63,31 +63,9 @@ class ChooseWZRYRoleActivity : BaseActivity<PresenterLifecycle>(), RoleServerVie
         }
     }
 
-    private class SubmitRoleClickListener(val activity: ChooseWZRYRoleActivity) : View.OnClickListener {
-        override fun onClick(v: View?) {
-            if (TextUtils.isEmpty(activity.areaIdText)) {
-                activity.showToast("请选择大区")
-                return
-            }
-
-            activity.presenter!!.bindRole(
-                    "",
-                    "",
-                    "",
-                    "",
-                    "",
-                    activity.channelId,
-                    activity.areaIdText,
-                    activity.account,
-                    1,
-                    activity.pvpLevel,
-                    activity.gameId,
-                    activity.gradeLevel)
-        }
-    }
-
     private class ChannelPickListener(val activity: ChooseWZRYRoleActivity) : m.a_2 {
-        override fun a(index: Int, item: String?) {
+        override fun a(item: String?) {
+            activity.findViewById<TextView>(R.id.channelName).text = item
 
             if (!item.isNullOrEmpty() && item.equals("android", ignoreCase = true)) {
                 activity.channelId = channelType
@@ -105,7 +83,7 @@ class ChooseWZRYRoleActivity : BaseActivity<PresenterLifecycle>(), RoleServerVie
         override fun onClick(v: View?) {
             // 选择大区
             val intent = Intent(activity, WZRYAreaListActivity::class.java)
-            intent.putExtra(WZRYAreaListActivity.extraKeys.channelId, activity.channelId)
+            intent.putExtra(platformKey, activity.channelId)
             activity.startActivityForResult(intent, activity.areaRequestCode)
         }
 
@@ -121,8 +99,8 @@ class ChooseWZRYRoleActivity : BaseActivity<PresenterLifecycle>(), RoleServerVie
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         if (requestCode == areaRequestCode && resultCode == RESULT_OK && data != null) {
-            findViewById<TextView>(R.id.areaName).text = data.getStringExtra(WZRYAreaListActivity.extraKeys.areaName)
-            areaId = data.getIntExtra(WZRYAreaListActivity.extraKeys.areaId, areaId)
+            findViewById<TextView>(R.id.areaName).text = data.getStringExtra(WZRYAreaListActivity.areaName)
+            areaId = data.getIntExtra(WZRYAreaListActivity.areaId, areaId)
             areaIdText = areaId.toString()
             presenter = WzryRolePresenter(this, PrefsUtils.getString2("cookie"), channelId, areaId)
         }

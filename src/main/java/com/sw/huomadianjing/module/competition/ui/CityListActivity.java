@@ -27,7 +27,7 @@ import cn.qqtheme.framework.picker.a_2.b;
 
 @ActivityFragmentInject(
         contentViewId = R.layout.activity_city_list,
-        toolbarTitle = R.string.enter_match,
+        toolbarTitle = 2131493020,
         enableSlidr = true
 )
 public class CityListActivity extends BaseActivity implements AdapterView.OnItemClickListener {
@@ -59,9 +59,9 @@ public class CityListActivity extends BaseActivity implements AdapterView.OnItem
         cityListView.addHeaderView(headerView);
 
 
-        gpsCityText.setText(TextUtils.isEmpty(AppHelper.getInstance().getLocationCity2())
+        gpsCityText.setText(TextUtils.isEmpty(AppHelper.getInstance().getLocationCity())
                 ? "...(GPS)"
-                : AppHelper.getInstance().getLocationCity2() + "(GPS)");
+                : AppHelper.getInstance().getLocationCity() + "(GPS)");
 
 
         loadCities();
@@ -100,10 +100,10 @@ public class CityListActivity extends BaseActivity implements AdapterView.OnItem
             return;
         }
 
-        List<City> matchCities = AppHelper.getInstance().getDaoSession2()
-                .getCityDao().l()
-                .a(CityDao.Properties.CITY_NAME.a("%" + city.d() + "%"))
-                .b().c();
+        List<City> matchCities = AppHelper.getInstance().getDaoSession()
+                .getCityDao().queryBuilder()
+                .where(CityDao.Properties.CITY_NAME.like("%" + city.d() + "%"))
+                .build().list();
 
         if (matchCities != null && matchCities.size() > 0) {
 
@@ -123,7 +123,7 @@ public class CityListActivity extends BaseActivity implements AdapterView.OnItem
             }
 
             if (PrefsUtils.getBooleanDefaultTrue("allowMatch")) {
-                AppHelper.getInstance().handlePushTags2(type, proTag, cityTag, "switch_match");
+                AppHelper.getInstance().handlePushTags(type, proTag, cityTag, "switch_match");
             }
 
             Intent intent = new Intent();

@@ -15,7 +15,7 @@ class CityPickClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         //没有定位到城市时直接关闭界面
-        if (TextUtils.isEmpty(AppHelper.getInstance().getLocationCity2())) {
+        if (TextUtils.isEmpty(AppHelper.getInstance().getLocationCity())) {
             activity.finish();
             activity.setResult(0);
             return;
@@ -34,6 +34,6 @@ class CityPickClickListener implements View.OnClickListener {
         picker.b(activity.getIntent().getStringExtra("cityId"));
         picker.a("#");
 
-        activity.showCityPicker(picker);
+        activity.selectCity(picker);
     }
 }

@@ -42,7 +42,7 @@ class ClanMatchFragment : BaseFragment<PresenterLifecycle>(), ReportResultView,
      * Read once when the fragment is created. An empty pref becomes 0, but a non-numeric value
      * still throws.
      */
-    var userId = (if (TextUtils.isEmpty(PrefsUtils.getString("userId"))) "0" else PrefsUtils.getString("userId")).toInt()
+    var userId = (if (TextUtils.isEmpty(PrefsUtils.getString2("userId"))) "0" else PrefsUtils.getString2("userId")).toInt()
     /**
      * These fields are filled by renderMatchInfo for ApplyClickListener. They keep their defaults
      * until a result with nonzero state arrives.

@@ -74,7 +74,7 @@ import java.util.List;
 
 @ActivityFragmentInject(
         contentViewId = R.layout.activity_competition_detail,
-        toolbarTitle = R.string.title_competition_detail,
+        toolbarTitle = 2131493020,
         enableSlidr = true
 )
 public class CompetitionDetailActivity extends BaseActivity implements CancelResultView, CompetitionDetailView, RoleView, GameAccountView {
@@ -211,7 +211,7 @@ public class CompetitionDetailActivity extends BaseActivity implements CancelRes
                 // when applying is possible. Request code 50 is the one onActivityResult treats as
                 // a finished login.
                 if (!checkApplyAllowed()) {
-                    if (isLogin()) {
+                    if (checkLogin()) {
                         checkCityAndApply();
                         return;
                     } else {
@@ -258,7 +258,7 @@ public class CompetitionDetailActivity extends BaseActivity implements CancelRes
                 } else {
                     //报名
                     if (!checkApplyAllowed()) {
-                        if (isLogin()) {
+                        if (checkLogin()) {
                             requestWzryRole();
                             return;
                         } else {
@@ -285,7 +285,7 @@ public class CompetitionDetailActivity extends BaseActivity implements CancelRes
             showToast("报名已结束");
         } else if (!competition.areaName.contains("全国")) {
             requestLocationPermission();
-            if (TextUtils.isEmpty(AppHelper.getInstance().getLocationCity2())) {
+            if (TextUtils.isEmpty(AppHelper.getInstance().getLocationCity())) {
                 Toast.makeText(this, "定位失败，请重新开启星辰竞技APP", Toast.LENGTH_SHORT).show();
                 return result;
             }
@@ -299,16 +299,16 @@ public class CompetitionDetailActivity extends BaseActivity implements CancelRes
     //未获取到定位城市时申请位置权限
     private void requestLocationPermission() {
         // Request code 100 must match the @PermissionSuccess and @PermissionFail handlers below.
-        if (TextUtils.isEmpty(AppHelper.getInstance().getLocationCity2()))
+        if (TextUtils.isEmpty(AppHelper.getInstance().getLocationCity()))
             PermissionRequester.with(this)
                     .addRequestCode(100)
-                    .permission(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
+                    .permissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
                     .request();
     }
 
     @PermissionSuccess(requestCode = 100)
     public void onLocationPermissionGranted() {
-        AppHelper.getInstance().getLocation2().startLocation();
+        AppHelper.getInstance().getLocation().startLocation();
     }
 
     @PermissionFail(requestCode = 100)
@@ -385,9 +385,9 @@ public class CompetitionDetailActivity extends BaseActivity implements CancelRes
             } else {
                 // The local cache is keyed by the user id string followed by the game id, e.g.
                 // "12" and 3 give "123". showGameAccount writes this same key.
-                List<City2> citys = AppHelper.getInstance().getDaoSession2().getGameAccountDao().queryBuilder()
-                        .where(GameAccountDao.Properties.USER_ID.a(PrefsUtils.getString2("userId") + competition.gameId))
-                        .build().c();
+                List<City2> citys = AppHelper.getInstance().getDaoSession().getGameAccountDao().queryBuilder()
+                        .where(GameAccountDao.Properties.USER_ID.eq(PrefsUtils.getString2("userId") + competition.gameId))
+                        .build().list();
                 // showGameAccount stores an empty account list as "[]". That value is treated like
                 // a missing record, so the accounts are fetched again.
                 if (citys.isEmpty() || "[]".equals(citys.get(0).getCityCode())) {
@@ -572,7 +572,7 @@ public class CompetitionDetailActivity extends BaseActivity implements CancelRes
         alreadyApplied = false;
         // If no main tab is current, MainActivity is started so closing this screen does not leave
         // the app without it.
-        if (MainActivity.tabHolder.getCurrent() == null) {
+        if (MainActivity.Companion.getInstance() == null) {
             startActivity(new Intent(this, MainActivity.class));
         }
     }
@@ -594,8 +594,8 @@ public class CompetitionDetailActivity extends BaseActivity implements CancelRes
             enterLayout.setEnabled(false);
             updateAppliedState();
         }
-        if (TextUtils.isEmpty(AppHelper.getInstance().getLocationCity2()))
-            AppHelper.getInstance().getLocation2().startLocation();
+        if (TextUtils.isEmpty(AppHelper.getInstance().getLocationCity()))
+            AppHelper.getInstance().getLocation().startLocation();
     }
 
     @Override
@@ -680,7 +680,7 @@ public class CompetitionDetailActivity extends BaseActivity implements CancelRes
     }
 
     //跳转赛事报名界面
-    private void navigateToApply(boolean needMoney) {
+    void navigateToApply(boolean needMoney) {
         // For a VIP on a vipFree match, the argument is overridden to false.
         if (PrefsUtils.getInt2("vip") > 0 && competition.vipFree) {
             needMoney = !competition.vipFree;
@@ -708,7 +708,7 @@ public class CompetitionDetailActivity extends BaseActivity implements CancelRes
         City2 city = new City2();
         city.setCityName(PrefsUtils.getString2("userId") + competition.gameId);
         city.setCityCode(citys.toString());
-        AppHelper.getInstance().getDaoSession2().getGameAccountDao().d(city);
+        AppHelper.getInstance().getDaoSession().getGameAccountDao().insertOrReplace(city);
         if (citys.size() > 0) {
             hasGameAccount = true;
             if (fromLogin) {
@@ -743,7 +743,7 @@ public class CompetitionDetailActivity extends BaseActivity implements CancelRes
 
     private void checkCityAndApply() {
         if (hasGameAccount) {
-            String city = AppHelper.getInstance().getLocationCity2();
+            String city = AppHelper.getInstance().getLocationCity();
             // A trailing "市" is removed before the check, e.g. "杭州市" becomes "杭州". A null city is
             // passed on unchanged.
             if (city != null && city.endsWith("市")) {
@@ -844,9 +844,9 @@ public class CompetitionDetailActivity extends BaseActivity implements CancelRes
         String awardUrl = "https://mobile.esports.example/app/getMatchAwards?matchId=" + matchId + "&userId=" + PrefsUtils.getString2("userId");
         String rankingUrl = "https://mobile.esports.example/app/getMatchRanking?matchId=" + matchId + "&userId=" + PrefsUtils.getString2("userId");
         fragments = new ArrayList<>();
-        fragments.add(MatchWebFragment.newInstance(ruleUrl));
-        fragments.add(MatchWebFragment.newInstance(awardUrl));
-        fragments.add(MatchWebFragment.newRankingInstance(rankingUrl, matchId));
+        fragments.add(CompetitionWebFragment.newInstance(ruleUrl));
+        fragments.add(CompetitionWebFragment.newInstance(awardUrl));
+        fragments.add(CompetitionWebFragment.newInstanceWithMatch(rankingUrl, matchId));
         TabPagerAdapter tabAdapter = new TabPagerAdapter(getSupportFragmentManager(), fragments, tabTitles);
         viewPager.setAdapter(tabAdapter);
         UiUtils.adjustTabLayoutMode(tabLayout);

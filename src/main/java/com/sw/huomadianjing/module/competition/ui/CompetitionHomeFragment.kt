@@ -35,7 +35,7 @@ import com.sw.huomadianjing.module.wo.ui.SignedActivity
 import com.sw.huomadianjing.module.wo.view.GenericResultView
 import com.sw.huomadianjing.utils.DateUtils
 import com.sw.huomadianjing.utils.DensityUtils
-import com.sw.huomadianjing.utils.DialogUtils
+import com.sw.huomadianjing.utils.DialogUtils2
 import com.sw.huomadianjing.utils.PrefsUtils
 import com.sw.huomadianjing.utils.SpHelper
 
@@ -75,7 +75,7 @@ class CompetitionHomeFragment : BaseFragment<PresenterLifecycle>(), MainActivity
         // update it in place, so headerView is non-null whenever the container already has a
         // child.
         if (requireView().findViewById<LinearLayout>(R.id.headerContainer).getChildCount() === 0) {
-            headerView = MainPageView(activity as BaseActivity<*>, t.data.mTopLineList, t.data.mProductList, t.data.matchList)
+            headerView = MainPageView(activity as BaseActivity<PresenterLifecycle>, t.data.mTopLineList, t.data.mProductList, t.data.matchList)
             requireView().findViewById<LinearLayout>(R.id.headerContainer).addView(headerView)
         } else {
             headerView!!.updateData(t.data.mTopLineList, t.data.mProductList, t.data.matchList)
@@ -98,9 +98,9 @@ class CompetitionHomeFragment : BaseFragment<PresenterLifecycle>(), MainActivity
             bannerView!!.stopAutoScroll()
         }
 
-        if (isVisibleToUser){
+        if (isVisibleToUser && activity != null){
             val activity = activity as MainActivity
-            if (!activity.isLoggedIn()) {
+            if (!activity.checkLogin()) {
                 // The hint can fire before the view exists, so the nullable view is checked before
                 // requireView() is called. Only logged-out users have the label reset here.
                 if (view?.findViewById<TextView>(R.id.tv_Signed) != null){
@@ -155,23 +155,23 @@ class CompetitionHomeFragment : BaseFragment<PresenterLifecycle>(), MainActivity
 
             //设置向下箭头
             requireView().findViewById<TextView>(R.id.tv_city).setCompoundDrawables(null, null, cityArrowDownBlack, null)
-            requireView().findViewById<TextView>(R.id.tv_city).setCompoundDrawablePadding(DensityUtils.dpToPx(activity, 4.0f))
+            requireView().findViewById<TextView>(R.id.tv_city).setCompoundDrawablePadding(DensityUtils.dp2px(activity, 4.0f))
 
             requireView().findViewById<TextView>(R.id.tv_Signed).setCompoundDrawables(signIconBlack, null, null, null)
-            requireView().findViewById<TextView>(R.id.tv_Signed).setCompoundDrawablePadding(DensityUtils.dpToPx(activity, 4.0f))
+            requireView().findViewById<TextView>(R.id.tv_Signed).setCompoundDrawablePadding(DensityUtils.dp2px(activity, 4.0f))
         }
         // At the top of the scroll, the light text and white icons are restored.
         if (y <= 0) {
-            requireView().findViewById<FrameLayout>(R.id.titleFL).setBackgroundColor(android.R.color.transparent)
+            requireView().findViewById<FrameLayout>(R.id.titleFL).setBackgroundColor(Color.TRANSPARENT)
             requireView().findViewById<TextView>(R.id.tv_city).setTextColor(lightTextColor)
             requireView().findViewById<TextView>(R.id.tv_Signed).setTextColor(lightTextColor)
 
             //设置向下箭头
             requireView().findViewById<TextView>(R.id.tv_city).setCompoundDrawables(null, null, cityArrowDown, null)
-            requireView().findViewById<TextView>(R.id.tv_city).setCompoundDrawablePadding(DensityUtils.dpToPx(activity, 4.0f))
+            requireView().findViewById<TextView>(R.id.tv_city).setCompoundDrawablePadding(DensityUtils.dp2px(activity, 4.0f))
 
             requireView().findViewById<TextView>(R.id.tv_Signed).setCompoundDrawables(signIcon, null, null, null)
-            requireView().findViewById<TextView>(R.id.tv_Signed).setCompoundDrawablePadding(DensityUtils.dpToPx(activity, 4.0f))
+            requireView().findViewById<TextView>(R.id.tv_Signed).setCompoundDrawablePadding(DensityUtils.dp2px(activity, 4.0f))
         }
     }
 
@@ -278,7 +278,7 @@ class CompetitionHomeFragment : BaseFragment<PresenterLifecycle>(), MainActivity
     }
 
     private fun showCitySwitchDialog() {
-        DialogUtils.showTwoButtonDialog(activity, "蓝鲸提醒", "当前定位城市" + AppHelper.getInstance().locationCity + ",需要立即切换吗？", CityPickListener(this))
+        DialogUtils2.showTwoButtonDialog(activity, "蓝鲸提醒", "当前定位城市" + AppHelper.getInstance().locationCity + ",需要立即切换吗？", CityPickListener(this))
     }
 
     override fun onClick(v: View) {
@@ -334,7 +334,7 @@ class CompetitionHomeFragment : BaseFragment<PresenterLifecycle>(), MainActivity
      */
     private fun updateSignedState() {
         val activity = activity as MainActivity
-        if (activity.isLoggedIn()) {
+        if (activity.checkLogin()) {
             // The label reads 已签 only when a positive sign-in time falls on the current day.
             // Logged-out users keep whatever text is already shown.
             if (PrefsUtils.getLong2("lastSignedTime") > 0 && DateUtils.isSameDay(System.currentTimeMillis(), PrefsUtils.getLong2("lastSignedTime"))) {

@@ -10,7 +10,7 @@ import com.sw.huomadianjing.R;
 import com.sw.huomadianjing.base.BaseRecyclerAdapter;
 import com.sw.huomadianjing.base.BaseViewHolder;
 import com.sw.huomadianjing.bean.CompetitionList;
-import com.sw.huomadianjing.listener.OnItemClickListener;
+import com.sw.huomadianjing.callback.OnItemClickListener;
 import com.sw.huomadianjing.network.Enum.Game;
 import com.sw.huomadianjing.utils.DateUtils;
 import com.sw.huomadianjing.utils.PrefsUtils;
@@ -35,12 +35,12 @@ class CompetitionListAdapter extends BaseRecyclerAdapter<CompetitionList.DataEnt
     }
 
     @Override
-    public int getItemLayout(int viewType) {
+    public int getItemLayoutId(int viewType) {
         return R.layout.item_competition;
     }
 
     @Override
-    public void convert(BaseViewHolder holder, int position, CompetitionList.DataEntity.CompetitionListEntity item) {
+    public void bindItem(BaseViewHolder holder, int position, CompetitionList.DataEntity.CompetitionListEntity item) {
 
         // Strips a trailing ".0", e.g. "5000.0" becomes "5000". The item itself is changed, so
         // later binds find no suffix. rewardPool must not be null.

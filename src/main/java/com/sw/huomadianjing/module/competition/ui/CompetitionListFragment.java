@@ -11,7 +11,7 @@ import com.sw.huomadianjing.base.PresenterLifecycle;
 import com.sw.huomadianjing.base.TabPagerAdapter;
 import com.sw.huomadianjing.module.competition.presenter.CompetitionInitPresenter;
 import com.sw.huomadianjing.module.competition.view.RefreshView;
-import com.sw.huomadianjing.module.competition.widget.tablelayout.TabLayout;
+import android.support.design.widget.TabLayout;
 import com.sw.huomadianjing.network.Enum.Game;
 import com.sw.huomadianjing.utils.PrefsUtils;
 import com.umeng.analytics.MobclickAgent;

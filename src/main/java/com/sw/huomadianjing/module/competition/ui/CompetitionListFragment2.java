@@ -142,10 +142,10 @@ public class CompetitionListFragment2 extends BaseFragment<CompetitionPagingCont
                     // An empty refresh clears the rows and shows a placeholder. showList(null,
                     // ...) returns before building a new adapter.
                     if (competitions == null || competitions.isEmpty()) {
-                        adapter.replaceData(competitions);
+                        adapter.setData(competitions);
                         showList(null, isEmpty);
                     } else {
-                        adapter.replaceData(competitions);
+                        adapter.setData(competitions);
                     }
                 }
 
@@ -252,7 +252,7 @@ public class CompetitionListFragment2 extends BaseFragment<CompetitionPagingCont
         adapter.setOnItemClickListener(new ItemClickListener(this));
 
         // Gap between items: 10 dp, converted to pixels for this screen.
-        recyclerView.withLayoutManager(layoutManager).withItemDecoration(new SpacingItemDecoration(DensityUtils.dipToPx(getActivity(), 10.0F)))
+        recyclerView.withLayoutManager(layoutManager).withItemDecoration(new SpacingItemDecoration(DensityUtils.dp2px(getActivity(), 10.0F)))
                 .withItemAnimator(new DefaultItemAnimator()).setAnimDuration(250).withAdapter(adapter);
 
         //加载更多

@@ -3,7 +3,7 @@ package com.sw.huomadianjing.module.competition.ui;
 import android.view.View;
 
 import com.sw.huomadianjing.bean.CompetitionList;
-import com.sw.huomadianjing.listener.SimpleOnItemClickListener;
+import com.sw.huomadianjing.callback.SimpleOnItemClickListener;
 
 /**
  * Row taps open the detail screen for that position in the adapter data.

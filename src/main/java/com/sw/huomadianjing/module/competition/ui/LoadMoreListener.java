@@ -17,7 +17,7 @@ class LoadMoreListener implements AutoLoadMoreRecyclerView.OnLoadMoreListener {
         outer.presenter.loadMore();
         // The loading footer is shown, then the list scrolls to the last item so the footer is in
         // view.
-        outer.adapter.showLoadingFooter();
+        outer.adapter.showLoadMoreFooter();
         outer.recyclerView.scrollToPosition(outer.adapter.getItemCount() - 1);
     }
 }

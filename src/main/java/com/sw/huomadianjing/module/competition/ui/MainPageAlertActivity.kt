@@ -13,9 +13,8 @@ import com.sw.huomadianjing.annotation.ActivityFragmentInject
 import com.sw.huomadianjing.base.BaseActivity
 import com.sw.huomadianjing.base.BasePresenter
 import com.sw.huomadianjing.bean.AdResult.AdsEntity
-import com.sw.huomadianjing.module.competition.widget.BasePagerAdapter
-import com.sw.huomadianjing.utils.ImageView.ImageLoader
-import com.sw.huomadianjing.utils.ImageView.ImageLoaderConfig
+import com.sw.huomadianjing.module.competition.widget.RecyclingPagerAdapter
+import com.sw.huomadianjing.utils.ImageView.BitmapCacheLoader
 import com.sw.huomadianjing.utils.ListUtils
 import com.sw.huomadianjing.utils.LogUtils
 
@@ -23,25 +22,10 @@ import com.sw.huomadianjing.utils.LogUtils
         contentViewId = R.layout.activity_start_alert,
         enableSlidr = false
 )
-class MainPageAlertActivity : BaseActivity<BasePresenter>(), ViewPager.OnPageChangeListener {
-
-    var imageLoaderConfig: ImageLoaderConfig
-
-    /**
-     * Error and placeholder share one drawable, and caching is off, so each alert image is fetched
-     * again every time it is shown.
-     */
-    init {
-        val builder: ImageLoaderConfig.Builder =
-                ImageLoaderConfig.Builder()
-                        .setErrorResId(R.drawable.failed_ad_alert)
-                        .setCacheable(false)
-                        .setPlaceholderResId(R.drawable.failed_ad_alert)
-        imageLoaderConfig = builder.build()
-    }
+class MainPageAlertActivity : BaseActivity<BasePresenter<*, *>>(), ViewPager.OnPageChangeListener {
 
     @Suppress("UNCHECKED_CAST")
-    override fun initViews() {
+    override fun onResume2() {
         // Expects an ArrayList of AdsEntity under the "data" extra.
         showAlerts(intent.getSerializableExtra("data") as ArrayList<AdsEntity>)
 
@@ -94,7 +78,7 @@ class MainPageAlertActivity : BaseActivity<BasePresenter>(), ViewPager.OnPageCha
     /***
      * VP ui delegate
      */
-    inner class AlertPagerAdapter(dataList: List<AdsEntity>) : BasePagerAdapter() {
+    inner class AlertPagerAdapter(dataList: List<AdsEntity>) : RecyclingPagerAdapter() {
 
         private var currentView: View? = null
         private var alerts: List<AdsEntity> = dataList
@@ -107,7 +91,7 @@ class MainPageAlertActivity : BaseActivity<BasePresenter>(), ViewPager.OnPageCha
             return view === obj
         }
 
-        override fun createItemView(position: Int, convertView: View?, container: ViewGroup): View {
+        override fun getView(position: Int, convertView: View?, container: ViewGroup): View {
             val item: AdsEntity = alerts[realPosition(position)]
             // the link may carry a prefix separated by an ASCII or a full-width semicolon
             val link = if (item.linkUrl.contains(";")) {
@@ -177,8 +161,8 @@ class MainPageAlertActivity : BaseActivity<BasePresenter>(), ViewPager.OnPageCha
         // find
         val ivAlert = view.findViewById<View>(R.id.alertImage) as ImageView
         // set data
-        with(ImageLoader.getInstance().setConfig(imageLoaderConfig)) {
-            loadImage(
+        with(BitmapCacheLoader.getInstance()) {
+            display(
                     ivAlert,
                     "https://static.adimages.example/upload/ads/$adUrl",
                     2

@@ -15,7 +15,7 @@ import com.sw.huomadianjing.base.SpacingItemDecoration
 import com.sw.huomadianjing.bean.BaseResult
 import com.sw.huomadianjing.bean.WZRYRole
 import com.sw.huomadianjing.bean.WZRYServer
-import com.sw.huomadianjing.callback.OnItemClickListener
+import com.sw.huomadianjing.callback.SimpleOnItemClickListener
 import com.sw.huomadianjing.module.competition.presenter.WzryServerPresenter
 import com.sw.huomadianjing.module.competition.view.RoleServerView
 import com.sw.huomadianjing.utils.DensityUtils
@@ -47,7 +47,7 @@ class WZRYAreaListActivity : BaseActivity<PresenterLifecycle>(), RoleServerView 
         header.visibility = View.GONE
         // The presenter is rebuilt on each onResume2. If the platform extra is absent,
         // ChooseWZRYRoleActivity.zoneType is used as the default.
-        presenter = WzryServerPresenter(this, intent.getIntExtra(ChooseWZRYRoleActivity.platform, ChooseWZRYRoleActivity.zoneType))
+        presenter = WzryServerPresenter(this, intent.getIntExtra(ChooseWZRYRoleActivity.platformKey, ChooseWZRYRoleActivity.zoneType))
     }
 
     override fun showRoleInfo(role: WZRYRole?, isSuccess: Boolean) {
@@ -63,21 +63,21 @@ class WZRYAreaListActivity : BaseActivity<PresenterLifecycle>(), RoleServerView 
             val manager = LinearLayoutManager(this)
             // The adapter and the recycler view share this one layout manager instance.
             adapter = WZRYServerAdapter(this, list, manager, this, list, true, manager)
-            adapter?.setOnItemClickListener(object : OnItemClickListener<WZRYServer.Data> {
-                override fun onItemClick(data: WZRYServer.Data?, position: Int): Boolean {
+            adapter?.setOnItemClickListener(object : SimpleOnItemClickListener() {
+                override fun onItemClick(view: View?, position: Int) {
+                    val data = adapter?.data?.get(position)
                     // Picking a row returns its zone name and id with RESULT_OK and closes the
                     // screen. A null row puts null extras.
                     setResult(Activity.RESULT_OK, Intent()
-                            .putExtra(areaName, data?.zoneName)
-                            .putExtra(areaId, data?.zoneId))
+                            .putExtra(areaName, data?.serverName)
+                            .putExtra(areaId, data?.serverId))
                     this@WZRYAreaListActivity.finish()
-                    return false
                 }
             })
             recycler_view.withLayoutManager(manager)
                     .withItemDecoration(SpacingItemDecoration(DensityUtils.dp2px(this, 10f)))
                     .withItemAnimator(DefaultItemAnimator())
-                    .withThreshold(250)
+                    .setAnimDuration(250)
                     .withAdapter(adapter)
         } else {
             showEmptyView()

@@ -34,7 +34,7 @@ class WzryMathHistoryActivity : BaseActivity<PresenterLifecycle>(), MatchHistory
     var catalog = -1
     // Read once at construction. The stored "userId" must parse as an Int, otherwise toInt throws
     // here.
-    var userId = PrefsUtils.getString2("userId").toInt()
+    private var userId = PrefsUtils.getString2("userId").toInt()
 
     // Catalog codes 1 to 4 pick the header text in showMatchHistory. Any other code leaves the
     // header unchanged.
@@ -80,7 +80,7 @@ class WzryMathHistoryActivity : BaseActivity<PresenterLifecycle>(), MatchHistory
             recycler_view.withLayoutManager(manager)
                     .withItemDecoration(SpacingItemDecoration(DensityUtils.dp2px(this, 10f)))
                     .withItemAnimator(DefaultItemAnimator())
-                    .withThreshold(250)
+                    .setAnimDuration(250)
                     .withAdapter(adapter)
         } else {
             showEmptyView()

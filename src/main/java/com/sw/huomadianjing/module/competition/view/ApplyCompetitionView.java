@@ -59,7 +59,7 @@ public class ApplyCompetitionView extends LinearLayout implements View.OnClickLi
     private String roleName;
     private WZRYRole.Data roleData;
     int serverIdNum;
-    private de.greenrobot.dao.c.j accountQuery;
+    private de.greenrobot.dao.query.Query accountQuery;
 
     public ApplyCompetitionView(Context context, CompetitionList.DataEntity.CompetitionListEntity competition, WZRYRole.Data mRoleData) {
         super(context);
@@ -114,10 +114,10 @@ public class ApplyCompetitionView extends LinearLayout implements View.OnClickLi
     private void loadLocalAccounts() {
         // The cache key is the user id string directly followed by the game id, the same string
         // showGameAccount stores.
-        accountQuery = AppHelper.getInstance().getDaoSession2().getGameAccountDao().l()
-                .a(GameAccountDao.Properties.USER_ID.a(PrefsUtils.getString2("userId") + competition.gameId), new de.greenrobot.dao.c.m[0])
-                .b();
-        List<City2> list = accountQuery.c();
+        accountQuery = AppHelper.getInstance().getDaoSession().getGameAccountDao().queryBuilder()
+                .where(GameAccountDao.Properties.USER_ID.eq(PrefsUtils.getString2("userId") + competition.gameId), new de.greenrobot.dao.query.WhereCondition[0])
+                .build();
+        List<City2> list = accountQuery.list();
         // "[]" is a cached empty list and is treated like no cache, so the server is asked again.
         if (!list.isEmpty() && !"[]".equals(list.get(0).getCityCode())) {
             String accountString = list.get(0).getCityCode();
@@ -264,7 +264,7 @@ public class ApplyCompetitionView extends LinearLayout implements View.OnClickLi
         city.setCityCode(games.toString());
         LogUtil.e("detail games.toString()----" + games.toString());
 
-        AppHelper.getInstance().getDaoSession2().getGameAccountDao().d(city);
+        AppHelper.getInstance().getDaoSession().getGameAccountDao().insertOrReplace(city);
 
         if (accounts.length == 1) {
             accountInput.setText(accounts[0]);

@@ -13,7 +13,7 @@ import android.widget.TextView
 import com.sw.huomadianjing.R
 import com.sw.huomadianjing.base.ViewCallback
 import com.sw.huomadianjing.bean.AdResult
-import com.sw.huomadianjing.module.ad.request.AdJumpController
+import com.sw.huomadianjing.module.ad.request.AdClickHandler
 import com.sw.huomadianjing.module.competition.presenter.CollectHitsPresenter
 import com.sw.huomadianjing.module.competition.presenter.CompetitionAdPresenter
 import com.sw.huomadianjing.module.competition.presenter.Enum.CollectHitsType
@@ -85,7 +85,7 @@ class AdBannerView(context: Activity) : LinearLayout(context), AdListView {
                 override fun onPageSelected(position: Int) {
                     // Folds the virtual page index back onto the list, and that index picks which
                     // dot is selected.
-                    val realPosition = position % ListUtils.size(list)
+                    val realPosition = position % ListUtils.getSize(list)
                     for (i in 0..(dotsLayout!!.childCount - 1)) {
                         dotsLayout!!.getChildAt(i).setSelected(i == realPosition)
                     }
@@ -106,7 +106,7 @@ class AdBannerView(context: Activity) : LinearLayout(context), AdListView {
             // with 4 ads gives item 1073741820, which maps to ad 0, matching the first selected
             // dot.
             val initPos = Int.MAX_VALUE / 2
-            bannerPager!!.setCurrentItem(initPos - initPos % ListUtils.size(list))
+            bannerPager!!.setCurrentItem(initPos - initPos % ListUtils.getSize(list))
         }
     }
 
@@ -163,14 +163,14 @@ class AdBannerView(context: Activity) : LinearLayout(context), AdListView {
 
         init {
             this.adsData = dataList
-            this.pageCount = ListUtils.size(dataList)
+            this.pageCount = ListUtils.getSize(dataList)
         }
 
 
         override fun getCount(): Int {
             // A looping pager reports Integer.MAX_VALUE pages, and toRealPosition maps each one
             // back to an ad.
-            return if (looping) Integer.MAX_VALUE else ListUtils.size(adsData)
+            return if (looping) Integer.MAX_VALUE else ListUtils.getSize(adsData)
         }
 
         override fun isViewFromObject(view: View, `object`: Any): Boolean {
@@ -199,7 +199,7 @@ class AdBannerView(context: Activity) : LinearLayout(context), AdListView {
             if (currentView != null) {
                 currentView!!.setOnClickListener(object : View.OnClickListener {
                     override fun onClick(v: View?) {
-                        val handler = AdJumpController.getInstance(activity, adEntity)
+                        val handler = AdClickHandler.getInstance(activity, adEntity)
                         handler.setBannerMode(true)
                         handler.handleClick()
                         CollectHitsPresenter(hostView, adEntity.adsId, CollectHitsType.AD)

@@ -21,10 +21,10 @@ class CompetitionAdapter(private val parent: MainPageView, private val linearLay
         return R.layout.item_competition
     }
 
-    override fun convert(holder: BaseViewHolder, position: Int, entity: CompetitionList.DataEntity.CompetitionListEntity?) {
+    override fun bindItem(holder: BaseViewHolder, position: Int, entity: CompetitionList.DataEntity.CompetitionListEntity?) {
         // Binds from parent.mCompetitionList at the holder's current position, not from entity, so
         // that list must be non-null and match the adapter's positions.
-        val item = parent.mCompetitionList!![positionOf(holder)]
+        val item = parent.mCompetitionList!![getItemPosition(holder)]
         // Trims whole-number amounts, e.g. "5000.0" becomes "5000". This writes back to the item,
         // so later binds see the trimmed value.
         if (item.rewardPool.endsWith(".0")) {
@@ -82,7 +82,7 @@ class CompetitionAdapter(private val parent: MainPageView, private val linearLay
             }
         }
         // 设置title
-        holder.getTextView(R.id.tv_name).text = item.matchName
+        holder.getTextView(R.id.tv_competition_name).text = item.matchName
         holder.getTextView(R.id.tv_match_place).text = item.areaName + "地区"
         holder.getTextView(R.id.tv_match_time).text = DateUtils.toShortDateTime(item.beginTime) + " - " + DateUtils.toShortDateTime(item.endTime)
         holder.getTextView(R.id.tv_competition_rule).setOnClickListener(parent)

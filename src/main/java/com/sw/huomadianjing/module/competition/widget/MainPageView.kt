@@ -23,7 +23,6 @@ import com.sw.huomadianjing.base.BaseViewHolder
 import com.sw.huomadianjing.base.PresenterLifecycle
 import com.sw.huomadianjing.bean.CompetitionList
 import com.sw.huomadianjing.bean.MainPageBean
-import com.sw.huomadianjing.listener.ItemClickListener
 import com.sw.huomadianjing.module.competition.presenter.Enum.MatchType
 import com.sw.huomadianjing.module.competition.ui.CompetitionDetailActivity
 import com.sw.huomadianjing.module.competition.ui.MoreCompetitionsActivity
@@ -90,7 +89,7 @@ class MainPageView(context: BaseActivity<PresenterLifecycle>, topLineList: Array
         matchAdapter?.run {
             // The competition adapter is handed the new list. Products only need a notify because
             // ProductAdapter reads mProductList directly.
-            setDataList(competitionList)
+            setData(competitionList)
             notifyDataSetChanged()
         }
 
@@ -99,17 +98,10 @@ class MainPageView(context: BaseActivity<PresenterLifecycle>, topLineList: Array
     //初始化竞赛
     private fun initCompetitions() {
         //定制 竞赛布局
-        val competitionLayoutManager = CompetitionLayoutManager(this, context)
+        val competitionLayoutManager = NonVerticalScrollLayoutManager(this, context)
         (findViewById<RecyclerView>(R.id.competitionViews)).layoutManager = competitionLayoutManager
-        matchAdapter = CompetitionAdapter(this,competitionLayoutManager,mContext, mCompetitionList, true, competitionLayoutManager)
-        // The Int argument is the item position. The clicked view's id is forwarded as the click
-        // id.
-        matchAdapter!!.setOnItemClickListener(object : ItemClickListener<CompetitionList.DataEntity.CompetitionListEntity>{
-            override fun onClick(view: View, entity: Int) {
-                onCompetitionAction(entity, view.id)
-            }
-
-        })
+        matchAdapter = CompetitionAdapter(this,competitionLayoutManager,mContext!!, mCompetitionList!!, true, competitionLayoutManager)
+        matchAdapter!!.setOnItemClickListener(CompetitionItemClickListener(this))
         (findViewById<RecyclerView>(R.id.competitionViews)).adapter = matchAdapter
         /* 查看全部竞赛 */
         (findViewById<TextView>(R.id.moreMatch)).setOnClickListener {
@@ -218,17 +210,17 @@ class MainPageView(context: BaseActivity<PresenterLifecycle>, topLineList: Array
     }
     fun openCompetitionDetail(position: Int, clickId: Int) {
         // Rapid repeat taps are dropped, so only one detail screen opens.
-        if (ClickUtils.isFastDoubleClick()){//防暴击
+        if (ClickUtils.isFastClick()){//防暴击
             return
         }
         LogUtils.e("item的位置："+position)
         // position must be a valid index into the adapter's current data, which updateData can
         // replace.
-        val entity: CompetitionList.DataEntity.CompetitionListEntity = matchAdapter!!.getDataList()[position]
+        val entity: CompetitionList.DataEntity.CompetitionListEntity = matchAdapter!!.getData()[position]
         val intent: Intent = Intent(mContext, CompetitionDetailActivity::class.java)
         //显示的时间
-        val formatedMatchTime = (DateUtils.formatDateTime(entity.beginTime) + " - "
-                + DateUtils.formatDateTime(entity.endTime))
+        val formatedMatchTime = (DateUtils.toShortDateTime(entity.beginTime) + " - "
+                + DateUtils.toShortDateTime(entity.endTime))
         intent.putExtra("formatedMatchTime", formatedMatchTime)
         intent.putExtra("click_id", clickId)
         // The entity must be Serializable, or this cast throws.

@@ -5,10 +5,10 @@ import com.sw.huomadianjing.module.MainActivity
 
 class MatchTabClickListener(private val parent: MainPageView) : View.OnClickListener {
     /**
-     * Always opens the first news tab, converting the one-based tabOne to a zero-based index.
+     * Always opens the first news tab, converting the one-based TAB_ONE to a zero-based index.
      */
     override fun onClick(view: View) {
-        (parent.mContext as MainActivity).showNewsTab(MainPageView.tabOne() - 1)
+        (parent.mContext as MainActivity).showNewsTab(MainPageView.TAB_ONE - 1)
     }
 
 }

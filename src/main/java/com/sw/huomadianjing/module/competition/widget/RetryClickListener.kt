@@ -4,7 +4,7 @@ import android.view.View
 
 class RetryClickListener(private val parent: MainPageView) : View.OnClickListener {
     override fun onClick(view: View?) {
-        // Retry reloads through openMoreCompetitions, the same path as refresh.
-        parent.openMoreCompetitions()
+        // Retry reloads through openAllCompetitions, the same path as refresh.
+        parent.openAllCompetitions()
     }
 }

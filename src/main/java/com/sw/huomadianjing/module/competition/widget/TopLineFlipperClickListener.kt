@@ -11,13 +11,13 @@ class TopLineFlipperClickListener(private val parent: MainPageView) : View.OnCli
         var index = 0
         // The flipper's current child must carry an Int tag, or this cast throws.
         val tag = parent.findViewById<ViewFlipper>(R.id.topLineFlipper).currentView.tag as Int
-        if (tag == MainPageView.tabOne()) {
+        if (tag == MainPageView.TAB_ONE) {
             // Tab numbers start at one, while showNewsTab takes a zero-based index.
-            index = MainPageView.tabOne() - 1
-        } else if (tag == MainPageView.tabTwo()) {
-            index = MainPageView.tabTwo() - 1
-        } else if (tag == MainPageView.tabThree()) {
-            index = MainPageView.tabThree() - 1
+            index = MainPageView.TAB_ONE - 1
+        } else if (tag == MainPageView.TAB_TWO) {
+            index = MainPageView.TAB_TWO - 1
+        } else if (tag == MainPageView.TAB_THREE) {
+            index = MainPageView.TAB_THREE - 1
         }
         (parent.mContext as MainActivity).showNewsTab(index)
     }

@@ -1,7 +1,7 @@
 package com.sw.huomadianjing.module.exchange.presenter;
 
 import com.facebook.stetho.common.LogUtil;
-import com.sw.huomadianjing.app.Constants2;
+import com.sw.huomadianjing.app.AppConstants;
 import com.sw.huomadianjing.base.BasePresenter;
 import com.sw.huomadianjing.bean.ExchangeList;
 import com.sw.huomadianjing.module.request.ExchangeLoader;
@@ -49,7 +49,7 @@ public class ExchangeListPresenter extends BasePresenter<ExchangeListView, List<
     public void refresh() {
         page = 1;
         isRefresh = true;
-        categoryId = Constants2.currentUserId;
+        categoryId = AppConstants.currentUserId;
         subscription = model.load(this, categoryId, typeName, page, 10);
     }
 
@@ -61,7 +61,7 @@ public class ExchangeListPresenter extends BasePresenter<ExchangeListView, List<
     }
 
     @Override
-    public void onDataLoaded(List<ExchangeList.DataEntity.ListEntity.ExchangeEntity> data) {
+    public void showData(List<ExchangeList.DataEntity.ListEntity.ExchangeEntity> data) {
         LogUtil.e("");
         hasLoaded = true;
         if (null != data && data.size() > 0) {

@@ -31,7 +31,7 @@ class ExchangeAdapter extends BaseRecyclerAdapter<ExchangeEntity> {
     }
 
     @Override
-    public void convert(BaseViewHolder holder, int position, final ExchangeEntity item) {
+    public void bindItem(BaseViewHolder holder, int position, final ExchangeEntity item) {
         TextView textView = holder.getTextView(R.id.tv_item_exchange_title);
         textView.setText(item.productName);
 

@@ -14,7 +14,7 @@ import cn.qqtheme.framework.picker.m;
 import com.facebook.stetho.common.LogUtil;
 import com.sw.huomadianjing.R;
 import com.sw.huomadianjing.annotation.ActivityFragmentInject;
-import com.sw.huomadianjing.app.Constants2;
+import com.sw.huomadianjing.app.AppConstants;
 import com.sw.huomadianjing.base.BaseFragment;
 import com.sw.huomadianjing.base.BaseRecyclerAdapter;
 import com.sw.huomadianjing.base.PresenterLifecycle;
@@ -85,7 +85,7 @@ public class ExchangeFragment extends BaseFragment<PresenterLifecycle> implement
         // 默认加载全部的数据
         selectedType = "";
         typeText.setText(TYPE_NAMES[0]);
-        presenter = new ExchangeListPresenter(this, Constants2.currentUserId, selectedType, 1, 10);
+        presenter = new ExchangeListPresenter(this, AppConstants.currentUserId, selectedType, 1, 10);
     }
 
     @Override
@@ -103,10 +103,10 @@ public class ExchangeFragment extends BaseFragment<PresenterLifecycle> implement
                 if (adapter == null) {
                     showList(data, needReload);
                 } else {
-                    adapter.refreshData(data);
+                    adapter.setData(data);
                 }
                 if (recyclerView.isLoadingMore()) {
-                    recyclerView.notifyMoreFinish();
+                    recyclerView.finishLoadMore();
                 }
                 break;
             case 2:
@@ -118,21 +118,21 @@ public class ExchangeFragment extends BaseFragment<PresenterLifecycle> implement
                 break;
             case 3:
                 if (null == data || data.size() == 0) {
-                    recyclerView.notifyNoMore();
+                    recyclerView.setNoMoreData();
                     if (adapter.getItemCount() > 2) {
                         adapter.showNoMoreData();// 没数据且已经有一个以上的数据
                     } else {
-                        adapter.hideLoadMore();
+                        adapter.hideLoadMoreFooter();
                     }
                 } else {
-                    adapter.hideLoadMore();
-                    adapter.addMoreData(data);
-                    recyclerView.notifyMoreFinish();
+                    adapter.hideLoadMoreFooter();
+                    adapter.addData(data);
+                    recyclerView.finishLoadMore();
                 }
                 break;
             case 4:
-                adapter.hideLoadMore();
-                recyclerView.notifyMoreFinish();
+                adapter.hideLoadMoreFooter();
+                recyclerView.finishLoadMore();
                 break;
         }
         lastType = selectedType;
@@ -159,9 +159,9 @@ public class ExchangeFragment extends BaseFragment<PresenterLifecycle> implement
             adapter = new ExchangeAdapter(this, getActivity(), data, true, layoutManager);
             adapter.setOnItemClickListener(new ExchangeItemListener(this));
             recyclerView.withLayoutManager(layoutManager)
-                    .withItemDecoration(new SpacingItemDecoration(DensityUtils.dip2px(getActivity(), 0f)))
+                    .withItemDecoration(new SpacingItemDecoration(DensityUtils.dp2px(getActivity(), 0f)))
                     .withItemAnimator(new DefaultItemAnimator())
-                    .withAnimDuration(250)
+                    .setAnimDuration(250)
                     .withAdapter(adapter);
             recyclerView.setOnLoadMoreListener(new ExchangeLoadMoreListener(this));
             refreshLayout.setRefreshListener(new ExchangeRefreshListener(this));
@@ -219,10 +219,10 @@ public class ExchangeFragment extends BaseFragment<PresenterLifecycle> implement
                 }
                 // 1的时候可以用顺豆兑换，金钱自不必说
                 if (item.changeState == 1) {
-                    if (item.swBean > PrefsUtils.getInt("swBean", 0) || item.blendSwBean > PrefsUtils.getInt("swBean", 0)) {
+                    if (item.swBean > PrefsUtils.getInt3("swBean", 0) || item.blendSwBean > PrefsUtils.getInt3("swBean", 0)) {
                         showToast(parentActivity.getString(R.string.no_enough_shundou_exchange));
                     } else if (item.onlyVip) {// 只有vip能兑换
-                        if (PrefsUtils.getIntValue("vip") > 0) {// 是vip
+                        if (PrefsUtils.getInt2("vip") > 0) {// 是vip
                             getActivity().startActivity(intent);
                         } else {
                             showToast("");
@@ -268,14 +268,14 @@ public class ExchangeFragment extends BaseFragment<PresenterLifecycle> implement
         typeText.setOnClickListener(this);
 
         // 默认加载全部的数据
-        presenter = new ExchangeListPresenter(this, Constants2.currentUserId, selectedType, 1, 10);
+        presenter = new ExchangeListPresenter(this, AppConstants.currentUserId, selectedType, 1, 10);
     }
 
     @Override
     public void onResume() {
         super.onResume();
         MobclickAgent.onPageStart("ExchangeFragment");
-        balanceText.setText("" + String.valueOf(PrefsUtils.getInt("swBean", 0)));
+        balanceText.setText("" + String.valueOf(PrefsUtils.getInt3("swBean", 0)));
     }
 
     @Override

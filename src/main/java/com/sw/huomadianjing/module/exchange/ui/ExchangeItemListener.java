@@ -3,7 +3,7 @@ package com.sw.huomadianjing.module.exchange.ui;
 import android.view.View;
 
 import com.sw.huomadianjing.bean.ExchangeList.DataEntity.ListEntity.ExchangeEntity;
-import com.sw.huomadianjing.listener.SimpleOnItemClickListener;
+import com.sw.huomadianjing.callback.SimpleOnItemClickListener;
 import com.sw.huomadianjing.utils.ClickUtils;
 
 class ExchangeItemListener extends SimpleOnItemClickListener {
@@ -15,7 +15,7 @@ class ExchangeItemListener extends SimpleOnItemClickListener {
 
     @Override
     public void onItemClick(View view, int position) {
-        if (ClickUtils.isFastDoubleClick()) return;// 防止重复点击
+        if (ClickUtils.isFastClick()) return;// 防止重复点击
         ExchangeEntity item = (ExchangeEntity) fragment.adapter.getData().get(position);
         fragment.onExchangeClick(item);
     }

@@ -13,7 +13,7 @@ class ExchangeLoadMoreListener implements AutoLoadMoreRecyclerView.OnLoadMoreLis
     @Override
     public void onLoadMore() {
         ((ExchangeListPresenter) fragment.presenter).loadMore();
-        fragment.adapter.showLoadMore();
+        fragment.adapter.showLoadMoreFooter();
         fragment.recyclerView.scrollToPosition(fragment.adapter.getItemCount() - 1);
     }
 }

@@ -2,7 +2,7 @@ package com.sw.huomadianjing.module.exchange.ui;
 
 import cn.qqtheme.framework.picker.m;
 
-import com.sw.huomadianjing.app.Constants2;
+import com.sw.huomadianjing.app.AppConstants;
 import com.sw.huomadianjing.module.exchange.presenter.ExchangeListPresenter;
 
 class ExchangeTypePickListener implements m.b {
@@ -19,6 +19,6 @@ class ExchangeTypePickListener implements m.b {
         if ("".equals(type)) {
             fragment.selectedType = "";
         }
-        fragment.presenter = new ExchangeListPresenter(fragment, Constants2.currentUserId, fragment.selectedType, 1, 10);
+        fragment.presenter = new ExchangeListPresenter(fragment, AppConstants.currentUserId, fragment.selectedType, 1, 10);
     }
 }

@@ -26,8 +26,8 @@ public class AdPresenter extends BasePresenter<AdResultListener, AdResult> imple
     }
 
     @Override
-    public void onResume2() {
-        super.onResume2();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override

@@ -31,8 +31,8 @@ public class NewsPresenter extends BasePresenter<NewsView, NewsBean> implements 
     }
 
     @Override
-    public void onResume2() {
-        super.onResume2();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override

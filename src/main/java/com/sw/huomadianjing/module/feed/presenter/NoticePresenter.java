@@ -26,8 +26,8 @@ public class NoticePresenter extends BasePresenter<NoticeView, NoticeBean> imple
     }
 
     @Override
-    public void onResume2() {
-        super.onResume2();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override

@@ -24,7 +24,7 @@ class LiveFragment : BaseFragment<BasePresenter>(), LiveView {
 
     /**
      * visibleToUser and dataLoaded together decide whether the spinner is shown. dataLoaded is
-     * true only between initView and the menu callback.
+     * true only between initViews and the menu callback.
      */
     private var visibleToUser: Boolean = false
     private var dataLoaded: Boolean = false
@@ -35,7 +35,7 @@ class LiveFragment : BaseFragment<BasePresenter>(), LiveView {
 
     private var fragments: ArrayList<BaseFragment<BasePresenter>> = ArrayList()
 
-    override fun initView(rootView: View?) {
+    override fun initViews(rootView: View?) {
         // Created only for its constructor's effect; no reference is kept.
         LivePresenter(this)
         dataLoaded = true

@@ -28,7 +28,7 @@ class VideoFocusAndHistoryActivity : BaseActivity<BasePresenter>() {
     /**
      * Page 0 is HistoryFragment and page 1 is the focus list.
      */
-    override fun initViews() {
+    override fun onResume2() {
         with(fragments) {
             add(HistoryFragment())
             add(focusFragment)

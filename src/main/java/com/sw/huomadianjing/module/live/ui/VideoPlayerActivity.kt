@@ -41,7 +41,7 @@ open class VideoPlayerActivity : BaseActivity<BasePresenter>(), VideoDetailView,
     private var currentDetail: VideoDetailBean? = null
 
 
-    override fun initView() {
+    override fun onResume2() {
         window.setFormat(PixelFormat.TRANSLUCENT)
         // Keeps the display on while this window is visible, so playback is not interrupted by
         // screen timeout.
@@ -65,7 +65,7 @@ open class VideoPlayerActivity : BaseActivity<BasePresenter>(), VideoDetailView,
         }
 
         // This block runs even when finish() was called above, because finish() does not end
-        // initView; a stored user id still triggers the follow-state check.
+        // onResume2; a stored user id still triggers the follow-state check.
         if (!TextUtils.isEmpty(userInfoStr)) {
             userId = userInfoStr.toInt()
             judgeFavorite()

@@ -30,7 +30,7 @@ class VideoPlayerWebviewActivity : VideoPlayerActivity() {
     private var anchorDescribe = ""
     private var appDetailUrl = ""
 
-    override fun initView() {
+    override fun onResume2() {
         title = intent.getStringExtra("title")
         videoImgUrl = intent.getStringExtra("videoImgUrl")
         anchorDescribe = intent.getStringExtra("anchorDescribe")

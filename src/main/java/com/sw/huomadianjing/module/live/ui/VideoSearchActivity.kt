@@ -45,7 +45,7 @@ import kotlinx.android.synthetic.main.activity_video_search.*
  */
 class VideoSearchActivity : BaseActivity<BasePresenter>(), HotSearchView, SearchResultView {
 
-    override fun initViews() {
+    override fun onResume2() {
         // updateState also clears the searching flag, so typing can start searches from the first
         // keystroke.
         updateState(SearchState.BEFORE)
@@ -336,7 +336,7 @@ class VideoSearchActivity : BaseActivity<BasePresenter>(), HotSearchView, Search
                 searchResult.layoutManager = layoutManager
                 searchResult.adapter = resultAdapter
                 searchResult.attachLayoutManager(layoutManager)
-                        .addItemDecoration(SpaceItemDecoration(DensityUtils.dpToPx(this, 0f)))
+                        .addItemDecoration(SpaceItemDecoration(DensityUtils.dp2px(this, 0f)))
                         .setItemAnimator(DefaultItemAnimator())
                         .setAnimDuration(250)
                         .setAdapter(resultAdapter)

@@ -65,7 +65,7 @@ public class LoginPresenter extends BasePresenter<LoginCallback, LoginResult> im
             view.onLoginResult(Integer.valueOf(result.userInfo.currentUser.userId));
             // A non-empty first-login message is shown in a one-button dialog on the current page.
             if (!TextUtils.isEmpty(result.userInfo.firstLoginMsg)) {
-                DialogUtils2.showOneButtonDialog(MainActivity.tabHolder.getCurrentPage(), "活动提醒", result.userInfo.firstLoginMsg, "我知道了", null);
+                DialogUtils2.showOneButtonDialog(MainActivity.Companion.getInstance(), "活动提醒", result.userInfo.firstLoginMsg, "我知道了", null);
             }
         }
     }

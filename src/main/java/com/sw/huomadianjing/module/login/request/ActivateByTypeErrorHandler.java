@@ -2,12 +2,12 @@ package com.sw.huomadianjing.module.login.request;
 
 import com.facebook.stetho.common.LogUtil;
 
-import rx.b.c;
+import rx.functions.Action1;
 
 /**
  * Logs the error and its localized message only; the subscriber reports errors to the view.
  */
-class ActivateByTypeErrorHandler implements c<Throwable> {
+class ActivateByTypeErrorHandler implements Action1<Throwable> {
 
     final ActivateByTypeRequest owner;
 

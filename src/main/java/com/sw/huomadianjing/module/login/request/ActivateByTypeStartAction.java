@@ -3,12 +3,12 @@ package com.sw.huomadianjing.module.login.request;
 import com.sw.huomadianjing.bean.BaseResult;
 import com.sw.huomadianjing.callback.DataView;
 
-import rx.b.b;
+import rx.functions.Action0;
 
 /**
  * Puts the view into its loading state when the typed code request chain runs this action.
  */
-class ActivateByTypeStartAction implements b {
+class ActivateByTypeStartAction implements Action0 {
 
     final ActivateByTypeRequest owner;
 

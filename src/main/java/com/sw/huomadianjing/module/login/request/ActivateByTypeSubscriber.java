@@ -6,13 +6,13 @@ import com.sw.huomadianjing.app.AppHelper;
 import com.sw.huomadianjing.bean.BaseResult;
 import com.sw.huomadianjing.callback.DataView;
 
-import rx.dy;
+import rx.Subscriber;
 
 /**
  * The result is not passed to the view; a failed one is only toasted, and completion still ends
  * loading.
  */
-class ActivateByTypeSubscriber extends dy<BaseResult> {
+class ActivateByTypeSubscriber extends Subscriber<BaseResult> {
     final ActivateByTypeRequest owner;
     final DataView<BaseResult> callback;
 

@@ -2,12 +2,12 @@ package com.sw.huomadianjing.module.login.request;
 
 import com.facebook.stetho.common.LogUtil;
 
-import rx.b.c;
+import rx.functions.Action1;
 
 /**
  * Only logs the error with its localized message; the subscriber tells the view.
  */
-class ActivateErrorHandler implements c<Throwable> {
+class ActivateErrorHandler implements Action1<Throwable> {
     final ActivateRequest owner;
 
     ActivateErrorHandler(ActivateRequest owner) {

@@ -4,8 +4,8 @@ import com.sw.huomadianjing.bean.BaseResult;
 import com.sw.huomadianjing.callback.DataView;
 import com.sw.huomadianjing.network.api.ApiClient;
 
-import rx.bf;
-import rx.dz;
+import rx.Observable;
+import rx.Subscription;
 
 /**
  * Requests a verification code for one phone number and reports loading, completion and errors to
@@ -14,12 +14,12 @@ import rx.dz;
 public class ActivateRequest implements ActivateApi<BaseResult> {
 
     @Override
-    public dz send(DataView<BaseResult> view, String phone) {
+    public Subscription send(DataView<BaseResult> view, String phone) {
 
-        bf<BaseResult> observable = ApiClient.getDefaultClient().getVerifyCode(phone);
-        return observable.b(new ActivateStartAction(this, view))
-                .d(rx.a.b.a_2.a())
-                .b(new ActivateErrorHandler(this))
-                .b(new ActivateSubscriber(this, view));
+        Observable<BaseResult> observable = ApiClient.getDefaultClient().sendActiveNo(phone);
+        return observable.doOnSubscribe(new ActivateStartAction(this, view))
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnError(new ActivateErrorHandler(this))
+                .subscribe(new ActivateSubscriber(this, view));
     }
 }

@@ -3,12 +3,12 @@ package com.sw.huomadianjing.module.login.request;
 import com.sw.huomadianjing.bean.BaseResult;
 import com.sw.huomadianjing.callback.DataView;
 
-import rx.b.b;
+import rx.functions.Action0;
 
 /**
  * Puts the view into its loading state when the code request chain runs this action.
  */
-class ActivateStartAction implements b {
+class ActivateStartAction implements Action0 {
     final ActivateRequest owner;
     final DataView<BaseResult> callback;
 

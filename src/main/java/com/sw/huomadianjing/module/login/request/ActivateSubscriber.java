@@ -6,12 +6,12 @@ import com.sw.huomadianjing.app.AppHelper;
 import com.sw.huomadianjing.bean.BaseResult;
 import com.sw.huomadianjing.callback.DataView;
 
-import rx.dy;
+import rx.Subscriber;
 
 /**
  * Reports the code request to the view; the result object itself never reaches the view.
  */
-class ActivateSubscriber extends dy<BaseResult> {
+class ActivateSubscriber extends Subscriber<BaseResult> {
     final ActivateRequest owner;
     final DataView<BaseResult> callback;
 

@@ -3,47 +3,47 @@ package com.sw.huomadianjing.module.login.request;
 import android.text.TextUtils;
 
 import com.facebook.stetho.common.LogUtil;
-import com.sw.huomadianjing.app.Constants2;
+import com.sw.huomadianjing.app.AppConstants;
 import com.sw.huomadianjing.bean.LoginResult;
 import com.sw.huomadianjing.callback.DataView;
 import com.sw.huomadianjing.module.MainActivity;
 import com.sw.huomadianjing.network.api.ApiClient;
 import com.sw.huomadianjing.utils.User;
 
-import rx.bf;
-import rx.dz;
+import rx.Observable;
+import rx.Subscription;
 
 public class LoginRequest implements LoginApi<LoginResult> {
     /**
      * Holds the phone and password login request; it is assigned only when login is called with an
      * empty code.
      */
-    bf<LoginResult> pendingLogin;
+    Observable<LoginResult> pendingLogin;
 
-    public dz login(DataView<LoginResult> view, String account, String password, String code, String deviceToken) {
+    public Subscription login(DataView<LoginResult> view, String account, String password, String code, String deviceToken) {
         LogUtil.e("login device token ===========================" + deviceToken);
         if (TextUtils.isEmpty(code)) {
-            pendingLogin = ApiClient.getDefaultClient().loginByPhone(account, password, deviceToken);
+            pendingLogin = ApiClient.getDefaultClient().confirmMobile(account, password, deviceToken);
         }
-        return pendingLogin.d(rx.a.b.a_2.a())
-                .b(new LoginStartAction(this, view))
-                .b(new LoginErrorHandler(this))
-                .p(new LoginResultMapper(this))
-                .b(new LoginSubscriber(this, view));
+        return pendingLogin.observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnSubscribe(new LoginStartAction(this, view))
+                .doOnError(new LoginErrorHandler(this))
+                .map(new LoginResultMapper(this))
+                .subscribe(new LoginSubscriber(this, view));
     }
 
     /**
      * Logs in through loginByAccount with phone, password and code, building a new request on
      * every call.
      */
-    public dz loginWithCode(final DataView<LoginResult> view, String phone, String password, String code, String deviceToken) {
+    public Subscription loginWithCode(final DataView<LoginResult> view, String phone, String password, String code, String deviceToken) {
         LogUtil.e("login device token ===========================" + deviceToken);
-        return ApiClient.getDefaultClient().loginByAccount(phone, password, code, deviceToken)
-                .d(rx.a.b.a_2.a())
-                .b(new LoginWithCodeStartAction(this, view))
-                .b(new LoginWithCodeErrorHandler(this))
-                .p(new LoginWithCodeResultMapper(this))
-                .b(new LoginWithCodeSubscriber(this, view));
+        return ApiClient.getDefaultClient().oauthLogin(phone, password, code, deviceToken)
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnSubscribe(new LoginWithCodeStartAction(this, view))
+                .doOnError(new LoginWithCodeErrorHandler(this))
+                .map(new LoginWithCodeResultMapper(this))
+                .subscribe(new LoginWithCodeSubscriber(this, view));
 
     }
 
@@ -54,8 +54,8 @@ public class LoginRequest implements LoginApi<LoginResult> {
         User.INSTANCE.saveUserInfo(user);
         // Integer.parseInt throws NumberFormatException unless userId is a decimal integer, e.g.
         // "42" gives 42.
-        Constants2.currentUserId = Integer.parseInt(user.currentUser.userId);
-        MainActivity.tabHolder.getCurrentPage().refreshCompetitionFragment();
+        AppConstants.currentUserId = Integer.parseInt(user.currentUser.userId);
+        MainActivity.Companion.getInstance().refreshCompetitionFragment();
     }
 
 

@@ -2,12 +2,12 @@ package com.sw.huomadianjing.module.login.request;
 
 import com.facebook.stetho.common.LogUtil;
 
-import rx.b.c;
+import rx.functions.Action1;
 
 /**
  * Only logs the error with its localized message; the subscriber tells the view.
  */
-class LoginWithCodeErrorHandler implements c<Throwable> {
+class LoginWithCodeErrorHandler implements Action1<Throwable> {
     final LoginRequest owner;
 
     LoginWithCodeErrorHandler(LoginRequest owner) {

@@ -5,13 +5,13 @@ import android.widget.Toast;
 import com.sw.huomadianjing.app.AppHelper;
 import com.sw.huomadianjing.bean.LoginResult;
 
-import rx.b.z;
+import rx.functions.Func1;
 
 /**
  * Returns the same result object; when success is false it also shows the result message as a
  * short toast.
  */
-class LoginWithCodeResultMapper implements z<LoginResult, LoginResult> {
+class LoginWithCodeResultMapper implements Func1<LoginResult, LoginResult> {
     final LoginRequest owner;
 
     LoginWithCodeResultMapper(LoginRequest owner) {

@@ -3,12 +3,12 @@ package com.sw.huomadianjing.module.login.request;
 import com.sw.huomadianjing.bean.LoginResult;
 import com.sw.huomadianjing.callback.DataView;
 
-import rx.b.b;
+import rx.functions.Action0;
 
 /**
  * Puts the view into its loading state when the code login chain runs this action.
  */
-class LoginWithCodeStartAction implements b {
+class LoginWithCodeStartAction implements Action0 {
     final LoginRequest owner;
     final DataView<LoginResult> callback;
 

@@ -5,12 +5,12 @@ import com.sw.huomadianjing.bean.LoginResult;
 import com.sw.huomadianjing.callback.DataView;
 import com.sw.huomadianjing.utils.PrefsUtils;
 
-import rx.dy;
+import rx.Subscriber;
 
 /**
  * Shows the code login result to the view, then saves the user or clears the stored mobile.
  */
-class LoginWithCodeSubscriber extends dy<LoginResult> {
+class LoginWithCodeSubscriber extends Subscriber<LoginResult> {
     final LoginRequest owner;
     final DataView<LoginResult> callback;
 

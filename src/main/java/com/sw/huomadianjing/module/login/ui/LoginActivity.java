@@ -87,7 +87,7 @@ public class LoginActivity extends BaseActivity implements LoginCallback, Generi
     private boolean fromAuth = false;
 
     @Override
-    public void onUserInfoLoaded(BaseResult result) {
+    public void onResult(Object result) {
         // Only UserPersonalInfo is accepted; any other BaseResult subtype throws
         // ClassCastException here.
         UserPersonalInfo info = (UserPersonalInfo) result;
@@ -253,13 +253,13 @@ public class LoginActivity extends BaseActivity implements LoginCallback, Generi
         // With countdownSeconds = 60, ticks 0 through 60 map to 60 down to 0. CountdownStartAction
         // locks the button and phone field at the start, and CountdownSubscriber unlocks them on
         // completion.
-        Observable.a(0, 1, TimeUnit.SECONDS)
-                .b(new CountdownStartAction(this))
-                .a(AndroidSchedulers.mainThread())
-                .d(AndroidSchedulers.mainThread())
-                .p(new CountdownMapper(this))
-                .i(countdownSeconds + 1)
-                .b(subscriber);
+        Observable.interval(0, 1, TimeUnit.SECONDS)
+                .doOnSubscribe(new CountdownStartAction(this))
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new CountdownMapper(this))
+                .take(countdownSeconds + 1)
+                .subscribe(subscriber);
     }
 
     private void hideKeyboard() {
@@ -276,7 +276,7 @@ public class LoginActivity extends BaseActivity implements LoginCallback, Generi
      */
     @Override
     public void onLoginResult(int uid) {
-        // Both presenters report back to this activity as GenericResultView; onUserInfoLoaded
+        // Both presenters report back to this activity as GenericResultView; onResult
         // stores the profile.
         new UserInfoPresenter(this, uid);
 

@@ -3,7 +3,7 @@ package com.sw.huomadianjing.module.prize.input;
 /**
  * 已过秒数转换为剩余秒数
  */
-class CountdownMapper implements rx.b.z {
+class CountdownMapper implements rx.functions.Func1 {
     final MobileBindView owner;
 
     CountdownMapper(MobileBindView owner){

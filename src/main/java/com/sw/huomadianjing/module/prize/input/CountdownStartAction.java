@@ -2,7 +2,7 @@ package com.sw.huomadianjing.module.prize.input;
 
 import com.sw.huomadianjing.R;
 
-class CountdownStartAction implements rx.b.b {
+class CountdownStartAction implements rx.functions.Action0 {
     final MobileBindView owner;
 
     CountdownStartAction(MobileBindView owner){

@@ -2,12 +2,12 @@ package com.sw.huomadianjing.module.prize.input;
 
 import com.sw.huomadianjing.R;
 
-import rx.dy;
+import rx.Subscriber;
 
 /**
  * 计时subscriber
  */
-class CountdownSubscriber extends dy {
+class CountdownSubscriber extends Subscriber {
     final MobileBindView owner;
 
     CountdownSubscriber(MobileBindView owner){

@@ -13,7 +13,7 @@ import android.widget.Toast;
 
 import com.sw.huomadianjing.R;
 import com.sw.huomadianjing.app.AppHelper;
-import com.sw.huomadianjing.app.Constants2;
+import com.sw.huomadianjing.app.AppConstants;
 import com.sw.huomadianjing.base.PresenterLifecycle;
 import com.sw.huomadianjing.greendao.City2;
 import com.sw.huomadianjing.greendao.GameAccountDao;
@@ -97,8 +97,8 @@ public class GameAccountInputView extends LinearLayout implements View.OnClickLi
 
         // This reads the server list cached for this gameId. When none is cached,
         // StringListPresenter is created with -1 instead of a user id.
-        query = AppHelper.getInstance().getDaoSession2().getGameServerDao().l().a(GameServerDao.Properties.GAME_ID.a(gameId)).b();
-        List<Province> games = query.c();
+        query = AppHelper.getInstance().getDaoSession().getGameServerDao().queryBuilder().where(GameServerDao.Properties.GAME_ID.eq(gameId)).build();
+        List<Province> games = query.list();
         if (games.isEmpty()) {
             presenter = new StringListPresenter(this, -1,gameType);
 
@@ -123,10 +123,10 @@ public class GameAccountInputView extends LinearLayout implements View.OnClickLi
             if (editable || TextUtils.isEmpty(initialAccount)) {
             // The cache key is the stored userId string followed by gameId, so "42" and 7 give
             // "427".
-            query = AppHelper.getInstance().getDaoSession2().getGameAccountDao().l().a(GameAccountDao.Properties.USER_ID.a((Object) (PrefsUtils.getString2("userId")+gameId))).b();
-            List<City2> gameAccounts = query.c();
+            query = AppHelper.getInstance().getDaoSession().getGameAccountDao().queryBuilder().where(GameAccountDao.Properties.USER_ID.eq((Object) (PrefsUtils.getString2("userId")+gameId))).build();
+            List<City2> gameAccounts = query.list();
             if (gameAccounts.isEmpty()) {
-                presenter = new StringListPresenter(this, Constants2.currentUserId,gameType);
+                presenter = new StringListPresenter(this, AppConstants.currentUserId,gameType);
             } else {
                 String accountName = gameAccounts.get(0).getCityCode();
                 com.facebook.stetho.common.LogUtil.e("game account get from local == == "+accountName);
@@ -135,12 +135,12 @@ public class GameAccountInputView extends LinearLayout implements View.OnClickLi
                 // Replacing commas with spaces keeps the length, so this is true only for a cached
                 // "[]".
                 if (TextUtils.isEmpty(accountName.replace(",", " "))){
-                    presenter = new StringListPresenter(this, Constants2.currentUserId,gameType);
+                    presenter = new StringListPresenter(this, AppConstants.currentUserId,gameType);
                 }else {
                     accounts = accountName.split(",");
                     // An empty first entry also counts as nothing cached and triggers a fetch.
                     if (accounts.length < 1 || TextUtils.isEmpty(accounts[0])) {
-                        presenter = new StringListPresenter(this, Constants2.currentUserId,gameType);
+                        presenter = new StringListPresenter(this, AppConstants.currentUserId,gameType);
                     } else if (accounts.length == 1) {
                         accountInput.setText(accounts[0]);
                         gameAccount = accounts[0].trim();
@@ -170,7 +170,7 @@ public class GameAccountInputView extends LinearLayout implements View.OnClickLi
 
     }
 
-    de.greenrobot.dao.c.j query;
+    de.greenrobot.dao.query.Query query;
     /**
      * 获取游戏服务器
      * @param gameServers
@@ -184,7 +184,7 @@ public class GameAccountInputView extends LinearLayout implements View.OnClickLi
             Province games = new Province();
             games.setProvinceName(gameId+"");
             games.setProvinceCode(gameServers.toString());
-            AppHelper.getInstance().getDaoSession2().getGameServerDao().d(games);
+            AppHelper.getInstance().getDaoSession().getGameServerDao().insertOrReplace(games);
 
 
     }
@@ -200,11 +200,11 @@ public class GameAccountInputView extends LinearLayout implements View.OnClickLi
 
             City2 exchangeGames = new City2();
             // This is the same userId-plus-gameId key that initViews looks up.
-            exchangeGames.setCityId(PrefsUtils.getString2("userId")+gameId);
+            exchangeGames.setCityName(PrefsUtils.getString2("userId")+gameId);
             exchangeGames.setCityCode(gameAccounts.toString());
 
             com.facebook.stetho.common.LogUtil.e("exchange games.toString()----"+gameAccounts.toString());
-            AppHelper.getInstance().getDaoSession2().getGameAccountDao().d(exchangeGames);
+            AppHelper.getInstance().getDaoSession().getGameAccountDao().insertOrReplace(exchangeGames);
 
             // An empty list leaves accounts empty and shows the arrow, so tapping it then shows
             // the no-account toast.

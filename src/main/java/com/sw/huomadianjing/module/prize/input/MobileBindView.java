@@ -20,7 +20,7 @@ import com.sw.huomadianjing.utils.PrefsUtils;
 
 import java.util.concurrent.TimeUnit;
 
-import rx.bf;
+import rx.Observable;
 
 /**
  * 绑定手机
@@ -140,13 +140,13 @@ public class MobileBindView extends LinearLayout implements View.OnClickListener
     }
 
     private void startCountdown() {
-        bf.a(0L, 1L, TimeUnit.SECONDS)
-                .b(new CountdownStartAction(this))
-                .a(rx.a.b.a_2.a())
-                .d(rx.a.b.a_2.a())
-                .p(new CountdownMapper(this))
-                .i(countdownSeconds + 1)
-                .b(new CountdownSubscriber(this));
+        Observable.interval(0L, 1L, TimeUnit.SECONDS)
+                .doOnSubscribe(new CountdownStartAction(this))
+                .subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .map(new CountdownMapper(this))
+                .take(countdownSeconds + 1)
+                .subscribe(new CountdownSubscriber(this));
     }
 
     private void hideKeyboard() {

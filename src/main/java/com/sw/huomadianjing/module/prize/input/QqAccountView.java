@@ -14,7 +14,7 @@ import android.widget.Toast;
 import com.facebook.stetho.common.LogUtil;
 import com.sw.huomadianjing.R;
 import com.sw.huomadianjing.app.AppHelper;
-import com.sw.huomadianjing.app.Constants2;
+import com.sw.huomadianjing.app.AppConstants;
 import com.sw.huomadianjing.base.PresenterLifecycle;
 import com.sw.huomadianjing.greendao.City2;
 import com.sw.huomadianjing.greendao.GameAccountDao;
@@ -35,7 +35,7 @@ public class QqAccountView extends LinearLayout implements View.OnClickListener,
     private cn.qqtheme.framework.picker.m gameAccountPicker;
     private String[] accounts = new String[0];
     private PresenterLifecycle requestTask;
-    private de.greenrobot.dao.c.j accountQuery;
+    private de.greenrobot.dao.query.Query accountQuery;
     private String presetAccount;
     private int serverId;
     private int areaId;
@@ -92,11 +92,11 @@ public class QqAccountView extends LinearLayout implements View.OnClickListener,
 
     private void loadAccounts() {
         //查询游戏兑换账号
-        accountQuery = AppHelper.getInstance().getDaoSession2().getGameAccountDao().l().a(GameAccountDao.Properties.USER_ID.a(PrefsUtils.getString2("userId") + serverId), new de.greenrobot.dao.c.m[0]).b();
-        List<City2> cityList = accountQuery.c();
+        accountQuery = AppHelper.getInstance().getDaoSession().getGameAccountDao().queryBuilder().where(GameAccountDao.Properties.USER_ID.eq(PrefsUtils.getString2("userId") + serverId), new de.greenrobot.dao.query.WhereCondition[0]).build();
+        List<City2> cityList = accountQuery.list();
         if (cityList.isEmpty()) {
             //本地还没有绑定的游戏账号,需要网络查询
-            requestTask = new StringListPresenter(this, Constants2.currentUserId, areaId);
+            requestTask = new StringListPresenter(this, AppConstants.currentUserId, areaId);
         } else {
             // The cached value is a List.toString() such as "[a, b]". The brackets are stripped
             // and the rest split on ",", giving "a" and " b"; getGameAccount trims that leading
@@ -107,12 +107,12 @@ public class QqAccountView extends LinearLayout implements View.OnClickListener,
             // An empty list "[]" leaves nothing after stripping, so the accounts are fetched
             // again.
             if (TextUtils.isEmpty(result.replace(",", " "))) {
-                requestTask = new StringListPresenter(this, Constants2.currentUserId, areaId);
+                requestTask = new StringListPresenter(this, AppConstants.currentUserId, areaId);
             } else {
                 accounts = games.substring(1, games.length() - 1).split(",");
                 //当检查到已经绑定的数据出错时,重新请求绑定的账号信息
                 if(accounts.length<1||TextUtils.isEmpty(accounts[0])){
-                    requestTask = new StringListPresenter(this, Constants2.currentUserId, areaId);
+                    requestTask = new StringListPresenter(this, AppConstants.currentUserId, areaId);
                 }else {
                     // A single account is filled in and locked. With several the arrow shows, and
                     // the field opens the picker only when editable.
@@ -182,7 +182,7 @@ public class QqAccountView extends LinearLayout implements View.OnClickListener,
             cityQuery.setCityName(PrefsUtils.getString2("userId") + serverId);
             cityQuery.setCityCode(games.toString());
             LogUtil.e("exchange games.toString()----" + games.toString());
-            AppHelper.getInstance().getDaoSession2().getGameAccountDao().d(cityQuery);
+            AppHelper.getInstance().getDaoSession().getGameAccountDao().insertOrReplace(cityQuery);
             if (accounts.length == 1) {
                 accountInput.setText(accounts[0]);
                 arrowIcon.setVisibility(INVISIBLE);

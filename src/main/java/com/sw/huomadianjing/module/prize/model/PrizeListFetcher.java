@@ -18,11 +18,11 @@ public class PrizeListFetcher implements PagedListFetcher<PrizeList.DataEntity> 
     public Subscription fetch(DataView<PrizeList.DataEntity> callback, int userId, int page, int pageSize) {
         // Nothing is mapped here, so PrizeListSubscriber gets the whole PrizeList and unwraps data
         // itself.
-        Observable select = ApiClient.getDefaultClient().getPrizeList(userId, page, pageSize);
+        Observable select = ApiClient.getDefaultClient().getWinPrizes(userId, page, pageSize);
         return select
-                .b(new PrizeStartAction(this, callback))
-                .d(AndroidSchedulers.mainThread())
-                .b(new PrizeErrorLogger(this))
-                .b(new PrizeListSubscriber(this, callback));
+                .doOnSubscribe(new PrizeStartAction(this, callback))
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnError(new PrizeErrorLogger(this))
+                .subscribe(new PrizeListSubscriber(this, callback));
     }
 }

@@ -17,18 +17,18 @@ public class StringListFetcher implements ListFetcher<List<String>> {
         // A tag of -1 asks for the game server list by index. Any other tag goes to
         // getUserBindedGames together with index.
         if (tag == -1) {
-            observable = ApiClient.getDefaultClient().getGameServers(index);
+            observable = ApiClient.getDefaultClient().loadGameServers(index);
         } else {
-            observable = ApiClient.getDefaultClient().getUserBindedGames(tag, index);
+            observable = ApiClient.getDefaultClient().getUserBindGames(tag, index);
         }
 
         // ServerDataMapper turns each GameServer response into its data list before
         // StringListSubscriber gets it.
         return observable
-                .b(new StringListStartAction(this,callback))
-                .d(AndroidSchedulers.mainThread())
-                .b(new ErrorLogger(this))
-                .p(new ServerDataMapper(this,index))
-                .b(new StringListSubscriber(this,callback));
+                .doOnSubscribe(new StringListStartAction(this,callback))
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnError(new ErrorLogger(this))
+                .map(new ServerDataMapper(this,index))
+                .subscribe(new StringListSubscriber(this,callback));
     }
 }

@@ -22,21 +22,21 @@ public class UserInfoFetcher implements UserInfoFetcherBase<UserPersonalInfo> {
         if (bindUid == -1) {
             // The basic request sends gameId and bindAnswer but not bindUid, bindSid or any look
             // field.
-            select = ApiClient.getDefaultClient().getUserPersonalInfo(userId, gameId, serverId, accountId, type, icon, name, gameName, bindGid, bindUsername, bindQuestion, bindAnswer)
-                    .b(new UserInfoStartAction(this, callback));
+            select = ApiClient.getDefaultClient().acceptPrize("no-cache", userId, gameId, serverId, accountId, type, icon, name, gameName, bindGid, bindUsername, bindQuestion, bindAnswer)
+                    .doOnSubscribe(new UserInfoStartAction(this, callback));
         } else {
             // The detailed request sends bindUid, bindSid and the four look fields, but drops
             // gameId and bindAnswer.
-            select = ApiClient.getDefaultClient().getUserPersonalInfoDetailed(userId, bindUid, serverId, accountId, type, icon, name, gameName, bindGid, bindSid, bindUsername, bindQuestion, lookUsername, lookPassword, lookQuestion, lookAnswer)
-                    .b(new UserInfoRetryStartAction(this, callback));
+            select = ApiClient.getDefaultClient().exchangePrize(userId, bindUid, serverId, accountId, type, icon, name, gameName, bindGid, bindSid, bindUsername, bindQuestion, lookUsername, lookPassword, lookQuestion, lookAnswer)
+                    .doOnSubscribe(new UserInfoRetryStartAction(this, callback));
         }
 
         // From here on both branches share the same scheduler, stop action, error logger and
         // subscriber.
         return select
-                .d(AndroidSchedulers.mainThread())
-                .b(new UserInfoStopAction(this, callback))
-                .b(new UserInfoErrorLogger(this))
-                .b(new UserInfoSubscriber(this, callback));
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(new UserInfoStopAction(this, callback))
+                .doOnError(new UserInfoErrorLogger(this))
+                .subscribe(new UserInfoSubscriber(this, callback));
     }
 }

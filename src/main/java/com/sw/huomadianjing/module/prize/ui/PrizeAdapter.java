@@ -24,12 +24,12 @@ class PrizeAdapter extends BaseRecyclerAdapter<PrizeList.DataEntity.PrizeListEnt
     }
 
     @Override
-    public int getLayoutId(int viewType) {
+    public int getItemLayoutId(int viewType) {
         return R.layout.item_prize_listview;
     }
 
     @Override
-    public void convert(BaseViewHolder holder, int position, PrizeList.DataEntity.PrizeListEntity.Row row) {
+    public void bindItem(BaseViewHolder holder, int position, PrizeList.DataEntity.PrizeListEntity.Row row) {
         holder.getTextView(R.id.tv_money).setText(row.prize);
         holder.getTextView(R.id.tv_account).setText("账号：" + row.accountRemark);
         holder.getTextView(R.id.tv_remark).setText("行为：" + row.prizeRemark);

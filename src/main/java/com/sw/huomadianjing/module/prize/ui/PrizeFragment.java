@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import com.sw.huomadianjing.R;
 import com.sw.huomadianjing.annotation.ActivityFragmentInject;
-import com.sw.huomadianjing.app.Constants2;
+import com.sw.huomadianjing.app.AppConstants;
 import com.sw.huomadianjing.base.BaseFragment;
 import com.sw.huomadianjing.base.BaseRecyclerAdapter;
 import com.sw.huomadianjing.base.SpacingItemDecoration;
@@ -79,10 +79,10 @@ public class PrizeFragment extends BaseFragment<LoadingView> implements UserInfo
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Any OK result hides the prize tab's red dot; only request code 30, the one
+        // Any OK result hides the mine tab's red dot; only request code 30, the one
         // openSubmitActivity uses, also reloads the list.
         if (resultCode == Activity.RESULT_OK) {
-            MainActivity.tabHolder.getPrizeTab().setRedDotVisible(false);
+            MainActivity.Companion.getInstance().setMineRedDot(false);
             if (requestCode == 30) {
                 scrollToTopAndRefresh();
             }
@@ -107,7 +107,7 @@ public class PrizeFragment extends BaseFragment<LoadingView> implements UserInfo
     public void scrollToTopAndRefresh() {
         // Does nothing until initViews has created the presenter.
         if (presenter != null) {
-            presenter.showLoading3();
+            presenter.refresh();
             recyclerView.scrollToPosition(0);
         }
     }
@@ -171,11 +171,11 @@ public class PrizeFragment extends BaseFragment<LoadingView> implements UserInfo
                     // With more than two items the footer shows a load-more error; otherwise the
                     // footer is hidden. Either way the list is then marked as having no more.
                     if (adapter.getItemCount() > 2) {
-                        adapter.showLoadMoreError();
+                        adapter.showNoMoreData();
                     } else {
                         adapter.hideLoadMoreFooter();
                     }
-                    recyclerView.showNoMore();
+                    recyclerView.setNoMoreData();
                 } else {
                     adapter.hideLoadMoreFooter();
                     adapter.addData(list);
@@ -202,9 +202,9 @@ public class PrizeFragment extends BaseFragment<LoadingView> implements UserInfo
             adapter = new PrizeAdapter(this, getActivity(), list, true, manager);
             adapter.setEmptyView(null);
             adapter.setOnItemClickListener(new PrizeItemClickListener(this));
-            recyclerView.withLayoutManager(manager).withItemDecoration(new SpacingItemDecoration(DensityUtils.dipToPx(getActivity(), 10.0F)))
+            recyclerView.withLayoutManager(manager).withItemDecoration(new SpacingItemDecoration(DensityUtils.dp2px(getActivity(), 10.0F)))
                     .withItemAnimator(new DefaultItemAnimator())
-                    .setAnimationDuration(250)
+                    .setAnimDuration(250)
                     .withAdapter(adapter);
             // 设置加载更多监听事件
             recyclerView.setOnLoadMoreListener(new PrizeLoadMoreListener(this));
@@ -309,7 +309,7 @@ public class PrizeFragment extends BaseFragment<LoadingView> implements UserInfo
             acountType = "支付宝";
         }
 
-        new UserInfoPresenter(this, Constants2.currentUserId, -1, row.winPrizeId, "", "", name,
+        new UserInfoPresenter(this, AppConstants.currentUserId, -1, row.winPrizeId, "", "", name,
                 s, bankAccountNumber, name, phoneNumber, "", "", "", acountType, province, city, district, detailAddress);
     }
 
@@ -354,7 +354,7 @@ public class PrizeFragment extends BaseFragment<LoadingView> implements UserInfo
         refreshLayout = (RefreshLayout) rootView.findViewById(R.id.refreshLayout);
         container = (RelativeLayout) rootView.findViewById(R.id.rl_container);
         // The presenter must exist before scrollToTopAndRefresh or the listeners can use it.
-        presenter = new PrizeListPresenter(this, Constants2.currentUserId, 1, 10);
+        presenter = new PrizeListPresenter(this, AppConstants.currentUserId, 1, 10);
         Log.e("", "执行了PrizeFragment里面的网络请求");
     }
 

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.sw.huomadianjing.bean.PrizeList;
-import com.sw.huomadianjing.listener.SimpleOnItemClickListener;
+import com.sw.huomadianjing.callback.SimpleOnItemClickListener;
 import com.sw.huomadianjing.network.Enum.PriceState;
 import com.sw.huomadianjing.network.Enum.UsrPersonalInfoState;
 import com.sw.huomadianjing.utils.ClickUtils;

@@ -15,7 +15,7 @@ class PrizeLoadMoreListener implements AutoLoadMoreRecyclerView.OnLoadMoreListen
 
     @Override
     public void onLoadMore() {
-        ((LoadingView) fragment.presenter).hideLoading();
+        ((LoadingView) fragment.presenter).loadMore();
         fragment.adapter.showLoadMoreFooter();
         // Scrolls to the last position so the footer just added is visible.
         fragment.recyclerView.scrollToPosition(fragment.adapter.getItemCount() - 1);

@@ -15,6 +15,6 @@ class PrizeRefreshListener implements RefreshLayout.OnRefreshListener {
 
     @Override
     public void onRefresh() {
-        ((LoadingView) fragment.presenter).showLoading3();
+        ((LoadingView) fragment.presenter).refresh();
     }
 }

@@ -25,7 +25,7 @@ import com.evredex.rechargesdk.utils.Md5Encrypt;
 import com.evredex.rechargesdk.utils.SWRechargeHelper;
 import com.sw.huomadianjing.R;
 import com.sw.huomadianjing.annotation.ActivityFragmentInject;
-import com.sw.huomadianjing.app.Constants2;
+import com.sw.huomadianjing.app.AppConstants;
 import com.sw.huomadianjing.base.BaseActivity;
 import com.sw.huomadianjing.base.PresenterLifecycle;
 import com.sw.huomadianjing.bean.BaseResult;
@@ -49,13 +49,12 @@ import com.sw.huomadianjing.network.Enum.PriceState;
 import com.sw.huomadianjing.utils.MaskUtils;
 import com.sw.huomadianjing.utils.PrefsUtils;
 import com.sw.huomadianjing.utils.User;
-import com.sw.huomadianjing.utils.AppConstants;
 import com.umeng.analytics.MobclickAgent;
 
 import java.lang.ref.WeakReference;
 import java.util.concurrent.TimeUnit;
 
-import rx.bf;
+import rx.Observable;
 
 /***
  * 提交中奖信息界面
@@ -177,7 +176,7 @@ public class SubmitActivity extends BaseActivity<PresenterLifecycle> implements 
     }
 
     private void showTaskReward() {
-        int after = AppConstants.completeTask(AppConstants.TASK_SUBMIT_PRIZE);
+        int after = com.sw.huomadianjing.utils.AppConstants.completeTask(com.sw.huomadianjing.utils.AppConstants.TASK_SUBMIT_PRIZE);
         if (after > 0) {
             showToast("任务奖励 +" + after + "顺豆");
             PrefsUtils.putInt2("taskCompleteValue", PrefsUtils.getInt2("taskCompleteValue") + 8);
@@ -408,7 +407,7 @@ public class SubmitActivity extends BaseActivity<PresenterLifecycle> implements 
         if (moneyPay) {
             payByMoney();
         } else {
-            presenter = new UserInfoPresenter(this, Constants2.currentUserId,
+            presenter = new UserInfoPresenter(this, AppConstants.currentUserId,
                     productId, winPrizeId, gameAccount, linkName, alipayName, alipayAccount,
                     bankNo, bankRealName, phone, phoneActiveNo, address, rechargeServer, payMethod, message, orderNo, sign, SW_SDK_VERSION);
         }
@@ -517,7 +516,7 @@ public class SubmitActivity extends BaseActivity<PresenterLifecycle> implements 
         }
 
         LogUtil.d("linkName=" + linkName + ",mobile=" + phone + ",address="
-                + address + ",userId=" + Constants2.currentUserId + ",productId="
+                + address + ",userId=" + AppConstants.currentUserId + ",productId="
                 + productId);
         hideKeyboardAndPay();
     }
@@ -630,14 +629,14 @@ public class SubmitActivity extends BaseActivity<PresenterLifecycle> implements 
     // 定时轮询支付状态
     private void retryPayment() {
 
-        bf
-                .a(0, 1, TimeUnit.SECONDS)
-                .b(new EmptyAction(this))
-                .a(rx.a.b.a_2.a())
-                .d(rx.a.b.a_2.a())
-                .p(new CountdownMapper(this))
-                .i(3)
-                .b(new ResultSubscriber(this));
+        Observable
+                .interval(0, 1, TimeUnit.SECONDS)
+                .doOnSubscribe(new EmptyAction(this))
+                .subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .map(new CountdownMapper(this))
+                .take(3)
+                .subscribe(new ResultSubscriber(this));
     }
 
 }

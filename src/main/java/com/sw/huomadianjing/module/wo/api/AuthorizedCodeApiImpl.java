@@ -14,11 +14,11 @@ public class AuthorizedCodeApiImpl implements AuthorizedCodeApi<AuthorizedCodeBe
     // The error action only logs. AuthorizedCodeSubscriber reports errors, data and completion to
     // the callback.
     Subscription s = ApiClient.getDefaultClient()
-        .getAuthorizedCodeByName(name, region)
-        .b(new AuthorizedCodeStartAction(this, callback))
-        .d(AndroidSchedulers.mainThread())
-        .b(new AuthorizedCodeErrorAction(this))
-        .b(new AuthorizedCodeSubscriber(this, callback));
+        .getAuthorizedCode(name, Integer.parseInt(region))
+        .doOnSubscribe(new OwnerStartAction(this, callback))
+        .observeOn(AndroidSchedulers.mainThread())
+        .doOnError(new AuthorizedCodeErrorAction(this))
+        .subscribe(new AuthorizedCodeSubscriber(this, callback));
     return s;
   }
 }

@@ -9,6 +9,6 @@ import rx.Subscription;
  */
 public interface FeedbackApi<T> {
   Subscription submitFeedback(DataView<T> callback, int userId, String version,
-                           String appDigit, String channel, int feedbackType);
+                           String appDigit, int feedbackType);
 
 }

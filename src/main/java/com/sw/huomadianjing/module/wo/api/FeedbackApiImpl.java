@@ -11,15 +11,15 @@ public class FeedbackApiImpl implements FeedbackApi<BaseResult> {
 
   @Override
   public Subscription submitFeedback(DataView<BaseResult> callback, int userId, String version,
-                                  String appDigit, String channel, int feedbackType) {
-    // Sent through ApiClient.updateProfile with the arguments in this order. The error action only
+                                  String appDigit, int feedbackType) {
+    // Sent as saveIdea with the arguments in this order. The error action only
     // logs, while FeedbackSubscriber reports to the callback.
     return ApiClient.getDefaultClient()
-        .updateProfile(userId, version,
-            appDigit, channel, feedbackType)
-        .b(new FeedbackStartAction(this, callback))
-        .d(AndroidSchedulers.mainThread())
-        .b(new FeedbackErrorAction(this))
-        .b(new FeedbackSubscriber(this, callback));
+        .saveIdea(userId, version,
+            appDigit, feedbackType)
+        .doOnSubscribe(new FeedbackStartAction(this, callback))
+        .observeOn(AndroidSchedulers.mainThread())
+        .doOnError(new FeedbackErrorAction(this))
+        .subscribe(new FeedbackSubscriber(this, callback));
   }
 }

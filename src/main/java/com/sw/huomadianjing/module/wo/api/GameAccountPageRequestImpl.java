@@ -1,6 +1,6 @@
 package com.sw.huomadianjing.module.wo.api;
 
-import com.sw.huomadianjing.base.DataView;
+import com.sw.huomadianjing.callback.DataView;
 import com.sw.huomadianjing.bean.GameAccount;
 import com.sw.huomadianjing.network.api.ApiClient;
 
@@ -14,11 +14,11 @@ public class GameAccountPageRequestImpl implements PageRequest<GameAccount>
                       final int pageNum,
                       final int pageSize)
     {
-        // pageNum and pageSize go to getGameAccount in that order. The three hooks sit where other
+        // pageNum and pageSize go to getUserBindAccount in that order. The three hooks sit where other
         // requests put start, error and result handlers.
-        return ApiClient.getDefaultClient().getGameAccount(pageNum, pageSize)
-                .b(new GameAccountCompleteAction(this, disposer)).d(AndroidSchedulers.mainThread())
-                .b(new GameAccountErrorAction(this))
-                .b(new GameAccountSubscriber(this, disposer));
+        return ApiClient.getDefaultClient().getUserBindAccount(pageNum, pageSize)
+                .doOnSubscribe(new GameAccountCompleteAction(this, disposer)).observeOn(AndroidSchedulers.mainThread())
+                .doOnError(new GameAccountErrorAction(this))
+                .subscribe(new GameAccountSubscriber(this, disposer));
     }
 }

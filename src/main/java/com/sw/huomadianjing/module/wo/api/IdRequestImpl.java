@@ -1,6 +1,6 @@
 package com.sw.huomadianjing.module.wo.api;
 
-import com.sw.huomadianjing.base.DataView;
+import com.sw.huomadianjing.callback.DataView;
 import com.sw.huomadianjing.network.api.ApiClient;
 
 import rx.Subscription;
@@ -11,11 +11,11 @@ public class IdRequestImpl implements IdRequest
     @Override
     public Subscription request(DataView disposer, int startTime)
     {
-        // startTime goes to cancelTask. IdStartAction shows loading and BaseResultSubscriber
+        // startTime goes to getVipExpTime. IdStartAction shows loading and BaseResultSubscriber
         // delivers the result.
-        return ApiClient.getDefaultClient().cancelTask(startTime)
-                .b(new IdStartAction(this, disposer)).d(AndroidSchedulers.mainThread())
-                .b(new IdErrorAction(this))
-                .b(new BaseResultSubscriber(this, disposer));
+        return ApiClient.getDefaultClient().getVipExpTime(startTime)
+                .doOnSubscribe(new IdStartAction(this, disposer)).observeOn(AndroidSchedulers.mainThread())
+                .doOnError(new IdErrorAction(this))
+                .subscribe(new BaseResultSubscriber(this, disposer));
     }
 }

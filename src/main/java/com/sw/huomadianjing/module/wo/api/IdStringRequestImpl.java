@@ -1,6 +1,6 @@
 package com.sw.huomadianjing.module.wo.api;
 
-import com.sw.huomadianjing.base.DataView;
+import com.sw.huomadianjing.callback.DataView;
 import com.sw.huomadianjing.bean.BaseResult;
 import com.sw.huomadianjing.network.api.ApiClient;
 
@@ -13,11 +13,11 @@ public class IdStringRequestImpl implements IdStringRequest<BaseResult>
     public Subscription request(DataView<BaseResult> disposer, int id, String account)
     {
         
-        // id, then account, go to queryAccount. The result reaches the view through
+        // id, then account, go to refreshDeviceToken. The result reaches the view through
         // IdStringSubscriber, without onComplete.
-        return ApiClient.getDefaultClient().queryAccount(id, account)
-                .b(new IdStringStartAction(this, disposer)).d(AndroidSchedulers.mainThread())
-                .b(new IdStringErrorAction(this))
-                .b(new IdStringSubscriber(this, disposer));
+        return ApiClient.getDefaultClient().refreshDeviceToken(id, account)
+                .doOnSubscribe(new IdStringStartAction(this, disposer)).observeOn(AndroidSchedulers.mainThread())
+                .doOnError(new IdStringErrorAction(this))
+                .subscribe(new IdStringSubscriber(this, disposer));
     }
 }

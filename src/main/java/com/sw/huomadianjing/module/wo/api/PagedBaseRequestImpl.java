@@ -1,6 +1,6 @@
 package com.sw.huomadianjing.module.wo.api;
 
-import com.sw.huomadianjing.base.DataView;
+import com.sw.huomadianjing.callback.DataView;
 import com.sw.huomadianjing.bean.BaseResult;
 import com.sw.huomadianjing.network.api.ApiClient;
 
@@ -12,11 +12,11 @@ public class PagedBaseRequestImpl implements PagedBaseRequest<BaseResult>
     @Override
     public Subscription request(DataView<BaseResult> disposer, int type, int page)
     {
-        // The first int goes to markRead as type and the second as page, whatever the interface
-        // calls them.
-        return ApiClient.getDefaultClient().markRead(type, page)
-                .b(new PagedBaseStartAction(this, disposer)).d(AndroidSchedulers.mainThread())
-                .b(new PagedBaseErrorAction(this))
-                .b(new PagedBaseSubscriber(this, disposer));
+        // The first int goes to setNoticeSwitch as userId and the second as the switch value,
+        // whatever the interface calls them.
+        return ApiClient.getDefaultClient().setNoticeSwitch(type, page)
+                .doOnSubscribe(new PagedBaseStartAction(this, disposer)).observeOn(AndroidSchedulers.mainThread())
+                .doOnError(new PagedBaseErrorAction(this))
+                .subscribe(new PagedBaseSubscriber(this, disposer));
     }
 }

@@ -14,11 +14,11 @@ public class PersonalInfoApiImpl implements PersonalInfoApi<UserPersonalInfo> {
     // The start action is empty and both error handlers only log, so the view sees either data or
     // nothing.
     return ApiClient.getDefaultClient()
-        .getUserInfo(userId)
-        .b(new PersonalInfoStartAction(this))
-        .d(AndroidSchedulers.mainThread())
-        .b(new PersonalInfoErrorAction(this))
-        .p(new PersonalInfoMapper(this))
-        .b(new PersonalInfoSubscriber(this, callback));
+        .getIdentityDetail(userId)
+        .doOnSubscribe(new PersonalInfoStartAction(this))
+        .observeOn(AndroidSchedulers.mainThread())
+        .doOnError(new PersonalInfoErrorAction(this))
+        .map(new PersonalInfoMapper(this))
+        .subscribe(new PersonalInfoSubscriber(this, callback));
   }
 }

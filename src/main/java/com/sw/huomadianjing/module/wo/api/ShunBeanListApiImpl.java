@@ -15,13 +15,13 @@ public class ShunBeanListApiImpl implements ShunBeanListApi<ShunBeanList> {
     // The error action has no callback and only logs. The only shown path from an error to the
     // view is ShunBeanListSubscriber.onError. Arguments are forwarded in declaration order.
     Subscription s = ApiClient.getDefaultClient()
-        .getShunBeanList(userId, version,
+        .getUserBeanLog(userId, version,
             appDigit, channel,
             pageIndex, pageSize)
-        .b(new ShunBeanListStartAction(this, callback))
-        .d(AndroidSchedulers.mainThread())
-        .b(new ShunBeanListErrorAction(this))
-        .b(new ShunBeanListSubscriber(this, callback));
+        .doOnSubscribe(new ShunBeanListStartAction(this, callback))
+        .observeOn(AndroidSchedulers.mainThread())
+        .doOnError(new ShunBeanListErrorAction(this))
+        .subscribe(new ShunBeanListSubscriber(this, callback));
     return s;
   }
 }

@@ -1,6 +1,6 @@
 package com.sw.huomadianjing.module.wo.api;
 
-import com.sw.huomadianjing.base.DataView;
+import com.sw.huomadianjing.callback.DataView;
 import com.sw.huomadianjing.bean.SignBean;
 import com.sw.huomadianjing.network.api.ApiClient;
 
@@ -14,8 +14,8 @@ public class SignRequestImpl implements SignRequest<SignBean>
     {
         // There is no start hook, so the view gets no loading state. The identity step leaves each
         // SignBean unchanged.
-        return ApiClient.getDefaultClient().getSignBean(date).d(AndroidSchedulers.mainThread())
-                .b(new SignErrorAction(this)).p(new SignIdentityFunc(this))
-                .b(new SignSubscriber(this, disposer));
+        return ApiClient.getDefaultClient().getUserSignInfo(date).observeOn(AndroidSchedulers.mainThread())
+                .doOnError(new SignErrorAction(this)).map(new SignIdentityFunc(this))
+                .subscribe(new SignSubscriber(this, disposer));
     }
 }

@@ -1,6 +1,6 @@
 package com.sw.huomadianjing.module.wo.api;
 
-import com.sw.huomadianjing.base.DataView;
+import com.sw.huomadianjing.callback.DataView;
 import com.sw.huomadianjing.bean.SignSuccessBean;
 import com.sw.huomadianjing.network.api.ApiClient;
 
@@ -15,7 +15,7 @@ public class SignSuccessRequestImpl implements SignSuccessRequest<SignSuccessBea
         // There is no start hook, so signIn shows no loading state. id and date pass to signIn in
         // that order.
         return ApiClient.getDefaultClient().signIn(id, date)
-                .d(AndroidSchedulers.mainThread()).b(new SignSuccessErrorAction(this))
-                .b(new SignSuccessSubscriber(this, disposer));
+                .observeOn(AndroidSchedulers.mainThread()).doOnError(new SignSuccessErrorAction(this))
+                .subscribe(new SignSuccessSubscriber(this, disposer));
     }
 }

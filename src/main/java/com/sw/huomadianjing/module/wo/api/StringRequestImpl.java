@@ -1,6 +1,6 @@
 package com.sw.huomadianjing.module.wo.api;
 
-import com.sw.huomadianjing.base.DataView;
+import com.sw.huomadianjing.callback.DataView;
 import com.sw.huomadianjing.network.api.ApiClient;
 
 import rx.Subscription;
@@ -13,8 +13,8 @@ public class StringRequestImpl implements StringRequest
     {
         // No loading state is shown, because the first hook is a no-op where other requests pass a
         // start action.
-        return ApiClient.getDefaultClient().getPatchInfo(date)
-                .b(new StringRequestNoopAction(this)).d(AndroidSchedulers.mainThread())
-                .b(new StringRequestErrorAction(this)).b(new PatchDownloadSubscriber(this, disposer));
+        return ApiClient.getDefaultClient().getPatchVersion(date)
+                .doOnSubscribe(new StringRequestNoopAction(this)).observeOn(AndroidSchedulers.mainThread())
+                .doOnError(new StringRequestErrorAction(this)).subscribe(new PatchDownloadSubscriber(this, disposer));
     }
 }

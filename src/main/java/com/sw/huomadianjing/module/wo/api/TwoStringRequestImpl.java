@@ -1,6 +1,6 @@
 package com.sw.huomadianjing.module.wo.api;
 
-import com.sw.huomadianjing.base.DataView;
+import com.sw.huomadianjing.callback.DataView;
 import com.sw.huomadianjing.bean.BusinessBean;
 import com.sw.huomadianjing.network.api.ApiClient;
 
@@ -12,11 +12,11 @@ public class TwoStringRequestImpl implements TwoStringRequest<BusinessBean>
     @Override
     public Subscription request(DataView<BusinessBean> disposer, String dateStart, String dateEnd)
     {
-        // dateStart, then dateEnd, go to getBusinessInfo. BusinessStartAction shows loading and
+        // dateStart, then dateEnd, go to queryBusiness. BusinessStartAction shows loading and
         // BusinessSubscriber delivers the result.
-        return ApiClient.getDefaultClient().getBusinessInfo(dateStart, dateEnd)
-                .b(new BusinessStartAction(this, disposer)).d(AndroidSchedulers.mainThread())
-                .b(new BusinessErrorAction(this))
-                .b(new BusinessSubscriber(this, disposer));
+        return ApiClient.getDefaultClient().queryBusiness(dateStart, Integer.parseInt(dateEnd))
+                .doOnSubscribe(new BusinessStartAction(this, disposer)).observeOn(AndroidSchedulers.mainThread())
+                .doOnError(new BusinessErrorAction(this))
+                .subscribe(new BusinessSubscriber(this, disposer));
     }
 }

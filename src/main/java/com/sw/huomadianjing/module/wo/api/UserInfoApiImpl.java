@@ -3,7 +3,7 @@ package com.sw.huomadianjing.module.wo.api;
 import com.facebook.stetho.common.LogUtil;
 import com.sw.huomadianjing.bean.LoginResult;
 import com.sw.huomadianjing.utils.User;
-import com.sw.huomadianjing.app.Constants2;
+import com.sw.huomadianjing.app.AppConstants;
 import com.sw.huomadianjing.callback.DataView;
 import com.sw.huomadianjing.network.api.ApiClient;
 
@@ -17,11 +17,11 @@ public class UserInfoApiImpl implements UserInfoApi<LoginResult.data> {
     // LoginResultMapper yields userInfo, which may be null, and the subscriber checks it. There is
     // no start action, so no loading state is shown.
     Subscription s = ApiClient.getDefaultClient()
-        .refreshLogin(userId)
-        .d(AndroidSchedulers.mainThread())
-        .b(new UserInfoErrorAction(this))
-        .p(new LoginResultMapper(this))
-        .b(new UserInfoSubscriber(this, callback));
+        .getUserMsg(userId)
+        .observeOn(AndroidSchedulers.mainThread())
+        .doOnError(new UserInfoErrorAction(this))
+        .map(new LoginResultMapper(this))
+        .subscribe(new UserInfoSubscriber(this, callback));
     return s;
   }
 
@@ -31,6 +31,6 @@ public class UserInfoApiImpl implements UserInfoApi<LoginResult.data> {
   final void saveUserInfo(LoginResult.data data) {
     LogUtil.e(data.toString());
     User.INSTANCE.updateUserInfo(data);
-    Constants2.currentUserId = Integer.valueOf(data.currentUser.userId);
+    AppConstants.currentUserId = Integer.valueOf(data.currentUser.userId);
   }
 }

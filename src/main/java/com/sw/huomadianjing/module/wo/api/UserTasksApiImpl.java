@@ -14,9 +14,9 @@ public class UserTasksApiImpl implements UserTasksApi<UserTasks> {
     // start action shows nothing.
     return ApiClient.getDefaultClient()
         .getUserTasks(userId)
-        .b(new UserTasksStartAction(this))
-        .d(AndroidSchedulers.mainThread())
-        .b(new UserTasksErrorAction(this, callback))
-        .b(new UserTasksSubscriber(this, callback));
+        .doOnSubscribe(new UserTasksStartAction(this))
+        .observeOn(AndroidSchedulers.mainThread())
+        .doOnError(new UserTasksErrorAction(this, callback))
+        .subscribe(new UserTasksSubscriber(this, callback));
   }
 }

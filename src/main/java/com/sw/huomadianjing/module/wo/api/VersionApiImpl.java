@@ -15,12 +15,12 @@ public class VersionApiImpl implements VersionApi<VersionInfo.AppVersion> {
     // VersionInfoMapper extracts info.data, which reaches showData without a null check. The error
     // action only logs.
     Subscription s = ApiClient.getDefaultClient()
-        .getVersionInfo(name, channel)
-        .b(new VersionStartAction(this, callback))
-        .d(AndroidSchedulers.mainThread())
-        .b(new VersionErrorAction(this))
-        .p(new VersionInfoMapper(this))
-        .b(new VersionSubscriber(this, callback));
+        .getCurrentVersion(name, channel)
+        .doOnSubscribe(new VersionStartAction(this, callback))
+        .observeOn(AndroidSchedulers.mainThread())
+        .doOnError(new VersionErrorAction(this))
+        .map(new VersionInfoMapper(this))
+        .subscribe(new VersionSubscriber(this, callback));
     return s;
   }
 }

@@ -5,6 +5,6 @@ import com.sw.huomadianjing.network.api.ApiClient;
 public class MenuConfigLoader {
     public void loadMenuConfig() {
         // The result is handled by MenuConfigSubscriber, which ignores errors and completion.
-        ApiClient.getDefaultClient().getMenuConfig().b(new MenuConfigSubscriber(this));
+        ApiClient.getDefaultClient().getMenus().subscribe(new MenuConfigSubscriber(this));
     }
 }

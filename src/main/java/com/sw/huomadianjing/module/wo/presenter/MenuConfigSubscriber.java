@@ -49,20 +49,20 @@ class MenuConfigSubscriber extends Subscriber {
 
     // 直播
     if (showLive && !showGuess) {
-      MainPageStrategyContext.Companion.getFourWithBettingType()
-          .setCurrentType(MainPageStrategyContext.Companion.resolveStrategy());
+      MainPageStrategyContext.Companion.getInstance()
+          .setCurrentType(MainPageStrategyContext.Companion.getFourWithLiveType());
       PrefsUtils.putString2("bottomtn", FourWithLiveStrategy.Companion.getTag());
     }
     // 竞猜
     if (!showLive && showGuess) {
-      MainPageStrategyContext.Companion.getFourWithBettingType().setCurrentType(
-          MainPageStrategyContext.Companion.getFiveBtnType());
+      MainPageStrategyContext.Companion.getInstance().setCurrentType(
+          MainPageStrategyContext.Companion.getFourWithBettingType());
       PrefsUtils.putString2("bottomtn", FourWithBettingStrategy.Companion.getTag());
     }
     // 直播竞猜
     if (showLive && showGuess) {
-      MainPageStrategyContext.Companion.getFourWithBettingType().setCurrentType(
-          MainPageStrategyContext.Companion.getCurrentType());
+      MainPageStrategyContext.Companion.getInstance().setCurrentType(
+          MainPageStrategyContext.Companion.getFiveBtnType());
       PrefsUtils.putString2("bottomtn", FiveBtnStrategy.Companion.getTag());
     }
   }

@@ -44,19 +44,19 @@ class TaskPresenter(view : ViewCallback, var type : Int) : BasePresenter<ViewCal
                     var oldAppGame: GameServer2? = null
                     // The APK_UPDATE_ID row is read before the new tasks are written, so it can be
                     // written back afterwards.
-                    gameList = AppHelper.getInstance().getDaoSession2().userTasksDao.queryBuilder().where(UserTasksDao.Properties.APP_TASK_ID.eq(AppConstants.APK_UPDATE_ID)).build().list()
+                    gameList = AppHelper.getInstance().getDaoSession().userTaskDao.queryBuilder().where(UserTasksDao.Properties.APP_TASK_ID.eq(AppConstants.APK_UPDATE_ID)).build().list()
                     if (null != gameList && gameList!!.size > 0) {
                         oldAppGame = gameList!!.get(0)
                     }
 
                     // Replace all stored tasks with the freshly loaded ones
-                    AppHelper.getInstance().getDaoSession2().userTasksDao.k()
+                    AppHelper.getInstance().getDaoSession().userTaskDao.deleteAll()
                     tasks.map { it.toGreenDaoTask() }.forEach {
-                        AppHelper.getInstance().daoSession2.userTasksDao!!.d(it)
+                        AppHelper.getInstance().daoSession.userTaskDao!!.insertOrReplace(it)
                     }
                     // Keep the app update task unless it is meant to be cleared
                     if (!PrefsUtils.getBooleanDefaultTrue( "need_clear_upgrade") && oldAppGame != null) {
-                        AppHelper.getInstance().getDaoSession2().userTasksDao!!.d(oldAppGame)
+                        AppHelper.getInstance().getDaoSession().userTaskDao!!.insertOrReplace(oldAppGame)
                     }
                 }
 

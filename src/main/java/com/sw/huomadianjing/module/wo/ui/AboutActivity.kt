@@ -6,7 +6,7 @@ import com.sw.huomadianjing.base.BaseActivity
 import com.sw.huomadianjing.base.PresenterLifecycle
 import com.umeng.analytics.MobclickAgent
 
-@ActivityFragmentInject(contentViewId = R.layout.activity_about, enableSlidr = true, toolbarTitle = R.string.about)
+@ActivityFragmentInject(contentViewId = R.layout.activity_about, enableSlidr = true, toolbarTitle = R.id.title)
 class AboutActivity : BaseActivity<PresenterLifecycle>() {
 
     override fun onResume2() {

@@ -45,7 +45,7 @@ import rx.android.schedulers.AndroidSchedulers
  */
 @ActivityFragmentInject(
         contentViewId = R.layout.activity_agreement,
-        toolbarTitle = R.string.title_agreement,
+        toolbarTitle = R.id.title,
         enableSlidr = true
 )
 
@@ -57,26 +57,26 @@ class AgreementActivity : BaseActivity<PresenterLifecycle>(), ApplyResultView, O
 
 
     var vipPrize: UmengShareUtil.VipSpokerPrize? = null
-    private val wxAppId = "YOUR_WECHAT_APP_ID"
-    private val sdkVersion = "SWPaySDK/3.1.1"
-    protected val layoutType: Int = 2
+    var wxAppId = "YOUR_WECHAT_APP_ID"
+    var sdkVersion = "SWPaySDK/3.1.1"
+    val layoutType: Int = 2
 
     var pageTitle: String = "用户协议"
-    private var url: String = "https://static.game-portal.example/app/html/user_agreement.html"
+    var url: String = "https://static.game-portal.example/app/html/user_agreement.html"
 
-    private val sourceType = 3
-    private var productName: String? = null
-    private var price: String? = null
-    private var productId: String? = null
+    var sourceType = 3
+    var productName: String? = null
+    var price: String? = null
+    var productId: String? = null
 
-    private var payType: String = "1"
+    var payType: String = "1"
     private var payChannel: Int = 0
 
     @Volatile private var orderResult: OrderResult? = null
 
-    private var payMessage: String = ""
+    var payMessage: String = ""
     private var userLevel: String? = null
-    private var payInfo: String = ""
+    var payInfo: String = ""
     private var signPrefix: String? = null
 
     var payCallback: SWCallbackListener = PayModeCallback(this)
@@ -96,12 +96,12 @@ class AgreementActivity : BaseActivity<PresenterLifecycle>(), ApplyResultView, O
             url else intent.getStringExtra("url")
         pageTitle = if (TextUtils.isEmpty(intent.getStringExtra("name")))
             pageTitle else intent.getStringExtra("name")
-        toolbarTitle.text = pageTitle
+        titleView.text = pageTitle
         setupWebView()
     }
 
     @SuppressLint("SetJavaScriptEnabled")
-    private fun setupWebView() {
+    fun setupWebView() {
         LogUtil.i("$pageTitle:$url")
         webview.loadUrl(url)
         webview.settings.cacheMode = WebSettings.LOAD_NO_CACHE
@@ -117,7 +117,7 @@ class AgreementActivity : BaseActivity<PresenterLifecycle>(), ApplyResultView, O
     /**
      * 调用支付
      */
-    private fun startPayment() {
+    fun startPayment() {
         MobclickAgent.onEvent(this@AgreementActivity, "payment_panel")
         val data = HuomaRechareData.Builder(productName!!, price.toString().toDouble()).build()
         SWRechargeHelper().pay(data, payHandler, 1, this@AgreementActivity, payCallback)
@@ -126,7 +126,7 @@ class AgreementActivity : BaseActivity<PresenterLifecycle>(), ApplyResultView, O
     /**
      * 创建订单，并等待订单结果返回（每3秒消耗一次重试次数）
      */
-    private fun requestOrder(orderId: String, timeOut: Int): OrderResult? {
+    fun requestOrder(orderId: String, timeOut: Int): OrderResult? {
         orderResult = null
         if (productName!!.contains(monthCardName) || productName!!.contains(weekCardName)) {
             val sign = Md5Encrypt.encrypt("$productName$orderId${PrefsUtils.getString2("userId")}$wxAppId")
@@ -229,18 +229,18 @@ class AgreementActivity : BaseActivity<PresenterLifecycle>(), ApplyResultView, O
 
 
     private fun scheduleRetry() {
-        Observable.interval(0, 1, TimeUnit.SECONDS).doOnNext(EmptyAction())
+        Observable.interval(0, 1, TimeUnit.SECONDS).doOnSubscribe(EmptyAction)
 
                 .observeOn(AndroidSchedulers.mainThread())
                 .unsubscribeOn(AndroidSchedulers.mainThread())
-                .map(CountdownMapper3())
+                .map(CountdownMapper3)
                 .take(3)
                 .subscribe(
                         OrderStateSubscriber(this)
                 )
     }
 
-    override fun onResult(res: BaseResult) {
+    override fun onResult(res: BaseResult?) {
             startActivity(Intent(this, SubmitResultActivity::class.java).apply {
                 putExtra("result_mark", "result_success")
                 putExtra("successTitle", "打气赢顺豆，支付成功！")
@@ -263,8 +263,16 @@ class AgreementActivity : BaseActivity<PresenterLifecycle>(), ApplyResultView, O
 
     var bannerType: Int = -1
     var shareEnabled = true
+    var eventTitle: String? = null
 
-    private fun setupShare() {
+    /** Tries of 3 s each that requestOrder waits for the order, as VipStoreActivity.retryLimit. */
+    fun getOrderType() = 3
+
+    fun getOrderState(): String? = payInfo
+    fun getProcessingState() = getString(R.string.sw_result_pay_processing)
+    fun getSuccessState() = getString(R.string.sw_result_pay_success)
+
+    fun setupShare() {
         if (shareEnabled) {
             iv_share.visibility = View.VISIBLE
         }
@@ -288,7 +296,7 @@ class AgreementActivity : BaseActivity<PresenterLifecycle>(), ApplyResultView, O
         if ("news" == intent.getStringExtra("type")) {
             iv_share.setOnClickListener {
                 if (vipPrize != null)
-                    UmengShareUtil.shareContent(this, vipPrize!!.Res)
+                    showShareDialog()
             }
         }
     }

@@ -15,10 +15,10 @@ class AgreementHandler(val activity: AgreementActivity) : Handler() {
         val sdkResult: Result = msg.obj as Result
         if (msg.what == 1) {
             if (sdkResult.code == 0) {
-                activity.setPresenter(
+                activity.presenter = (
                     EncourageOrderStatePresenter(
-                        activity, activity.orderId,
-                        Md5Encrypt.encrypt(activity.orderId + activity.payType), "checkEncourageOrderState"
+                        activity, activity.payMessage,
+                        Md5Encrypt.encrypt(activity.payMessage + activity.payType), "checkEncourageOrderState"
                     )
                 )
             } else {

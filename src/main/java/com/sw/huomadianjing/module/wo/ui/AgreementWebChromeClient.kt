@@ -32,7 +32,7 @@ class AgreementWebChromeClient(val activity: AgreementActivity) : WebChromeClien
                 LoginPresenter(activity, Integer.valueOf(PrefsUtils.getString2("userId"))!!)
             }
             "黑名单" -> {
-                User.clearUserInfo()
+                User.INSTANCE.clearUserInfo()
                 activity.checkLogin()
             }
             "升级" -> {
@@ -52,8 +52,8 @@ class AgreementWebChromeClient(val activity: AgreementActivity) : WebChromeClien
                         activity.productName = price[3]
                         activity.price = price[4]
                         activity.productId = price[5]
-                        activity.setBannerType(Integer.parseInt(price[6]))
-                        activity.sourceType = activity.orderId
+                        activity.bannerType = Integer.parseInt(price[6])
+                        activity.sourceType = activity.getOrderType()
                         activity.setupWebView()
                     } else if (price.size == 5) {
                         activity.eventTitle = "打气赢顺豆"
@@ -62,20 +62,20 @@ class AgreementWebChromeClient(val activity: AgreementActivity) : WebChromeClien
                         activity.productName = price[3]
                         activity.price = price[4]
                         activity.productId = ""
-                        activity.setBannerType(0)
-                        activity.sourceType = activity.orderId
+                        activity.bannerType = 0
+                        activity.sourceType = activity.getOrderType()
                         activity.setupWebView()
                     } else {
                         result.confirm()
                         return true
                     }
-                } else if (message.contains(activity.price)) {
+                } else if (message.contains(activity.price.toString())) {
                     val price = message.split(",".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
                     activity.eventTitle = price[0]
                     activity.productName = price[1]
                     activity.vipPrize = UmengShareUtil.VipSpokerPrize.EIGHT_THOUSAND
                     activity.setupWebView()
-                } else if (message.contains(activity.productId)) {
+                } else if (message.contains(activity.productId.toString())) {
                     val price = message.split(",".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
                     activity.eventTitle = price[0]
                     activity.productName = price[1]

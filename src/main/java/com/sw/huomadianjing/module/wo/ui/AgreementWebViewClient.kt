@@ -11,7 +11,7 @@ import com.facebook.stetho.common.LogUtil
 import com.sw.huomadianjing.R
 import com.sw.huomadianjing.utils.UiUtils
 
-class AgreementWebViewClient(private val activity: AgreementActivity) : WebViewClient() {
+class AgreementWebViewClient(val activity: AgreementActivity) : WebViewClient() {
 
     /**
      * Loads every link in this same WebView and returns true, so no other app takes the
@@ -31,16 +31,16 @@ class AgreementWebViewClient(private val activity: AgreementActivity) : WebViewC
     override fun onPageFinished(view: WebView, url: String) {
         // Failure is detected only by this exact page title.
         if ("无法找到该页面..." == view.title) {
-            activity.findViewById(R.id.rl_load_container).visibility = View.VISIBLE
-            activity.findViewById(R.id.iv_share).visibility = View.GONE
+            activity.findViewById<View>(R.id.rl_load_container).visibility = View.VISIBLE
+            activity.findViewById<View>(R.id.iv_share).visibility = View.GONE
             val loadFailedView = UiUtils.createLoadFailedView(activity, "")
-            (activity.findViewById(R.id.rl_load_container) as RelativeLayout).removeAllViews()
-            (activity.findViewById(R.id.rl_load_container) as RelativeLayout).addView(loadFailedView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+            (activity.findViewById<View>(R.id.rl_load_container) as RelativeLayout).removeAllViews()
+            (activity.findViewById<View>(R.id.rl_load_container) as RelativeLayout).addView(loadFailedView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
             // Tapping the failure text hands control to ReloadClickListener.
-            loadFailedView.findViewById(R.id.tv_failed_info).setOnClickListener(ReloadClickListener(this))
+            loadFailedView.findViewById<View>(R.id.tv_failed_info).setOnClickListener(ReloadClickListener(this))
         } else {
-            activity.findViewById(R.id.rl_load_container).visibility = View.GONE
-            activity.onPageLoadFinished()
+            activity.findViewById<View>(R.id.rl_load_container).visibility = View.GONE
+            activity.setupShare()
         }
     }
 }

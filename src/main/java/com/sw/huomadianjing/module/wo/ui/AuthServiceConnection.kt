@@ -20,8 +20,8 @@ class AuthServiceConnection internal constructor(
         // after sending.
         val msg = Message.obtain(null, messageWhat)
         val data = Bundle()
-        data.putCharSequence("token", activity.getAuthorizedCode())
-        data.putCharSequence("error", activity.getErrorMessage())
+        data.putCharSequence("token", activity.authorizedCode)
+        data.putCharSequence("error", activity.errorMessage)
         msg.obj = data
         val messenger = Messenger(service)
         messenger.send(msg)
@@ -30,6 +30,6 @@ class AuthServiceConnection internal constructor(
 
     override fun onServiceDisconnected(name: ComponentName?) {
         // A disconnect clears the app id.
-        activity.setAppId("")
+        activity.appId = ""
     }
 }

@@ -94,7 +94,7 @@ public class FeedBackActivity extends BaseActivity {
                 // first failing rule is shown.
                 if (TextUtils.isEmpty(content)) {
                     showToast("还没填写内容哦~");
-                } else if (content.length() >= 140) {
+                } else if (content.length() > 140) {
                     showToast("最多140字，超出了哦~");
                 } else if (questionType == -1) {
                     showToast("还没选择问题类型哦~");

@@ -35,7 +35,7 @@ class GameAccountAdapter extends BaseRecyclerAdapter<GameAccount.DataEntity> {
     }
 
     @Override
-    public void bindViewHolder(BaseViewHolder holder, int position, GameAccount.DataEntity data) {
+    public void bindItem(BaseViewHolder holder, int position, GameAccount.DataEntity data) {
         // gameId must be a numeric string, because Integer.parseInt throws NumberFormatException
         // on null or other text. Constants with no case here reach default, which sets nothing, so
         // a reused holder keeps the previous row's background and text.

@@ -97,7 +97,7 @@ public class GameAccountsActivity extends BaseActivity implements GameAccountVie
                 // Items are spaced 10dp apart, converted to pixels for this screen's density.
                 recyclerView.withLayoutManager(layoutManager).withItemDecoration(new SpacingItemDecoration(DensityUtils.dp2px(this, 10.0F)))
                         .withItemAnimator(new DefaultItemAnimator())
-                        .withDuration(250)
+                        .setAnimDuration(250)
                         .withAdapter(adapter);
             } else {
                 showEmptyView();

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.view.View;
 
 import com.sw.huomadianjing.R;
+import com.sw.huomadianjing.base.BaseFragment;
 import com.sw.huomadianjing.module.MainActivity;
 import com.sw.huomadianjing.utils.User;
 
@@ -44,8 +45,10 @@ class LogoutSubscriber extends Subscriber {
         User.INSTANCE.clearUserInfo();
         settingActivity.findViewById(R.id.btn_logout).setVisibility(View.INVISIBLE);
         settingActivity.setResult(Activity.RESULT_OK);
-        MainActivity.tabHolder.getMineFragment().setLoggedIn(false);
-        MainActivity.tabHolder.getMineFragment().refresh();
+        // The mine tab re-reads the (now logged-out) user in its onResume.
+        for (BaseFragment fragment : MainActivity.Companion.getInstance().getFragments()) {
+            if (fragment instanceof MineFragment) fragment.onResume();
+        }
         settingActivity.finish();
 
     }

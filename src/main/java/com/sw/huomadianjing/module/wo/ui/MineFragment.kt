@@ -53,7 +53,7 @@ class MineFragment : BaseFragment<PresenterLifecycle>(), LoginView {
     }
 
     // The same default photo is shown while loading and when the load fails.
-    var imageConfig: ImageOptions = ImageOptions.ImageOptionsBuilder().setPlaceholder(R.drawable.default_photo).setErrorImage(R.drawable.default_photo).build()
+    var imageConfig: ImageOptions = ImageOptions.ImageOptionsBuilder().placeholder(R.drawable.default_photo).error(R.drawable.default_photo).build()
 
     // Every row except settings goes through onClick, which first sends logged-out users to login.
     override fun onViewCreated(view: View?, savedInstanceState: Bundle?) {
@@ -109,7 +109,7 @@ class MineFragment : BaseFragment<PresenterLifecycle>(), LoginView {
             tv_price_count.text = "奖品"
             taskCount.text = "任务"
             tv_vip_state.text = "VIP"
-            tv_vip_state.setTextColor(android.support.v4.content.d.c(activity, R.color.text_black))
+            tv_vip_state.setTextColor(android.support.v4.content.ContextCompat.getColor(activity, R.color.text_black))
         } else {
             setLoggedInViews(true)
 
@@ -138,10 +138,10 @@ class MineFragment : BaseFragment<PresenterLifecycle>(), LoginView {
             // Only the stored text "立即开通" gets the purchase colour and underline. Any other value
             // is shown in black.
             if (tv_vip_state.text == "立即开通") {
-                tv_vip_state.setTextColor(android.support.v4.content.d.c(activity, R.color.to_buy_vip))
+                tv_vip_state.setTextColor(android.support.v4.content.ContextCompat.getColor(activity, R.color.to_buy_vip))
                 TextViewStyleUtils.underline(tv_vip_state)
             } else {
-                tv_vip_state.setTextColor(android.support.v4.content.d.c(activity, R.color.text_black))
+                tv_vip_state.setTextColor(android.support.v4.content.ContextCompat.getColor(activity, R.color.text_black))
             }
             // The path is relative. It is skipped when no head image name is stored, so the
             // current image stays.
@@ -186,7 +186,7 @@ class MineFragment : BaseFragment<PresenterLifecycle>(), LoginView {
                 }
                 R.id.rl_personal_info -> {//完善个人资料
                     var intent = Intent()
-                    if (User.usrAuthed()) {
+                    if (User.INSTANCE.usrAuthed()) {
                         intent.setClass(activity, UserinfoActivity::class.java)
                         intent.putExtra("type", FragmentType.PEERSONALINFO)
 
@@ -311,10 +311,10 @@ class MineFragment : BaseFragment<PresenterLifecycle>(), LoginView {
         tv_game_account_num.text = "共" + data.accounts.toString() + "个"
         tv_vip_state.text = PrefsUtils.getString2("vipDays")
         if (tv_vip_state.text == "立即开通") {
-            tv_vip_state.setTextColor(android.support.v4.content.d.c(activity, R.color.to_buy_vip))
+            tv_vip_state.setTextColor(android.support.v4.content.ContextCompat.getColor(activity, R.color.to_buy_vip))
             TextViewStyleUtils.underline(tv_vip_state)
         } else {
-            tv_vip_state.setTextColor(android.support.v4.content.d.c(activity, R.color.text_black))
+            tv_vip_state.setTextColor(android.support.v4.content.ContextCompat.getColor(activity, R.color.text_black))
         }
         if (data.currentUser.vip > 0) {
             iv_vip.visibility = View.VISIBLE

@@ -31,11 +31,11 @@ class NotificationCheckListener implements CompoundButton.OnCheckedChangeListene
             settingActivity.matchNotifyBox.setChecked(isChecked);
             settingActivity.allowMatch = isChecked;
         }
-        // All three flags are stored before switchPush2 is called.
+        // All three flags are stored before switchPush is called.
         PrefsUtils.putBoolean2("allowAll", settingActivity.allowAll);
         PrefsUtils.putBoolean2("allowPrice", settingActivity.allowPrice);
         PrefsUtils.putBoolean2("allowMatch", settingActivity.allowMatch);
-        AppHelper.getInstance().switchPush2();
+        AppHelper.getInstance().switchPush();
     }
 
 }

@@ -78,12 +78,12 @@ public class NotificationSettingActivity extends BaseActivity implements Compoun
         if (allowPrice) {
             result += NotificationSwitcher.valueOf(NotificationSwitcher.PRICE);
         }
-        // Push is reinitialised when the master switch is on. Otherwise handlePushTags2 is called
+        // Push is reinitialised when the master switch is on. Otherwise handlePushTags is called
         // with 8.
         if (allowAll) {
-            AppHelper.getInstance().initPush2();
+            AppHelper.getInstance().initPush();
         } else {
-            AppHelper.getInstance().handlePushTags2(8);
+            AppHelper.getInstance().handlePushTags(8);
         }
         // The server update is skipped when no userId is stored.
         if (!TextUtils.isEmpty(PrefsUtils.getString2("userId"))) {
@@ -91,9 +91,9 @@ public class NotificationSettingActivity extends BaseActivity implements Compoun
         }
         // Match alerts register the stored province and city tags together with SWITCH_MATCH.
         if (allowMatch) {
-            AppHelper.getInstance().handlePushTags2(1, PrefsUtils.getString2("provinceTag"), PrefsUtils.getString2("cityTag"), SWITCH_MATCH);
+            AppHelper.getInstance().handlePushTags(1, PrefsUtils.getString2("provinceTag"), PrefsUtils.getString2("cityTag"), SWITCH_MATCH);
         } else {
-            AppHelper.getInstance().handlePushTags2(8);
+            AppHelper.getInstance().handlePushTags(8);
         }
     }
 

@@ -23,15 +23,15 @@ class OrderStateSubscriber internal constructor(
         if (states.contains(activity.getProcessingState()) || states.contains(activity.getSuccessState())) {
             EncourageOrderStatePresenter(
                 activity as ApplyResultView,
-                activity.getOrderId(),
-                Md5Encrypt.encrypt(activity.getOrderId() + activity.getSignKey())
+                activity.payMessage,
+                Md5Encrypt.encrypt(activity.payMessage + activity.payType)
             )
         } else {
-            activity.attachPresenter(
+            activity.presenter = (
                 EncourageOrderStatePresenter(
                     activity as ApplyResultView /* = com.sw.huomadianjing.module.competition.view.ApplyResultView */,
-                    activity.getOrderId(),
-                    Md5Encrypt.encrypt(activity.getOrderId() + activity.getSignKey()),
+                    activity.payMessage,
+                    Md5Encrypt.encrypt(activity.payMessage + activity.payType),
                     "checkEncourageOrderState"
                 )
             )

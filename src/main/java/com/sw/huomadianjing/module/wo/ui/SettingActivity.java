@@ -169,13 +169,13 @@ public class SettingActivity extends BaseActivity {
         int countdown = 2;
         // Ticks once a second starting from 0. CountdownMapper maps tick n to 3 - n (0 → 3, 1 →
         // 2), and LogoutSubscriber finishes the screen on completion.
-        Observable.a(0L, 1L, TimeUnit.SECONDS)
-                .b(new CountdownStartAction(this))
-                .a(AndroidSchedulers.mainThread())
-                .d(AndroidSchedulers.mainThread())
-                .p(new CountdownMapper(this))
-                .i(countdown)
-                .b(new LogoutSubscriber(this));
+        Observable.interval(0L, 1L, TimeUnit.SECONDS)
+                .doOnSubscribe(new CountdownStartAction(this))
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new CountdownMapper(this))
+                .take(countdown)
+                .subscribe(new LogoutSubscriber(this));
     }
 
     @Override

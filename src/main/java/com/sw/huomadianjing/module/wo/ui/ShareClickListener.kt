@@ -14,14 +14,14 @@ internal class ShareClickListener(
         // empty subTitle falls back to the fixed slogan.
         UmengShareUtil.shareWeb(
             activity as Activity,
-            "云帆游戏-" + activity.getShareTitle(),
+            "云帆游戏-" + activity.pageTitle,
             if (TextUtils.isEmpty(activity.intent.getStringExtra("miniPic"))) ""
             else "https://static.esports.example/upload/ads/" + activity.intent.getStringExtra("miniPic"),
-            activity.getShareContent(),
+            activity.url,
             if (TextUtils.isEmpty(activity.intent.getStringExtra("subTitle")))
                 "云帆游戏 为千万电竞玩家开启造梦之路！超越平凡，成就梦想." else activity.intent.getStringExtra("subTitle"),
             null,
-            activity.getBannerType()
+            activity.bannerType
         )
     }
 

@@ -26,7 +26,7 @@ internal class ShareNoticeClickListener(
                 activity.intent.getStringExtra("content")
             ),
             null,
-            activity.getBannerType()
+            activity.bannerType
         )
         // Logs the image URL even when miniPic is empty.
         LogUtil.e("img:https://static.esports.example/upload/notice/" + activity.intent.getStringExtra("miniPic"))

@@ -58,7 +58,7 @@ class ShunDouDetailFragment : BaseFragment<PresenterLifecycle>(), ShunBeanView {
         // A failed response with code 10008 clears the user info, opens LoginActivity and finishes
         // the host activity.
         if (!list.success && list.code == 10008) {
-            User.clearUserInfo()
+            User.INSTANCE.clearUserInfo()
             startActivity(Intent(AppHelper.getContext(), LoginActivity::class.java))
             activity!!.finish()
             return
@@ -104,24 +104,24 @@ class ShunDouDetailFragment : BaseFragment<PresenterLifecycle>(), ShunBeanView {
             3 -> {
                 // This page's rows replace the adapter contents instead of being appended.
                 if (rows != null && rows.size != 0) {
-                    adapter!!.clear()
-                    adapter!!.addAll(rows)
+                    adapter!!.setData(null)
+                    adapter!!.addData(rows)
                     //有新增内容或是需要隐藏尾部，直接调用adapter相应方法即可
                     view!!.findViewById<AutoLoadMoreRecyclerView>(R.id.recycler_view).finishLoadMore()
                 } else {
                     // On an empty page, a list of more than 2 items stays and shows its footer. A
                     // shorter one is cleared. Both cases then show "no more".
                     if (adapter!!.itemCount > 2) {
-                        adapter!!.showFooter()
+                        adapter!!.showNoMoreData()
                     } else {
-                        adapter!!.clear()
+                        adapter!!.setData(null)
                     }
-                    view!!.findViewById<AutoLoadMoreRecyclerView>(R.id.recycler_view).showNoMore()
+                    view!!.findViewById<AutoLoadMoreRecyclerView>(R.id.recycler_view).setNoMoreData()
                 }
             }
             // This type empties the list and ends the load-more state.
             4 -> {
-                adapter!!.clear()
+                adapter!!.setData(null)
                 view!!.findViewById<AutoLoadMoreRecyclerView>(R.id.recycler_view).finishLoadMore()
             }
             else -> if (adapter == null) {

@@ -12,7 +12,7 @@ internal class ShunDouLoadMoreListener(private val fragment: ShunDouDetailFragme
      */
     override fun onLoadMore() {
         (fragment.listPresenter as ShunListPresenter).loadMore()
-        fragment.adapter!!.showLoadMore()
+        fragment.adapter!!.showLoadMoreFooter()
         fragment.view!!.findViewById<AutoLoadMoreRecyclerView>(R.id.recycler_view).scrollToPosition(fragment.adapter!!.itemCount - 1)
     }
 }

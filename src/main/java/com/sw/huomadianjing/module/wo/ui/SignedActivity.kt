@@ -38,14 +38,14 @@ import kotlinx.android.synthetic.main.activity_signed.*
  * Shows the sign-in streak, today's reward and one featured exchange item. The presenter is
  * swapped between SignPresenter (load) and SignSuccessPresenter (sign).
  */
-class SignedActivity : BaseActivity<PresenterLifecycle>(), GenericResultView, SignView {
+class SignedActivity : BaseActivity<PresenterLifecycle>(), GenericResultView<BaseResult>, SignView {
     // Every result is cast to SignSuccessBean; any other BaseResult type throws
     // ClassCastException.
     override fun onResult(result: BaseResult) { showSignSuccess(result as SignSuccessBean) }
 
     private var signedDays: Int = 0
     private var swBeanCount: Long = 0
-    private var exchange:ExchangeList.DataEntity.ListEntity.ExchangeEntity? = null
+    var exchange:ExchangeList.DataEntity.ListEntity.ExchangeEntity? = null
 
     override fun onResume() {
         super.onResume()
@@ -84,7 +84,7 @@ class SignedActivity : BaseActivity<PresenterLifecycle>(), GenericResultView, Si
         }
     }
 
-    private fun openExchange(entity: ExchangeList.DataEntity.ListEntity.ExchangeEntity?) {
+    fun openExchange(entity: ExchangeList.DataEntity.ListEntity.ExchangeEntity?) {
         if(entity != null) {
             if (checkLogin()) {
                 startActivity(Intent(this, SwBeanDetailActivity::class.java))
@@ -108,7 +108,7 @@ class SignedActivity : BaseActivity<PresenterLifecycle>(), GenericResultView, Si
     // example, continuityDays 3 shows 4.
     override fun showSign(bean: SignBean.DataEntity) {
         signedDays = bean.continuityDays
-        swBeanCount = bean.currentSwBean
+        swBeanCount = bean.currentSwBean.toLong()
         LogUtil.e("signed days:"+signedDays)
         LogUtil.e("signed days:"+swBeanCount)
         LogUtil.e("signed days:"+bean.signFlag)

@@ -20,7 +20,7 @@ import com.sw.huomadianjing.bean.UserTasks
 import com.sw.huomadianjing.greendao.GameServer2
 import com.sw.huomadianjing.greendao.UserTasksDao
 import com.sw.huomadianjing.module.wo.presenter.TaskPresenter
-import com.sw.huomadianjing.module.wo.view.TasksView
+import com.sw.huomadianjing.module.wo.view.IUserTaskView
 import com.sw.huomadianjing.utils.DensityUtils
 import com.sw.huomadianjing.utils.PrefsUtils
 import com.sw.huomadianjing.utils.UiUtils
@@ -29,7 +29,7 @@ import com.sw.huomadianjing.widget.refresh.RefreshLayout
 import com.umeng.analytics.MobclickAgent
 
 @ActivityFragmentInject(contentViewId = R.layout.activity_task_list, enableSlidr = true, toolbarTitle = R.string.page_title_tasks)
-class TaskListActivity : BaseActivity<PresenterLifecycle>(), TasksView {
+class TaskListActivity : BaseActivity<PresenterLifecycle>(), IUserTaskView {
 
     private var tasks: List<UserTasks.Data.Task>? = ArrayList()
     private var adapter: BaseRecyclerAdapter<UserTasks.Data.Task>? = null
@@ -52,12 +52,12 @@ class TaskListActivity : BaseActivity<PresenterLifecycle>(), TasksView {
         icon!!.setBounds(0, 0, icon!!.minimumWidth, icon!!.minimumWidth)
         greyIcon!!.setBounds(0, 0, greyIcon!!.minimumWidth, greyIcon!!.minimumWidth)
         // Tasks cached locally for the current user; fall back to loading them from the server
-        val greenDaoTasks = AppHelper.instance.daoSession2.userTasksDao.queryBuilder().where(UserTasksDao.Properties.USER_ID.a(PrefsUtils.getString2("userId"))).b()
+        val greenDaoTasks = AppHelper.getInstance().daoSession.userTaskDao.queryBuilder().where(UserTasksDao.Properties.USER_ID.eq(PrefsUtils.getString2("userId"))).build()
         // When cached rows exist, no presenter is created, so this resume makes no server request.
-        if (!greenDaoTasks.c().isEmpty()) {
+        if (!greenDaoTasks.list().isEmpty()) {
             // A fresh list replaces earlier contents, so repeated resumes never duplicate rows.
             tasks = ArrayList()
-            for (greenDaoTask in greenDaoTasks.c() as List<GameServer2>) {
+            for (greenDaoTask in greenDaoTasks.list() as List<GameServer2>) {
                 (tasks as ArrayList<UserTasks.Data.Task>).add(toTask(greenDaoTask))
             }
             showTaskList(tasks)
@@ -85,7 +85,7 @@ class TaskListActivity : BaseActivity<PresenterLifecycle>(), TasksView {
                         if (emptyView != null) emptyView!!.visibility = View.VISIBLE
                     }
                 }
-                if (findViewById<AutoLoadMoreRecyclerView>(R.id.recycler_view).isLoading) findViewById<AutoLoadMoreRecyclerView>(R.id.recycler_view).loadComplete()
+                if (findViewById<AutoLoadMoreRecyclerView>(R.id.recycler_view).isLoadingMore) findViewById<AutoLoadMoreRecyclerView>(R.id.recycler_view).finishLoadMore()
             }
             else ->
                 if (adapter == null) {
@@ -109,11 +109,11 @@ class TaskListActivity : BaseActivity<PresenterLifecycle>(), TasksView {
             adapter = TaskAdapter(this, taskCompleteValue, tasks, layoutManager, this, tasks, true, layoutManager)
             findViewById<RefreshLayout>(R.id.refresh_layout).setRefreshListener(TaskRefreshListener(this))
             findViewById<AutoLoadMoreRecyclerView>(R.id.recycler_view)
-                    .setLayoutManager(layoutManager)
-                    .addItemDecoration(SpacingItemDecoration(DensityUtils.dip2px(this, 0f)))
-                    .setItemAnimator(DefaultItemAnimator())
+                    .withLayoutManager(layoutManager)
+                    .withItemDecoration(SpacingItemDecoration(DensityUtils.dp2px(this, 0f)))
+                    .withItemAnimator(DefaultItemAnimator())
                     .setAnimDuration(250)
-                    .setAdapter(adapter)
+                    .withAdapter(adapter)
         }
     }
 

@@ -18,7 +18,7 @@ import com.sw.huomadianjing.utils.PrefsUtils;
 import com.sw.huomadianjing.utils.User;
 
 @ActivityFragmentInject(contentViewId = R.layout.fragment_userinfo, toolbarTitle = 2131493020)
-public class UserInfoFragment extends BaseFragment implements GenericResultView {
+public class UserInfoFragment extends BaseFragment implements GenericResultView<BaseResult> {
 
     private LinearLayout containerLayout;
     private LinearLayout userInfoView;

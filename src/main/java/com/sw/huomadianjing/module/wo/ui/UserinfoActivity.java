@@ -32,18 +32,18 @@ public class UserinfoActivity extends BaseActivity {
         // The "type" extra must be present, because a switch on a null enum throws
         // NullPointerException.
         FragmentType type = (FragmentType) getIntent().getSerializableExtra("type");
-        FragmentTransaction transaction = getSupportFragmentManager().a();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         switch (type) {
             case PRICE:
                 currentFragment = PrizeFragment.newInstance("奖品");
-                transaction.a(R.id.rl_parent, currentFragment);
-                transaction.h();
+                transaction.add(R.id.rl_parent, currentFragment);
+                transaction.commit();
                 instance = this;
                 break;
             case PEERSONALINFO:
                 currentFragment = UserInfoFragment.newInstance(new String[]{"领奖信息"});
-                transaction.a(R.id.rl_parent, currentFragment);
-                transaction.h();
+                transaction.add(R.id.rl_parent, currentFragment);
+                transaction.commit();
                 instance = this;
                 break;
             default:

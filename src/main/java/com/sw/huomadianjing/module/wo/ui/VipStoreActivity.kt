@@ -36,7 +36,7 @@ import rx.android.schedulers.AndroidSchedulers
 
 @ActivityFragmentInject(
         contentViewId = R.layout.activity_agreement,
-        toolbarTitle = R.string.title_vip_store,
+        toolbarTitle = R.id.title,
         enableSlidr = true)
 class VipStoreActivity : BaseActivity<PresenterLifecycle>(), ApplyResultView, OrderView, GenericResultView<BaseResult> {
     /**
@@ -44,19 +44,19 @@ class VipStoreActivity : BaseActivity<PresenterLifecycle>(), ApplyResultView, Or
      */
     @Volatile
     private var orderResult: OrderResult? = null
-    private var webView: ProgressWebView? = null
-    private var shareImage: ImageView? = null
+    var webView: ProgressWebView? = null
+    var shareImage: ImageView? = null
     private var requestParams: String? = null
     private var retryCount: Int = 0
-    private var productName: String? = null
-    private var price: String? = null
-    private var resultMessage: String? = null
-    protected var loadContainer: RelativeLayout? = null
+    var productName: String? = null
+    var price: String? = null
+    var resultMessage: String? = null
+    var loadContainer: RelativeLayout? = null
     private var progressBar: ProgressBar? = null
 
 
-    private var url = "https://mobile.app.example/vip/sendVipPage"
-    private val retryLimit = 3
+    var url = "https://mobile.app.example/vip/sendVipPage"
+    val retryLimit = 3
 
     /**
      * Looks up the views, builds the signed page address and loads it. The sign is the MD5 of
@@ -64,11 +64,11 @@ class VipStoreActivity : BaseActivity<PresenterLifecycle>(), ApplyResultView, Or
      */
     override fun onResume2() {
 
-        webView = findViewById(R.id.web_view) as ProgressWebView?
-        progressBar = findViewById(R.id.progress_bar) as ProgressBar?
+        webView = findViewById<View>(R.id.webview) as ProgressWebView?
+        progressBar = findViewById<View>(R.id.progressBar) as ProgressBar?
         progressBar!!.visibility = View.GONE
-        shareImage = findViewById(R.id.iv_share) as ImageView?
-        loadContainer = findViewById(R.id.rl_load_container) as RelativeLayout?
+        shareImage = findViewById<View>(R.id.iv_share) as ImageView?
+        loadContainer = findViewById<View>(R.id.rl_load_container) as RelativeLayout?
         titleView.text = vipTitle
 
         requestParams = url + "?userId=" + PrefsUtils.getString2("userId") + "&version=" + DeviceUtils.getAppVersionName() + "&source=" + 3 + "&sign=" + Md5Encrypt.encrypt(PrefsUtils.getString2("userId") + DeviceUtils.getAppVersionName() + 3 + wxAppId)
@@ -99,7 +99,7 @@ class VipStoreActivity : BaseActivity<PresenterLifecycle>(), ApplyResultView, Or
         progressBar!!.visibility = View.GONE
     }
 
-    private fun startLoginActivity() {
+    fun startLoginActivity() {
         val intent = Intent()
         intent.setClass(this, LoginActivity::class.java)
         // Request code 70 identifies the login result.
@@ -110,7 +110,7 @@ class VipStoreActivity : BaseActivity<PresenterLifecycle>(), ApplyResultView, Or
 
     private val payHandler = VipStoreHandler(this)
 
-    private fun startPaymentRequest() {
+    fun startPaymentRequest() {
         MobclickAgent.onEvent(this, "payment_panel")
         val rechareData = HuomaRechareData.Builder("VIP-" + productName!!, price.toString().toDouble()).build()
         SWRechargeHelper().pay(rechareData, payHandler, 1, this, payCallback)
@@ -120,7 +120,7 @@ class VipStoreActivity : BaseActivity<PresenterLifecycle>(), ApplyResultView, Or
      * Blocks the calling thread until showOrder supplies an order or the tries run out. With i = 3
      * it waits about 9 seconds, then returns null.
      */
-    private fun requestOrder(s: String, i: Int): OrderResult? {
+    fun requestOrder(s: String, i: Int): OrderResult? {
         var limit = i
         val sign = Md5Encrypt.encrypt(productName.toString() + s + PrefsUtils.getString2("userId").toString() + wxAppId)
         orderResult = null
@@ -197,7 +197,7 @@ class VipStoreActivity : BaseActivity<PresenterLifecycle>(), ApplyResultView, Or
     }
 
     private fun pollOrderStatus() {
-        Observable.a(0L, 1L, TimeUnit.SECONDS).b(NoOpAction()).a(AndroidSchedulers.mainThread()).d(AndroidSchedulers.mainThread()).p(CountdownMapper()).i(3).b(OrderStatusSubscriber(this))
+        Observable.interval(0L, 1L, TimeUnit.SECONDS).doOnSubscribe(NoOpAction).subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread()).map(CountdownMapper2).take(3).subscribe(VipStoreSubscriber(this))
     }
 
     public override fun onResume() {
@@ -235,11 +235,11 @@ class VipStoreActivity : BaseActivity<PresenterLifecycle>(), ApplyResultView, Or
     }
 
     companion object {
-        protected val defaultType = 2
-        private val vipTitle = "VIP会员专享"
-        private val monthCardName = "大神月卡"
-        private val weekCardName = "畅玩周卡"
-        private val wxAppId = "YOUR_WECHAT_APP_ID"
+        val defaultType = 2
+        val vipTitle = "VIP会员专享"
+        val monthCardName = "大神月卡"
+        val weekCardName = "畅玩周卡"
+        val wxAppId = "YOUR_WECHAT_APP_ID"
         private val paySdkVersion = "SWPaySDK/3.1.1"
     }
 }

@@ -14,11 +14,11 @@ class VipStoreHandler(val activity: VipStoreActivity) : Handler() {
         val sdkResult: Result = msg.obj as Result
         when (msg.what) {
             1 -> {
-                if (sdkResult.code == 0) activity.setPresenter(EncourageOrderStatePresenter(activity, activity.getResultMessage(), Md5Encrypt.encrypt(activity.getResultMessage()!! + VipStoreActivity.wxAppId)))
+                if (sdkResult.code == 0) activity.presenter = EncourageOrderStatePresenter(activity, activity.resultMessage, Md5Encrypt.encrypt(activity.resultMessage!! + VipStoreActivity.wxAppId))
                 else activity.showToast(sdkResult.msg)
                 activity.hideLoading()
             }
-            VipStoreActivity.getDefaultType() -> {
+            VipStoreActivity.defaultType -> {
                 val orderResult: OrderResult = msg.obj as OrderResult
                 val code = Integer.parseInt(orderResult.code)
                 when (code) {

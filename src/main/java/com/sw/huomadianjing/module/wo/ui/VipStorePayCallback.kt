@@ -5,6 +5,6 @@ import com.evredex.rechargesdk.interfaces.SWCallbackListener
 
 class VipStorePayCallback(val activity: VipStoreActivity) : SWCallbackListener {
     override fun onPayModeBack(paymode: String): OrderResult? {
-        return activity.requestOrder(paymode, activity.getRetryLimit())
+        return activity.requestOrder(paymode, activity.retryLimit)
     }
 }

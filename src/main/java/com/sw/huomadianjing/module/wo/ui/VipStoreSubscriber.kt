@@ -10,9 +10,9 @@ class VipStoreSubscriber(val activity: VipStoreActivity) : Subscriber<Any?>() {
     }
 
     override fun onCompleted() {
-        activity.setPresenter(
-                EncourageOrderStatePresenter(activity, activity.getResultMessage(),
-                        Md5Encrypt.encrypt(activity.getResultMessage()!! + VipStoreActivity.wxAppId)))
+        activity.presenter = (
+                EncourageOrderStatePresenter(activity, activity.resultMessage,
+                        Md5Encrypt.encrypt(activity.resultMessage!! + VipStoreActivity.wxAppId)))
     }
 
     override fun onError(e: Throwable) {

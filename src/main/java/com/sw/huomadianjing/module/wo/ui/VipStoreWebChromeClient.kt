@@ -22,21 +22,21 @@ class VipStoreWebChromeClient(val activity: VipStoreActivity) : WebChromeClient(
             "登录" -> {
             }
             "黑名单" -> {
-                User.clearUserInfo()
-                activity.startLogin()
+                User.INSTANCE.clearUserInfo()
+                activity.startLoginActivity()
                 result.confirm()
             }
             else -> {
                 if (message.contains(VipStoreActivity.monthCardName)) {
                     val productInfo = message.split(",".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
-                    activity.setProductName(productInfo[0])
-                    activity.setPrice(productInfo[1])
-                    activity.startPayment()
+                    activity.productName = productInfo[0]
+                    activity.price = productInfo[1]
+                    activity.startPaymentRequest()
                 } else if (message.contains(VipStoreActivity.weekCardName)) {
                     val productInfo = message.split(",".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
-                    activity.setProductName(productInfo[0])
-                    activity.setPrice(productInfo[1])
-                    activity.startPayment()
+                    activity.productName = productInfo[0]
+                    activity.price = productInfo[1]
+                    activity.startPaymentRequest()
                 } else {
                     if (!TextUtils.isEmpty(message)) activity.showToast(message)
                     result.confirm()

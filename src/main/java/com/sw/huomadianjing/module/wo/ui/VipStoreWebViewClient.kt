@@ -46,7 +46,7 @@ class VipStoreWebViewClient(val activity: VipStoreActivity) : WebViewClient() {
 
     override fun onReceivedSslError(view: WebView, handler: SslErrorHandler,
                                     error: SslError) {
-        LogUtil.e(VipStoreActivity.TAG + ":" + error.toString())
+        LogUtil.e(VipStoreActivity.vipTitle + ":" + error.toString())
         // SSL errors are logged, and the load is always cancelled rather than continued.
         handler.cancel()
     }

@@ -22,7 +22,7 @@ class AccountTypeListener implements cn.qqtheme.framework.picker.m.a_2 {
     @Override
     public void a(String value) {
         page.payWayText.setText(value);
-        page.bankNumEdit.reset();
+        page.bankNumEdit.clearWatchers();
         if ("支付宝".equals(value)) {
             page.accountNameText.setText("支付宝账号");
             page.bankNumEdit.setInputType( InputType.TYPE_CLASS_TEXT);

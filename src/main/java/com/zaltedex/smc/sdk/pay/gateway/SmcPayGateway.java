@@ -68,7 +68,7 @@ public class SmcPayGateway extends ErrorResultBuilder implements PayGateway {
         this.connection = new SmcServiceConnection(this);
         this.handler = new SmcResultHandler(this);
         this.listener = new SmcCheckoutCallback(this);
-        this.callbackId = CallbackRegistry.register(callback);
+        this.callbackId = CallbackRegistry.put(callback);
         this.context = context;
     }
 

@@ -13,8 +13,8 @@ import com.zaltedex.smc.sdk.common.SmcConfig;
 import com.zaltedex.smc.sdk.common.enums.Stage;
 import com.zaltedex.smc.sdk.common.enums.TransStatus;
 import com.zaltedex.smc.sdk.log.Logger;
-import com.zaltedex.smc.sdk.net.RestClient;
-import com.quararex.youni.sdk.l;
+import com.zaltedex.smc.sdk.http.SimpleHttpClient;
+import com.quararex.youni.sdk.PayClient;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -43,7 +43,7 @@ public class YouniPayGateway extends ErrorResultBuilder implements PayGateway {
      * 私有的构造方法
      */
     private YouniPayGateway(Context context, PaymentCallback callback) {
-        this.callbackId = CallbackRegistry.register(callback);
+        this.callbackId = CallbackRegistry.put(callback);
         this.context = context;
     }
 
@@ -90,11 +90,11 @@ public class YouniPayGateway extends ErrorResultBuilder implements PayGateway {
      */
     private void startYouniPay(String transInfo) {
         try {
-            l youniClient = new l(this.context);
+            PayClient youniClient = new PayClient(this.context);
             if (SmcConfig.getStage() == Stage.PROD) {
-                youniClient.a(false);
+                youniClient.setCheckInstalled(false);
             }
-            youniClient.a(transInfo, 1, handler);
+            youniClient.startPay(transInfo, 1, handler);
         } catch (Exception e) {
             // 记录这个错误日志
             Logger.logException(TAG, e);
@@ -174,7 +174,7 @@ public class YouniPayGateway extends ErrorResultBuilder implements PayGateway {
             JSONObject transInfo;
             try {
                 transInfo = new JSONObject();
-                RestClient gate = RestClient.getInstance();
+                SimpleHttpClient gate = SimpleHttpClient.getInstance();
                 JSONObject request = params[0];
                 // 只让返回transInfo信息
                 request.put("onlyReturnTransInfo", true);

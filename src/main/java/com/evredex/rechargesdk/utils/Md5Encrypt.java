@@ -1,0 +1,25 @@
+package com.evredex.rechargesdk.utils;
+
+import java.security.MessageDigest;
+
+/**
+ * MD5 签名工具
+ */
+public class Md5Encrypt {
+
+	/**
+	 * 返回 UTF-8 字节的 MD5，32 位小写十六进制
+	 */
+	public static String encrypt(String text) {
+		try {
+			byte[] digest = MessageDigest.getInstance("MD5").digest(text.getBytes("UTF-8"));
+			StringBuilder sb = new StringBuilder();
+			for (byte b : digest) {
+				sb.append(String.format("%02x", b & 0xff));
+			}
+			return sb.toString();
+		} catch (Exception e) {
+			throw new RuntimeException(e);
+		}
+	}
+}
