@@ -4,7 +4,15 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 
+import android.Manifest;
+import android.content.Context;
+import android.net.ConnectivityManager;
+
 import com.sw.huomadianjing.R;
+import com.sw.huomadianjing.StandIn;
+import com.sw.huomadianjing.app.AppHelper;
+import com.sw.huomadianjing.greendao.DaoSession;
+import com.sw.huomadianjing.module.MainPageStrategy.FiveBtnStrategy;
 import com.sw.huomadianjing.tinker.app.App;
 import com.sw.huomadianjing.tinker.app.SimpleAppLike;
 import com.sw.huomadianjing.utils.DeviceUtils;
@@ -15,6 +23,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowConnectivityManager;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -59,6 +69,35 @@ public class SplashActivityTest {
         }
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(next.hasExtra("hasNewNews"));
+    }
+
+    @Test
+    public void startupCallsFillPrefsAndDatabaseFromTheServer() throws Exception {
+        StandIn.start();
+        StandIn.loginSeedUser();
+        String ssoToken = PrefsUtils.getString2("accessTokenSSO");
+        PrefsUtils.putString2("accessTokenTimeOutInterval", "1");
+        PrefsUtils.putLong2("accessTokenTimeMillis", 0);
+        DaoSession db = AppHelper.getInstance().getDaoSession();
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        assertTrue(StandIn.await(() -> db.getCityDao().count() == 4 && db.getUserTaskDao().count() == 4
+                && !PrefsUtils.getString2("bottomtn").isEmpty()
+                && !ssoToken.equals(PrefsUtils.getString2("accessTokenSSO"))));
+        assertEquals(FiveBtnStrategy.Companion.getTag(), PrefsUtils.getString2("bottomtn"));
+        assertEquals(3, db.getProvinceDao().count());
+        assertTrue(PrefsUtils.getLong2("taskRefreshTime") > 0);
+    }
+
+    @Test
+    public void noNetworkIsToldOnTheSplash() {
+        ShadowConnectivityManager network = shadowOf((ConnectivityManager)
+                RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE));
+        network.setActiveNetworkInfo(null);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE);
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        assertEquals("无网络连接", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
