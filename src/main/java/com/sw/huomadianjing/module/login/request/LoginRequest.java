@@ -48,14 +48,15 @@ public class LoginRequest implements LoginApi<LoginResult> {
     }
 
     /**
-     * Stores the user, sets the current user id and refreshes the current page's competition list.
+     * Stores the user, sets the current user id and refreshes the current page's competition list
+     * (when there is a main page: the auth flow logs in without one).
      */
     final void saveLogin(LoginResult.data user) {
         User.INSTANCE.saveUserInfo(user);
         // Integer.parseInt throws NumberFormatException unless userId is a decimal integer, e.g.
         // "42" gives 42.
         AppConstants.currentUserId = Integer.parseInt(user.currentUser.userId);
-        MainActivity.Companion.getInstance().refreshCompetitionFragment();
+        if (MainActivity.Companion.getInstance() != null) MainActivity.Companion.getInstance().refreshCompetitionFragment();
     }
 
 

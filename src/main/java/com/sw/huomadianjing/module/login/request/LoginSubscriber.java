@@ -33,9 +33,8 @@ class LoginSubscriber extends Subscriber<LoginResult> {
     }
 
     public void onLoginResult(LoginResult loginResult) {
-        if (loginResult != null)
-            callback.showData(loginResult);
-        // The view gets the result before the user is saved and the page refreshed.
+        // The user and its token are saved before the view gets the result, so the profile
+        // request that the view starts carries the token.
         if (loginResult.userInfo != null) {
             owner.saveLogin(loginResult.userInfo);
             LogUtil.e(loginResult.userInfo.currentUser.toString());
@@ -44,5 +43,7 @@ class LoginSubscriber extends Subscriber<LoginResult> {
             // With no user info, the stored mobile is set to an empty string.
             PrefsUtils.putString2("mobile", "");
         }
+        if (loginResult != null)
+            callback.showData(loginResult);
     }
 }

@@ -33,16 +33,17 @@ class LoginWithCodeSubscriber extends Subscriber<LoginResult> {
     }
 
     public void onLoginResult(LoginResult loginResult) {
-        if (loginResult != null) {
-            callback.showData(loginResult);
-        }
-        // The view gets the result before the user is saved and the page refreshed.
+        // The user and its token are saved before the view gets the result, so the profile
+        // request that the view starts carries the token.
         if (loginResult.userInfo != null) {
             owner.saveLogin(loginResult.userInfo);
             LogUtil.e(loginResult.userInfo.currentUser.toString());
         } else {
             LogUtil.e("login failed！");
             PrefsUtils.putString2("mobile", "");
+        }
+        if (loginResult != null) {
+            callback.showData(loginResult);
         }
     }
 }

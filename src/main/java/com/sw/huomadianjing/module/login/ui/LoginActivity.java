@@ -216,8 +216,8 @@ public class LoginActivity extends BaseActivity implements LoginCallback, Generi
                     presenter = new LoginPresenter(this,
                             phoneNumber, verifyCodeEdit.getText().toString(), null
                             , PrefsUtils.getString2("device_token"));
-                    // The number is saved as soon as the request is made, before any result, so
-                    // even a failed attempt is prefilled next time.
+                    // The number is saved as soon as the request is made, before any result; a
+                    // login without user info clears it again (LoginSubscriber).
                     PrefsUtils.putString2("mobile", phoneNumber);
                 }
                 break;
