@@ -20,7 +20,9 @@ public class PrefsUtils {
     public static SharedPreferences getPreferences() {
         // AppHelper.getContext() must already return a usable context before any method here is
         // called.
-        return AppHelper.getContext().getSharedPreferences("StartGame", Context.MODE_PRIVATE);
+        // MODE_MULTI_PROCESS: AuthMessengerService runs in its own process and must see the user
+        // id that the app's process stored after it first read the file.
+        return AppHelper.getContext().getSharedPreferences("StartGame", Context.MODE_MULTI_PROCESS);
     }
 
     public static void putString2(String key, String value) {

@@ -48,19 +48,8 @@ public class NotificationSettingActivity extends BaseActivity implements Compoun
         if (!allowAll) {
             priceNotifyBox.setEnabled(allowAll);
         }
-        // Toggling the master switch forces the price switch to the same state and saves both.
-        allNotifyBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
-            @Override
-            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                allowAll = isChecked;
-                allNotifyBox.setChecked(isChecked);
-                PrefsUtils.putBoolean2("allowAll", allowAll);
-                priceNotifyBox.setEnabled(isChecked);
-                allowPrice = isChecked;
-                priceNotifyBox.setChecked(isChecked);
-                PrefsUtils.putBoolean2("allowPrice", allowPrice);
-            }
-        });
+        // The master switch turns price and match off with it (NotificationCheckListener).
+        allNotifyBox.setOnCheckedChangeListener(new NotificationCheckListener(this));
 
         priceNotifyBox.setOnCheckedChangeListener(this);
         matchNotifyBox.setOnCheckedChangeListener(this);

@@ -56,8 +56,8 @@ public class UserInfoView extends LinearLayout {
 
     public void bindData() {
         realNameText.setText(PrefsUtils.getString2("realName"));
-        // Throws NumberFormatException if the stored authState is not an integer string.
-        int authState = Integer.valueOf(PrefsUtils.getString2("authState"));
+        // An empty authState (cleared, or never fetched) counts as not verified.
+        int authState = TextUtils.isEmpty(PrefsUtils.getString2("authState")) ? 0 : Integer.valueOf(PrefsUtils.getString2("authState"));
         switch (UsrPersonalInfoState.valueOf(authState)) {
             case NOT_VERIFY://未认证
                 verifyStateText.setVisibility(GONE);

@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -13,15 +14,21 @@ import com.sw.huomadianjing.bean.UploadImageResult;
 import com.sw.huomadianjing.bean.UserPersonalInfo;
 import com.sw.huomadianjing.module.prize.widget.BankNumEditText;
 import com.sw.huomadianjing.module.wo.presenter.AccountLoginPresenter;
+import com.sw.huomadianjing.module.wo.presenter.UploadImagePresenter;
 import com.sw.huomadianjing.utils.PrefsUtils;
 import com.sw.huomadianjing.utils.User;
 
+import java.util.List;
+
+import cn.finalteam.galleryfinal.model.PhotoInfo;
+
 /**
  * Form for the prize-claim identity: real name, ID card, payout way (Alipay or bank card) with its
- * account, and mobile with its code. mode 1 is the screen of its own (UserInfoFromActivity), 0 the
- * prize submit screen. submit() saves the identity the first time and updates it after that.
+ * account, mobile with its code, and an ID-card photo picked from the gallery and uploaded. mode 1
+ * is the screen of its own (UserInfoFromActivity), 0 the prize submit screen. submit() saves the identity the first time and updates it after that.
  */
-public class UserinfoFormView extends LinearLayout implements UserinfoView, View.OnClickListener {
+public class UserinfoFormView extends LinearLayout implements UserinfoView, View.OnClickListener,
+        cn.finalteam.galleryfinal.f.OnHanlderResultCallback {
     /**
      * Package-private so AccountTypeListener and BankCardTextWatcher can relabel and refill them.
      */
@@ -38,6 +45,7 @@ public class UserinfoFormView extends LinearLayout implements UserinfoView, View
     private EditText idCardEdit;
     private EditText mobileEdit;
     private EditText activeNoEdit;
+    private ImageView idCardPicImage;
     private final Activity activity;
     private final int mode;
     private int winPrizeId;
@@ -55,7 +63,9 @@ public class UserinfoFormView extends LinearLayout implements UserinfoView, View
         bankNumEdit = (BankNumEditText) view.findViewById(R.id.et_bank_num);
         mobileEdit = (EditText) view.findViewById(R.id.et_mobile);
         activeNoEdit = (EditText) view.findViewById(R.id.et_active_no);
+        idCardPicImage = (ImageView) view.findViewById(R.id.iv_id_card_pic);
         payWayText.setOnClickListener(this);
+        idCardPicImage.setOnClickListener(this);
         realNameEdit.setText(PrefsUtils.getString2("realName"));
         idCardEdit.setText(PrefsUtils.getString2("idCard"));
         mobileEdit.setText(PrefsUtils.getString2("mobile"));
@@ -65,10 +75,24 @@ public class UserinfoFormView extends LinearLayout implements UserinfoView, View
 
     @Override
     public void onClick(View v) {
+        if (v == idCardPicImage) {
+            cn.finalteam.galleryfinal.f.openGallerySingle(1, this);
+            return;
+        }
         cn.qqtheme.framework.picker.m picker = new cn.qqtheme.framework.picker.m(activity, new String[]{"支付宝", "银行卡"});
         picker.b(payWayText.getText().toString());
         picker.a(new AccountTypeListener(this));
         picker.i();
+    }
+
+    @Override
+    public void onHanlderSuccess(int requestCode, List<PhotoInfo> resultList) {
+        new UploadImagePresenter(this, resultList.get(0).getPhotoPath());
+    }
+
+    @Override
+    public void onHanlderFailure(int requestCode, String errorMsg) {
+        showToast(errorMsg);
     }
 
     public void setWinPrizeId(int winPrizeId) {
