@@ -54,7 +54,7 @@ public class ShunListPresenter extends BasePresenter<ShunBeanView, ShunBeanList>
 
     @Override
     public void showData(ShunBeanList result) {
-        if(result != null) {
+        if(result != null && result.success) {
             // pageIndex advances only after a non-empty page, so an empty or failed load repeats
             // the same page on the next loadMore.
             if(result.data.list.size()>0) {

@@ -322,7 +322,7 @@ class AgreementActivity : BaseActivity<PresenterLifecycle>(), ApplyResultView, O
         )
     }
 
-    private fun navigateToLogin() {
+    fun navigateToLogin() {
         val intent = Intent()
         intent.setClass(this, LoginActivity::class.java)
         startActivityForResult(intent, 70)

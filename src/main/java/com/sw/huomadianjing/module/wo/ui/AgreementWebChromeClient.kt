@@ -26,14 +26,14 @@ class AgreementWebChromeClient(val activity: AgreementActivity) : WebChromeClien
         LogUtil.e("daqi-----" + message)
         when (message) {
             "登陆", "登录" -> {
-                activity.checkLogin()
+                activity.navigateToLogin()
             }
             "刷新用户" -> {
                 LoginPresenter(activity, Integer.valueOf(PrefsUtils.getString2("userId"))!!)
             }
             "黑名单" -> {
                 User.INSTANCE.clearUserInfo()
-                activity.checkLogin()
+                activity.navigateToLogin()
             }
             "升级" -> {
                 activity.showToast("请升级后再来参加活动")

@@ -49,9 +49,9 @@ class ShunDouDetailFragment : BaseFragment<PresenterLifecycle>(), ShunBeanView {
     }
 
     override fun showShunBeans(list: ShunBeanList?, loadType: Int) {
-        // A null response or null list shows the empty view and returns before the code 10008
-        // check runs.
-        if (list == null || list.data.list == null) {
+        // A null response or a successful one with a null list shows the empty view; a failed
+        // one (it carries no data) goes on to the code 10008 check.
+        if (list == null || list.success && list.data.list == null) {
             showList(null)
             return
         }
@@ -102,9 +102,9 @@ class ShunDouDetailFragment : BaseFragment<PresenterLifecycle>(), ShunBeanView {
             }
             // load more
             3 -> {
-                // This page's rows replace the adapter contents instead of being appended.
+                // The loading footer is dropped and this page's rows appended.
                 if (rows != null && rows.size != 0) {
-                    adapter!!.setData(null)
+                    adapter!!.hideLoadMoreFooter()
                     adapter!!.addData(rows)
                     //有新增内容或是需要隐藏尾部，直接调用adapter相应方法即可
                     view!!.findViewById<AutoLoadMoreRecyclerView>(R.id.recycler_view).finishLoadMore()
