@@ -449,7 +449,7 @@ public class SubmitActivity extends BaseActivity<PresenterLifecycle> implements 
         return orderResult;
     }
 
-    private OrderResult orderResult = null;
+    private volatile OrderResult orderResult = null;
 
     private void payByMoney() {
         MobclickAgent.onEvent(this, "payment_panel");
