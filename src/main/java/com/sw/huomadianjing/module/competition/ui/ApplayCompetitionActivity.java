@@ -87,9 +87,9 @@ public class ApplayCompetitionActivity extends BaseActivity implements JoinResul
     private CompetitionList.DataEntity.CompetitionListEntity competitionEntity;   //大赛详细数据实体
 
     private final String orderTitle = "火马电竞 - 电竞大赛报名";
-    private final String wxAppId = "YOUR_WX_APP_ID";
+    private final String wxAppId = "YOUR_WECHAT_APP_ID";
     private final String paySdkVersion = "SWPaySDK/3.1.1";
-    OrderResult orderResult = null;
+    volatile OrderResult orderResult = null;
     int userId = Integer.parseInt(PrefsUtils.getString2("userId"));
     private String[] rules = new String[]{"击杀", "匹配", "排位", "大乱斗",
             "限单人", "限时间", "限英雄(16)", "限段位(3)"};   //大赛限制规则
@@ -513,7 +513,7 @@ public class ApplayCompetitionActivity extends BaseActivity implements JoinResul
                 case 1:
                     LogUtil.e("pay  code :" + result.getCode());
                     if (result.getCode() == 0) {
-                        String query = activity.payMessage + "YOUR_WX_APP_ID";
+                        String query = activity.payMessage + "YOUR_WECHAT_APP_ID";
                         activity.presenter = new EncourageOrderStatePresenter(activity, activity.payMessage
                                 , Md5Encrypt.encrypt(query));
 

@@ -5,12 +5,11 @@ import com.sw.huomadianjing.module.competition.presenter.CombatPresenter
 import com.sw.huomadianjing.utils.DialogUtils2
 
 /**
- * Reads the match ids and userId that ClanMatchFragment stores. It shows the PC-version dialog on
- * the fragment's activity.
+ * Reads the match ids and userId that ClanMatchFragment stores. Inside the sign-up window it
+ * applies; otherwise it shows the PC-version dialog on the fragment's activity.
  */
 internal class ApplyClickListener(private val fragment: ClanMatchFragment) : View.OnClickListener {
     override fun onClick(v: View?) {
-        fragment.applied = false
         if (fragment.applied) {
             fragment.presenter =
                     CombatPresenter(

@@ -44,7 +44,7 @@ class MediaPlayerWebviewActivity : BaseActivity<PresenterLifecycle>() {
         LogUtil.i("$pageTitle:$url")
         findViewById<ProgressWebView>(R.id.webview)
                 .apply {
-                    this.loadUrl(url)
+                    this.loadUrl(this@MediaPlayerWebviewActivity.url)
                     this.settings.useWideViewPort = true
                     this.settings.loadWithOverviewMode = true
                     this.settings.javaScriptEnabled = true
