@@ -24,7 +24,7 @@ import com.sw.huomadianjing.utils.User;
 public final class AdClickHandler {
 
     /**
-     * Only the first Activity passed to getInstance is stored. Later calls replace only the ad.
+     * Each call replaces the Activity and the ad.
      */
     private static volatile AdClickHandler sInstance;
 
@@ -79,6 +79,7 @@ public final class AdClickHandler {
                 }
             }
         }
+        sInstance.mActivity = activity;
         sAd = ad;
         if (sAd == null) {
             throw new NullPointerException("广告实例为空，无法进行跳转！");
