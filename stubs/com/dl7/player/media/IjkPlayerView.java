@@ -2,12 +2,14 @@
 // registry serves, and the native ijkplayer under it: a plain player view in which the platform
 // VideoView plays the URL. It holds the views and state that LiveIjkPlayerView uses: the video, a
 // play button, back and full-screen buttons, a mask, a reload prompt and the no-Wi-Fi prompt and
-// banner. Setting a URL asks refreshNetworkState() whether to play.
+// banner. Setting a URL asks refreshNetworkState() whether to play. It also takes the library's
+// chained set-up calls (init, setTitle, setVideoPath) and the host's lifecycle calls.
 package com.dl7.player.media;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
+import android.content.res.Configuration;
 import android.graphics.Color;
 import android.media.MediaPlayer;
 import android.net.Uri;
@@ -36,6 +38,7 @@ public class IjkPlayerView extends FrameLayout implements View.OnClickListener {
     protected int initHeight = ViewGroup.LayoutParams.MATCH_PARENT;
     protected int screenUiVisibility;
     private boolean prepared;
+    private String title;
 
     public IjkPlayerView(Context context) {
         this(context, null);
@@ -170,5 +173,50 @@ public class IjkPlayerView extends FrameLayout implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
+    }
+
+    /** The library's set-up call before the first URL; this plain view is set up in its constructor. */
+    public IjkPlayerView init() {
+        return this;
+    }
+
+    /** This plain view shows no title bar: the title is only kept. */
+    public IjkPlayerView setTitle(String title) {
+        this.title = title;
+        return this;
+    }
+
+    public IjkPlayerView setVideoPath(String url) {
+        return setVideoUrl(url);
+    }
+
+    public IjkPlayerView switchVideoPath(String url) {
+        videoView.stopPlayback();
+        return setVideoUrl(url);
+    }
+
+    public void stop() {
+        videoView.stopPlayback();
+        prepared = false;
+    }
+
+    public boolean isFullscreen() {
+        return isFullscreen;
+    }
+
+    public void configurationChanged(Configuration newConfig) {
+        updateTopViews();
+    }
+
+    /** Playback goes on when the host calls start(). */
+    public void onResume() {
+    }
+
+    public void onPause() {
+        pause();
+    }
+
+    public void onDestroy() {
+        videoView.stopPlayback();
     }
 }

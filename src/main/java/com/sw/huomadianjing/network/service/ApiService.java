@@ -12,6 +12,7 @@ import com.sw.huomadianjing.bean.ExchangeList;
 import com.sw.huomadianjing.bean.GameAccount;
 import com.sw.huomadianjing.bean.GameServer;
 import com.sw.huomadianjing.bean.GameServerById;
+import com.sw.huomadianjing.bean.JtvMenus;
 import com.sw.huomadianjing.bean.LoginResult;
 import com.sw.huomadianjing.bean.MainPageBean;
 import com.sw.huomadianjing.bean.MatchInfoResult;
@@ -35,6 +36,11 @@ import com.sw.huomadianjing.bean.VersionInfo;
 import com.sw.huomadianjing.bean.WZRYMatchHistory;
 import com.sw.huomadianjing.bean.WZRYRole;
 import com.sw.huomadianjing.bean.WZRYServer;
+import com.sw.huomadianjing.bean.jtv.FocusBean;
+import com.sw.huomadianjing.bean.jtv.HotSearchBean;
+import com.sw.huomadianjing.bean.jtv.SearchResult;
+import com.sw.huomadianjing.bean.jtv.VideoDetailBean;
+import com.sw.huomadianjing.bean.jtv.VideoList;
 
 import java.util.Map;
 
@@ -734,6 +740,41 @@ public interface ApiService {
     Observable<MatchInfoResult> getMatchInfo(@Field("matchType") int catalog);
 
 
+
+    //=======================================   直播 ================================================
+
+    // 直播分类
+    @GET("jtv/menus")
+    Observable<JtvMenus> getJtvMenus();
+
+    // 分类下的直播间: menuIds is one id or several, comma-separated
+    @FormUrlEncoded
+    @POST("jtv/videoList")
+    Observable<VideoList> getVideoList(@Field("menuIds") String menuIds);
+
+    // 直播间详情
+    @FormUrlEncoded
+    @POST("jtv/roomDetail")
+    Observable<VideoDetailBean> getVideoDetail(@Field("roomId") int roomId);
+
+    // 热门搜索
+    @GET("jtv/hotSearch")
+    Observable<HotSearchBean> getHotSearch();
+
+    // 搜索直播间
+    @FormUrlEncoded
+    @POST("jtv/search")
+    Observable<SearchResult> searchVideo(@Field("keyword") String keyword, @Field("page") int page, @Field("rows") int rows);
+
+    // 关注列表
+    @FormUrlEncoded
+    @POST("jtv/auth/focusList")
+    Observable<FocusBean> getFocusList(@Field("userId") int userId);
+
+    // 是否关注 / 关注 / 取消关注 / 举报: action is isFocus, addFocus, removeFocus or report
+    @FormUrlEncoded
+    @POST("jtv/auth/{action}")
+    Observable<BaseResult> handleFocus(@Path("action") String action, @Field("roomId") int roomId, @Field("userId") int userId);
 
     //=======================================   热更新 ================================================
 

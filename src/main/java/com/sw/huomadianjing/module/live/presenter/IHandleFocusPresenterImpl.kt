@@ -48,10 +48,10 @@ class IHandleFocusPresenterImpl(
     private fun dispatchResult(data: BaseResult?) {
         focusType?.let {
             when(it){
-                FocusType.FOCUS_ADD -> mView.onFocusAdded(data)
-                FocusType.FOCUS_REMOVE -> mView.onFocusRemoved(data)
-                FocusType.FOCUS_REPORT -> mView.onFocusReported(data)
-                FocusType.FOCUS_JUDGE -> mView.onFocusJudged(data)
+                FocusType.FOCUS_ADD -> mView.onFollowResult(data)
+                FocusType.FOCUS_REMOVE -> mView.onUnfollowResult(data)
+                FocusType.FOCUS_REPORT -> mView.onReportResult(data)
+                FocusType.FOCUS_JUDGE -> mView.onFavoriteJudged(data)
             }
         }
     }

@@ -13,14 +13,14 @@ import com.sw.huomadianjing.base.BaseFragment
 import com.sw.huomadianjing.base.BasePresenter
 import com.sw.huomadianjing.base.TabPagerAdapter
 import com.sw.huomadianjing.bean.JtvMenus
-import com.sw.huomadianjing.module.competition.widget.tablelayout.TabLayout
+import android.support.design.widget.TabLayout
 import com.sw.huomadianjing.module.live.contract.LiveView
 import com.sw.huomadianjing.module.live.presenter.LivePresenter
 
 @ActivityFragmentInject(
-        contentViewId = R.layout.fragment_live
+        contentViewId = R.layout.fragment_live_video
 )
-class LiveFragment : BaseFragment<BasePresenter>(), LiveView {
+class LiveFragment : BaseFragment<BasePresenter<*, *>>(), LiveView {
 
     /**
      * visibleToUser and dataLoaded together decide whether the spinner is shown. dataLoaded is
@@ -33,7 +33,7 @@ class LiveFragment : BaseFragment<BasePresenter>(), LiveView {
     private var tabLabels: ArrayList<String> = ArrayList()
     private var tabIds: ArrayList<Int> = ArrayList()
 
-    private var fragments: ArrayList<BaseFragment<BasePresenter>> = ArrayList()
+    private var fragments: ArrayList<BaseFragment<*>> = ArrayList()
 
     override fun initViews(rootView: View?) {
         // Created only for its constructor's effect; no reference is kept.
@@ -50,7 +50,7 @@ class LiveFragment : BaseFragment<BasePresenter>(), LiveView {
         view.findViewById<ImageView>(R.id.searchVideo).setOnClickListener {
 
             val intent = Intent()
-            intent.setClass(context, SearchActivity::class.java)
+            intent.setClass(context, VideoSearchActivity::class.java)
             context?.startActivity(intent)
         }
     }

@@ -8,16 +8,16 @@ import com.sw.huomadianjing.base.BaseActivity
 import com.sw.huomadianjing.base.BaseFragment
 import com.sw.huomadianjing.base.BasePresenter
 import com.sw.huomadianjing.base.TabPagerAdapter
-import com.sw.huomadianjing.utils.EmptyViews
+import com.sw.huomadianjing.utils.UiUtils
 import com.sw.huomadianjing.widget.NoScrollViewPager
 
 @ActivityFragmentInject(
         contentViewId = R.layout.activity_focus_history,
         enableSlidr = true
 )
-class VideoFocusAndHistoryActivity : BaseActivity<BasePresenter>() {
+class VideoFocusAndHistoryActivity : BaseActivity<BasePresenter<*, *>>() {
 
-    private var fragments: ArrayList<BaseFragment<BasePresenter>> = ArrayList()
+    private var fragments: ArrayList<BaseFragment<*>> = ArrayList()
     /**
      * Titles are paired with fragments by position.
      */
@@ -50,7 +50,7 @@ class VideoFocusAndHistoryActivity : BaseActivity<BasePresenter>() {
 
         findViewById<NoScrollViewPager>(R.id.video_history_viewpager).adapter = pagerAdapter
 
-        EmptyViews.setupTabLayout(findViewById<TabLayout>(R.id.tabs))
+        UiUtils.adjustTabLayoutMode(findViewById<TabLayout>(R.id.tabs))
         findViewById<TabLayout>(R.id.tabs).setupWithViewPager(findViewById<NoScrollViewPager>(R.id.video_history_viewpager))
         findViewById<NoScrollViewPager>(R.id.video_history_viewpager).currentItem = 0
         // Selecting a tab moves the pager through selectPage.

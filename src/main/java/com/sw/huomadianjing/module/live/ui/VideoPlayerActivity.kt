@@ -12,7 +12,7 @@ import android.view.WindowManager
 
 import com.sw.huomadianjing.R
 import com.sw.huomadianjing.annotation.ActivityFragmentInject
-import com.sw.huomadianjing.app.App
+import com.sw.huomadianjing.app.AppHelper
 import com.sw.huomadianjing.base.BaseActivity
 import com.sw.huomadianjing.base.BasePresenter
 import com.sw.huomadianjing.bean.BaseResult
@@ -23,18 +23,20 @@ import com.sw.huomadianjing.module.live.contract.VideoDetailView
 import com.sw.huomadianjing.module.live.presenter.IHandleFocusPresenterImpl
 import com.sw.huomadianjing.module.live.presenter.VideoDetailPresenter
 import com.sw.huomadianjing.module.login.ui.LoginActivity
-import com.sw.huomadianjing.utils.AppPrefs
-import com.sw.huomadianjing.utils.EmptyViews
-import com.sw.huomadianjing.utils.ImageView.ImageLoader
+import com.sw.huomadianjing.utils.PrefsUtils
+import com.sw.huomadianjing.utils.UiUtils
+import com.sw.huomadianjing.utils.ImageView.BitmapCacheLoader
 import com.sw.huomadianjing.utils.UmengShareUtil
 import kotlinx.android.synthetic.main.activity_video_player.*
 
 @ActivityFragmentInject(contentViewId = R.layout.activity_video_player, enableSlidr = true, toolbarTitle = 2131624125)
-open class VideoPlayerActivity : BaseActivity<BasePresenter>(), VideoDetailView, FavoriteView {
+open class VideoPlayerActivity : BaseActivity<BasePresenter<*, *>>(), VideoDetailView, FavoriteView {
     private var isLoading: Boolean = false
     private var wasPaused: Boolean = false
     private var isFirstPlay: Boolean = true
     var roomId: Int = 0
+    // Renamed on the JVM: Context already has a getUserId()I.
+    @get:JvmName("getPlayerUserId") @set:JvmName("setPlayerUserId")
     protected var userId = 0
     private var videoUrl = "http://dlhls.cdn.zhanqi.tv/zqlive/46807_bEiIQ.m3u8"
     private var recommendAdapter: VideoResultAdapter? = null
@@ -48,10 +50,10 @@ open class VideoPlayerActivity : BaseActivity<BasePresenter>(), VideoDetailView,
         window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         live_video_view.setBackIv(iv_left)
         live_video_view.setShareIv(iv_share)
-        live_video_view.setStateBarView(EmptyViews.setStatusBarColor(this, R.color.title_background))
+        live_video_view.setStateBarView(UiUtils.createStatusBarView(this, R.color.title_background))
         iv_left.setOnClickListener(BackClickListener(this))
         iv_share.setOnClickListener(ShareClickListener(this))
-        val userInfoStr = AppPrefs.getString("userId")
+        val userInfoStr = PrefsUtils.getString2("userId")
 
         val roomIdStr = intent.getStringExtra("roomId")
         if (roomIdStr != null && roomIdStr.isNotBlank()) {
@@ -75,13 +77,13 @@ open class VideoPlayerActivity : BaseActivity<BasePresenter>(), VideoDetailView,
     private fun shareVideo() {
         if (currentDetail != null) {
             // Does nothing until the video details have arrived.
-            UmengShareUtil.getInstance().share(this
+            UmengShareUtil.shareWeb(this
                     , currentDetail!!.data.shareTitle
                     , currentDetail!!.data.videoImgUrl
                     , currentDetail!!.data.url + shareQuery
                     , currentDetail!!.data.shareStr
                     , null
-                    , UmengShareUtil.getInstance().platform)
+                    , UmengShareUtil.getShareType())
         }
     }
 
@@ -94,33 +96,33 @@ open class VideoPlayerActivity : BaseActivity<BasePresenter>(), VideoDetailView,
             } else {
                 startLivePlay(title, url)
             }
-            live_video_view.p()
+            live_video_view.start()
         }
-        live_video_view.b(isPlay)
+        live_video_view.setControlVisible(isPlay)
     }
 
     override fun onConfigurationChanged(newConfig: Configuration?) {
         super.onConfigurationChanged(newConfig)
         // The web view subclass skips player rotation handling and status bar changes.
         if (this !is VideoPlayerWebviewActivity) {
-            live_video_view.a(newConfig)
+            live_video_view.configurationChanged(newConfig)
             // newConfig is dereferenced with !!, so a null configuration throws here.
             if (newConfig!!.orientation == Configuration.ORIENTATION_PORTRAIT) {
                 iv_left.visibility = View.VISIBLE
-                EmptyViews.setStatusBarVisibility(this, View.VISIBLE)
+                UiUtils.setStatusBarVisibility(this, View.VISIBLE)
             } else if (newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE) {
-                EmptyViews.setStatusBarVisibility(this, View.GONE)
+                UiUtils.setStatusBarVisibility(this, View.GONE)
             }
         }
     }
 
     private fun startPlayback(title: String, url: String) {
-        live_video_view.e().c(title).a(url)
+        live_video_view.init().setTitle(title).setVideoPath(url)
         isFirstPlay = false
     }
 
     private fun startLivePlay(title: String, url: String) {
-        live_video_view.c(title).b(url)
+        live_video_view.setTitle(title).switchVideoPath(url)
     }
 
 
@@ -133,11 +135,11 @@ open class VideoPlayerActivity : BaseActivity<BasePresenter>(), VideoDetailView,
     }
 
     protected fun requestFocusAction(type: IHandleFocusPresenterImpl.FocusType) {
-        if (!isLoggedIn()) {
+        if (!checkLogin()) {
             this.startActivity(Intent(this, LoginActivity::class.java))
         } else {
             // Re-read on every action so a login made after this screen opened is picked up.
-            userId = AppPrefs.getString("userId").toInt()
+            userId = PrefsUtils.getString2("userId").toInt()
             IHandleFocusPresenterImpl(this, roomId, userId, type)
         }
     }
@@ -201,11 +203,11 @@ open class VideoPlayerActivity : BaseActivity<BasePresenter>(), VideoDetailView,
             if (result.success) {
                 // Compared case-insensitively; any other data value, like an unsuccessful result,
                 // leaves the button as it is, while a null result resets it to the follow state.
-                if (result.data.toLowerCase() == "false") {
+                if (result.data.lowercase() == "false") {
                     isFavorite.text = "关注"
                     isFavorite.setTextColor(ContextCompat.getColor(this@VideoPlayerActivity, R.color.text_black))
                     isFavorite.background = ContextCompat.getDrawable(this@VideoPlayerActivity, R.drawable.tab_slect_full)
-                } else if (result.data.toLowerCase() == "true") {
+                } else if (result.data.lowercase() == "true") {
                     isFavorite.text = "取消关注"
                     isFavorite.setTextColor(ContextCompat.getColor(this@VideoPlayerActivity, R.color.team_match_text_color))
                     isFavorite.background = ContextCompat.getDrawable(this@VideoPlayerActivity, R.drawable.tab_slect)
@@ -256,7 +258,7 @@ open class VideoPlayerActivity : BaseActivity<BasePresenter>(), VideoDetailView,
                 finish()
             } else {
                 videoUrl = bean.data.appVideoUrl
-                live_video_view.i()
+                live_video_view.stop()
                 playVideo(true, bean.data.title, videoUrl, bean.data.videoImgUrl)
                 bindAnchorInfo(bean.data)
             }
@@ -265,38 +267,38 @@ open class VideoPlayerActivity : BaseActivity<BasePresenter>(), VideoDetailView,
 
     // Replaces the stored entry for this room, or drops the oldest entry once the history is full
     private fun saveHistory(bean: VideoDetailBean) {
-        val daoSession = App.getInstance().daoSession
+        val daoSession = AppHelper.getInstance().daoSession
         val videoHistoryDao = daoSession.videoHistoryDao
         // count is read before any insert or delete, so the threshold test compares against the
         // size as it was before this visit.
-        val count = videoHistoryDao.n()
-        val videoHistoryList = videoHistoryDao.l().b().c()
+        val count = videoHistoryDao.count()
+        val videoHistoryList = videoHistoryDao.queryBuilder().build().list()
 
         val detailBean = bean.data.detailBean4DB
         if (videoHistoryList == null || videoHistoryList.isEmpty()) {
-            videoHistoryDao.d(detailBean)
+            videoHistoryDao.insert(detailBean)
         } else {
             // A match here means the room is already in the history, so the threshold does not
             // apply and the size stays the same.
-            val roomIdList = videoHistoryDao.l().a(VideoHistoryDao.Properties.roomId.a(detailBean.roomId)).f()
+            val roomIdList = videoHistoryDao.queryBuilder().where(VideoHistoryDao.Properties.roomId.eq(detailBean.roomId)).list()
             if (roomIdList != null && roomIdList.isNotEmpty()) {
-                videoHistoryDao.g(roomIdList[0])
-                videoHistoryDao.d(detailBean)
+                videoHistoryDao.delete(roomIdList[0])
+                videoHistoryDao.insert(detailBean)
             } else {
                 // A room that is not yet stored only displaces index 0 of the list once count has
                 // reached the threshold; below it the history just grows by one.
                 if (count >= FocusListFragment.threshold.value()) {
-                    videoHistoryDao.g(videoHistoryList[0])
-                    videoHistoryDao.d(detailBean)
+                    videoHistoryDao.delete(videoHistoryList[0])
+                    videoHistoryDao.insert(detailBean)
                 } else {
-                    videoHistoryDao.d(detailBean)
+                    videoHistoryDao.insert(detailBean)
                 }
             }
         }
     }
 
     private fun bindAnchorInfo(data: VideoDetailBean.Data) {
-        ImageLoader.getInstance().load(iv_avatar, data.anchorHeadImgUrl, 2)
+        BitmapCacheLoader.getInstance().display(iv_avatar, data.anchorHeadImgUrl, 2)
         anchorName.text = data.ancharName
         anchorInfo.text = data.detailAnchorInfo
         // Recommendations are laid out in two columns.
@@ -308,50 +310,50 @@ open class VideoPlayerActivity : BaseActivity<BasePresenter>(), VideoDetailView,
         recommendAdapter = VideoResultAdapter(this, data.recommendList, true, layoutManager)
         videoList.adapter = recommendAdapter
         // Non-null here because it was assigned two lines above.
-        recommendAdapter!!.setItemClickListener(RecommendItemClickListener(this))
+        recommendAdapter!!.setOnItemClickListener(RecommendItemClickListener(this))
         // The follow button only gets a listener once details have loaded, so taps before that do
         // nothing.
         isFavorite.setOnClickListener(FavoriteClickListener(this))
     }
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
-        // Back is consumed on both key down and key up while live_video_view.a is set, so the base
+        // Back is consumed on both key down and key up while live_video_view is full screen, so the base
         // class never sees it in that state.
-        return if (null != live_video_view && live_video_view.a && keyCode == KeyEvent.KEYCODE_BACK) {
-            live_video_view.o()
+        return if (null != live_video_view && live_video_view.isFullscreen() && keyCode == KeyEvent.KEYCODE_BACK) {
+            live_video_view.onBackPressed()
             true
         } else super.onKeyDown(keyCode, event)
     }
 
     override fun onKeyUp(keyCode: Int, event: KeyEvent?): Boolean {
-        return if (null != live_video_view && live_video_view.a && keyCode == KeyEvent.KEYCODE_BACK) {
-            live_video_view.o()
+        return if (null != live_video_view && live_video_view.isFullscreen() && keyCode == KeyEvent.KEYCODE_BACK) {
+            live_video_view.onBackPressed()
             true
         } else super.onKeyUp(keyCode, event)
     }
 
     override fun onPause() {
         super.onPause()
-        // Never reset, so every resume after the first pause calls live_video_view.p(), while the
+        // Never reset, so every resume after the first pause calls live_video_view.start(), while the
         // resume that follows creation does not.
         wasPaused = true
         if (null != live_video_view)
-            live_video_view.b()
+            live_video_view.onPause()
     }
 
     override fun onResume() {
         super.onResume()
         if (null != live_video_view) {
-            live_video_view.a()
+            live_video_view.onResume()
             if (wasPaused)
-                live_video_view.p()
+                live_video_view.start()
         }
     }
 
     override fun onDestroy() {
         super.onDestroy()
         if (null != live_video_view)
-            live_video_view.c()
+            live_video_view.onDestroy()
     }
 
     fun onShareClick() {

@@ -13,7 +13,7 @@ import android.widget.ProgressBar
 import com.sw.huomadianjing.R
 import com.sw.huomadianjing.annotation.ActivityFragmentInject
 import com.sw.huomadianjing.bean.BaseResult
-import com.sw.huomadianjing.utils.AppPrefs
+import com.sw.huomadianjing.utils.PrefsUtils
 import com.sw.huomadianjing.utils.LogUtils
 import com.sw.huomadianjing.utils.web.VideoWebView
 import com.tencent.smtt.sdk.ValueCallback
@@ -51,7 +51,7 @@ class VideoPlayerWebviewActivity : VideoPlayerActivity() {
         }
 
         if (appDetailUrl == null) {
-            showMessage("房间信息为空")
+            showToast("房间信息为空")
             finish()
         } else {
 
@@ -64,13 +64,13 @@ class VideoPlayerWebviewActivity : VideoPlayerActivity() {
         }
     }
 
-    private var focused = false
+    var focused = false
 
     /**
      * 查看
      */
     private fun shareVideo() {
-        val userId = AppPrefs.getString("userId")
+        val userId = PrefsUtils.getString2("userId")
         // The follow state is fetched only when a user id is stored. A stored id that is not
         // numeric makes toInt throw.
         if (!TextUtils.isEmpty(userId)) {
@@ -83,14 +83,14 @@ class VideoPlayerWebviewActivity : VideoPlayerActivity() {
      * A null result, a failed result or "false" shows the not-followed icon. Any data other than
      * "true" or "false" (case ignored) leaves both the icon and focused as they were.
      */
-    override fun onFavoriteJudged(data: BaseResult<String>?) {
+    override fun onFavoriteJudged(data: BaseResult?) {
         if (data == null) {
             findViewById<ImageView>(R.id.focus).setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_video_focus_selector))
         } else {
             if (data.success) {
-                if (data.data.toLowerCase() == "false") {
+                if (data.data.lowercase() == "false") {
                     findViewById<ImageView>(R.id.focus).setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_video_focus_selector))
-                } else if (data.data.toLowerCase() == "true") {
+                } else if (data.data.lowercase() == "true") {
                     focused = true
                     findViewById<ImageView>(R.id.focus).setImageDrawable(ContextCompat.getDrawable(this, R.mipmap.ic_video_focus_has))
                 }
@@ -108,29 +108,29 @@ class VideoPlayerWebviewActivity : VideoPlayerActivity() {
         findViewById<ImageView>(R.id.focus)!!.setOnClickListener(FocusClickListener(this))
     }
 
-    override fun onUnfollowResult(result: BaseResult<Any>?) {
+    override fun onUnfollowResult(result: BaseResult?) {
         if (result == null) {
-            showMessage("取消关注失败！")
+            showToast("取消关注失败！")
         } else {
             if (!result.success) {
-                showMessage(result.message)
+                showToast(result.message)
             } else {
                 // Keeps focused in step with the icon after a successful unfollow.
                 focused = false
-                showMessage(result.message)
+                showToast(result.message)
                 findViewById<ImageView>(R.id.focus)!!.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_video_focus_selector))
             }
         }
     }
 
-    override fun onFollowResult(result: BaseResult<Any>?) {
+    override fun onFollowResult(result: BaseResult?) {
         if (result == null) {
-            showMessage("关注失败！")
+            showToast("关注失败！")
         } else {
             if (!result.success) {
-                showMessage(result.message)
+                showToast(result.message)
             } else {
-                showMessage(result.message)
+                showToast(result.message)
                 // Keeps focused in step with the icon after a successful follow.
                 focused = true
                 findViewById<ImageView>(R.id.focus)!!.setImageDrawable(ContextCompat.getDrawable(this, R.mipmap.ic_video_focus_has))

@@ -22,7 +22,7 @@ import com.sw.huomadianjing.base.BaseActivity
 import com.sw.huomadianjing.base.BasePresenter
 import com.sw.huomadianjing.base.BaseRecyclerAdapter
 import com.sw.huomadianjing.base.BaseViewHolder
-import com.sw.huomadianjing.base.SpaceItemDecoration
+import com.sw.huomadianjing.base.SpacingItemDecoration
 import com.sw.huomadianjing.bean.jtv.HotSearchBean
 import com.sw.huomadianjing.bean.jtv.SearchResult
 import com.sw.huomadianjing.bean.jtv.VideoList.DataEntity
@@ -30,9 +30,10 @@ import com.sw.huomadianjing.module.live.contract.HotSearchView
 import com.sw.huomadianjing.module.live.contract.SearchResultView
 import com.sw.huomadianjing.module.live.presenter.HotSearchPresenter
 import com.sw.huomadianjing.module.live.presenter.SearchPresenter
-import com.sw.huomadianjing.utils.AppPrefs
+import com.sw.huomadianjing.utils.PrefsUtils
 import com.sw.huomadianjing.utils.DensityUtils
-import com.sw.huomadianjing.utils.EmptyViews
+import com.sw.huomadianjing.utils.UiUtils
+import com.sw.huomadianjing.callback.SimpleOnItemClickListener
 import com.sw.huomadianjing.utils.LogUtils
 import kotlinx.android.synthetic.main.activity_video_search.*
 
@@ -43,7 +44,7 @@ import kotlinx.android.synthetic.main.activity_video_search.*
  * Search screen. Before a search it shows hot search tags and recent records; after one it shows a
  * two-column result grid or an empty view.
  */
-class VideoSearchActivity : BaseActivity<BasePresenter>(), HotSearchView, SearchResultView {
+class VideoSearchActivity : BaseActivity<BasePresenter<*, *>>(), HotSearchView, SearchResultView {
 
     override fun onResume2() {
         // updateState also clears the searching flag, so typing can start searches from the first
@@ -62,7 +63,7 @@ class VideoSearchActivity : BaseActivity<BasePresenter>(), HotSearchView, Search
         clearRecord.setOnClickListener {
             // "[]" is the value loadSearchRecords treats as "no records", so the record layout is
             // hidden.
-            AppPrefs.putString("searchRecord", "[]")
+            PrefsUtils.putString2("searchRecord", "[]")
             recordList = ArrayList()
             loadSearchRecords()
         }
@@ -138,11 +139,11 @@ class VideoSearchActivity : BaseActivity<BasePresenter>(), HotSearchView, Search
     override fun onDestroy() {
         super.onDestroy()
         // Stored in the list's toString() form, which loadSearchRecords parses back.
-        AppPrefs.putString("searchRecord", recordList.toString())
+        PrefsUtils.putString2("searchRecord", recordList.toString())
     }
 
     private fun loadSearchRecords() {
-        val recordStr = AppPrefs.getString("searchRecord")
+        val recordStr = PrefsUtils.getString2("searchRecord")
         // "[]" and a blank value both mean no stored records.
         if (recordStr != "[]" && !recordStr.isBlank()) {
             searchRecordLayout.visibility = View.VISIBLE
@@ -275,22 +276,22 @@ class VideoSearchActivity : BaseActivity<BasePresenter>(), HotSearchView, Search
             3 -> {
                 if (items == null || items!!.size == 0) {
                     if (resultAdapter!!.itemCount > 2) {
-                        resultAdapter!!.removeFooter()
+                        resultAdapter!!.hideLoadMoreFooter()
                     } else {
-                        resultAdapter!!.clear()
+                        resultAdapter!!.setData(null)
                     }
                     searchResult.setNoMoreData()
                     if (emptyView != null) {
                         emptyView!!.visibility = View.GONE
                     }
                 } else {
-                    resultAdapter!!.clear()
+                    resultAdapter!!.setData(null)
                     resultAdapter!!.setData(items)
                     searchResult.finishLoadMore()
                 }
             }
             4 -> {
-                resultAdapter!!.clear()
+                resultAdapter!!.setData(null)
                 if (emptyView != null) {
                     emptyView!!.visibility = View.GONE
                 }
@@ -316,10 +317,10 @@ class VideoSearchActivity : BaseActivity<BasePresenter>(), HotSearchView, Search
         if (items == null || items.size == 0) {
             updateState(SearchState.FAILED)
             if (refreshEnabled) {
-                emptyView = EmptyViews.createEmptyView(this, "")
+                emptyView = UiUtils.createEmptyView(this, 0, "")
                 emptyView!!.setOnClickListener(this)
             } else {
-                emptyView = EmptyViews.createEmptyView(this, R.drawable.no_search_result, "啥都没搜索到")
+                emptyView = UiUtils.createEmptyView(this, R.drawable.no_search_result, "啥都没搜索到")
                 emptyView!!.visibility = View.VISIBLE
                 rl_load_container.visibility = View.VISIBLE
             }
@@ -335,12 +336,12 @@ class VideoSearchActivity : BaseActivity<BasePresenter>(), HotSearchView, Search
                 resultAdapter = VideoResultAdapter(this, items, true, layoutManager)
                 searchResult.layoutManager = layoutManager
                 searchResult.adapter = resultAdapter
-                searchResult.attachLayoutManager(layoutManager)
-                        .addItemDecoration(SpaceItemDecoration(DensityUtils.dp2px(this, 0f)))
-                        .setItemAnimator(DefaultItemAnimator())
+                searchResult.withLayoutManager(layoutManager)
+                        .withItemDecoration(SpacingItemDecoration(DensityUtils.dp2px(this, 0f)))
+                        .withItemAnimator(DefaultItemAnimator())
                         .setAnimDuration(250)
-                        .setAdapter(resultAdapter)
-                resultAdapter!!.setOnItemClickListener({
+                        .withAdapter(resultAdapter)
+                resultAdapter!!.setOnItemClickListener(object : SimpleOnItemClickListener() {
                         })
                 searchResult.setOnLoadMoreListener({
                 })

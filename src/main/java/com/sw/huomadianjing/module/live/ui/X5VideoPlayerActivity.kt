@@ -11,7 +11,7 @@ import com.sw.huomadianjing.base.BasePresenter
 /**
  * Its layout and title come only from the annotation, and onResume2 adds nothing.
  */
-class X5VideoPlayerActivity : BaseActivity<BasePresenter>() {
+class X5VideoPlayerActivity : BaseActivity<BasePresenter<*, *>>() {
 
     override fun onResume2() {
     }
