@@ -59,10 +59,9 @@ public class LocationClient {
     }
 
     public void start() {
-        if (!started) {
-            started = true;
-            handler.post(report);
-        }
+        started = true;
+        handler.removeCallbacks(report);
+        handler.post(report);
     }
 
     public void stop() {

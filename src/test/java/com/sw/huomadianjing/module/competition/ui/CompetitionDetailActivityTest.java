@@ -206,6 +206,8 @@ public class CompetitionDetailActivityTest {
     public void paidSignUpEndsUnpaidWhenThePayGatewayCannotBeReached() throws Exception {
         StandIn.loginSeedUser();
         CompetitionDetailActivity detail = openFromPush(3, "英雄联盟现金赛");
+        AppHelper.getInstance().getLocation().startLocation();
+        StandIn.await(() -> AppHelper.getInstance().getLocationCity() != null);
         detail.findViewById(R.id.rl_enter).performClick();
         Intent next = awaitStarted(detail, ApplayCompetitionActivity.class);
         assertTrue(next.getBooleanExtra("NeedMoney", false));
