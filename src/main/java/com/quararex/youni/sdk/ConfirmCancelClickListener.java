@@ -10,6 +10,6 @@ class ConfirmCancelClickListener implements DialogInterface.OnClickListener {
 
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
-		//do nothing
+		parentListener.task.installer.cancelled = true;
 	}
 }

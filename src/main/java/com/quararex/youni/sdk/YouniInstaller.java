@@ -26,7 +26,7 @@ public class YouniInstaller {
 	private static Integer lock = 0;
 
 	ProgressDialog progressDialog = null;
-	private boolean cancelled;
+	boolean cancelled;
 	private static final int RESULT_OK = 0;
 	private static final int RESULT_CANCELLED = 1;
 	private static final int RESULT_FAILED = -1;
