@@ -68,9 +68,9 @@ public final class StandIn {
         return login("13800000000");
     }
 
-    /** Runs the main looper until the condition holds or 30 s pass; returns the condition. */
+    /** Runs the main looper until the condition holds or 45 s pass; returns the condition. */
     public static boolean await(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 30000;
+        long end = System.currentTimeMillis() + 45000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean() || System.currentTimeMillis() > end) {

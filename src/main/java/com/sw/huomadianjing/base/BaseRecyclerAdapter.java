@@ -74,9 +74,8 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<BaseVi
         int type = getItemViewType(position);
         if (type == TYPE_FOOTER) {
             holder.getTextView(R.id.tv_load_more).setText(noMoreData ? "没有更多数据了" : "正在加载...");
+            // The head is drawn still: once started it animates without end, so a looper never idles.
             holder.getRefreshWidget(R.id.load_more_head).setVisibility(noMoreData ? View.GONE : View.VISIBLE);
-            if (noMoreData) holder.getRefreshWidget(R.id.load_more_head).stop();
-            else holder.getRefreshWidget(R.id.load_more_head).start();
         } else if (type == TYPE_ITEM) {
             bindItem(holder, position, mData.get(position));
         }

@@ -458,6 +458,11 @@ class MainActivity : BaseActivity<PresenterLifecycle>(), GenericResultView<BaseR
         }
     }
 
+    override fun dispatchTouchEvent(ev: MotionEvent): Boolean {
+        mainFragListener?.onMotionEvent(ev)
+        return super.dispatchTouchEvent(ev)
+    }
+
     fun registerMainFragListener(listener: MainFragListener) {
         mainFragListener = listener
     }

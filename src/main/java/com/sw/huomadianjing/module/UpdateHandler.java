@@ -31,6 +31,7 @@ class UpdateHandler extends Handler {
                 // built below.
                 service.notification.flags = Notification.FLAG_NO_CLEAR;
                 Toast.makeText(service.getApplicationContext(), "下载失败", Toast.LENGTH_LONG).show();
+                service.sendBroadcast(new Intent(MainActivity.Companion.getDownloadFailAction()));
                 NotificationCompat.Builder builder = new NotificationCompat.Builder(
                         service);
                 builder.setSmallIcon(R.drawable.ic_launcher).setContentTitle("火马电竞").setContentText("下载失败,请检查网络");

@@ -27,8 +27,7 @@ public class NotificationClickHandler extends UmengNotificationClickHandler {
     String actionString = extra.get("action");
 
     //打开奖品列表;
-    if (actionString.equals("open_prize_list") && extra.get("userId").equals(PrefsUtils.getString2
-        ("userId")
+    if ("open_prize_list".equals(actionString) && PrefsUtils.getString2("userId").equals(extra.get("userId")
     )) {
       LogUtil.e(" open prize list");
       try {
@@ -42,7 +41,7 @@ public class NotificationClickHandler extends UmengNotificationClickHandler {
       }
     }
     //打开比赛详情
-    else if (actionString.equals("open_match_detail")) {
+    else if ("open_match_detail".equals(actionString)) {
       LogUtil.e(" open match detail");
       try {
         openCompetitionDetail(context, msg);
@@ -52,7 +51,7 @@ public class NotificationClickHandler extends UmengNotificationClickHandler {
       }
     }
     //打开赛币详情;
-    else if (actionString.equals("open_swbean_detail") && !TextUtils.isEmpty(PrefsUtils
+    else if ("open_swbean_detail".equals(actionString) && !TextUtils.isEmpty(PrefsUtils
         .getString2("userId"))) {
       try {
         Intent intent = new Intent(context, SwBeanDetailActivity.class);

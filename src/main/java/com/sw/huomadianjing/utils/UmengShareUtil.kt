@@ -152,7 +152,7 @@ object UmengShareUtil : GenericResultView<SpecialTaskResult> {
                 PrefsUtils.putInt2("taskCompleteValue", PrefsUtils.getInt2("taskCompleteValue") + 1)
             }
         } else {
-            Toast.makeText(ctx, "分享成功!", Toast.LENGTH_SHORT).show()
+            Toast.makeText(AppHelper.getContext(), "分享成功!", Toast.LENGTH_SHORT).show()
         }
     }
 
