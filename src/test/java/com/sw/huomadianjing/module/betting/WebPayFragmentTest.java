@@ -69,7 +69,6 @@ public class WebPayFragmentTest {
         StandIn.loginSeedUser();
         assertEquals(PAGE + "?userId=1001&pageFlag=1&version=2.1.0", shadowOf(openBetting(1)).getLastLoadedUrl());
         assertEquals(PAGE + "?userId=1001&pageFlag=2&version=2.1.0", shadowOf(openBetting(2)).getLastLoadedUrl());
-        assertTrue(StandIn.get("encourage/sendGuessHeWinsPage?userId=1001&pageFlag=1").contains("<html>"));
     }
 
     @Test

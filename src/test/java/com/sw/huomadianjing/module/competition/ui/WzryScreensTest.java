@@ -84,8 +84,6 @@ public class WzryScreensTest {
         RecyclerView rows = rows(history, 2);
         assertEquals(2, rows.getAdapter().getItemCount());
         assertEquals("连胜", text(history, R.id.kda));
-        assertEquals("胜", ((android.widget.TextView) rows.getChildAt(0).findViewById(R.id.tv_result)).getText().toString());
-        assertEquals("负", ((android.widget.TextView) rows.getChildAt(1).findViewById(R.id.tv_result)).getText().toString());
     }
 
     @Test

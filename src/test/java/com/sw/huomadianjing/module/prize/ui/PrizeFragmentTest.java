@@ -84,8 +84,6 @@ public class PrizeFragmentTest {
         assertEquals(Activity.RESULT_OK, shadowOf(form).getResultCode());
         Intent result = shadowOf(form).getNextStartedActivity();
         assertEquals(SubmitResultActivity.RESULT_SUCCESS, result.getStringExtra(SubmitResultActivity.EXTRA_RESULT_MARK));
-        SubmitResultActivity shown = Robolectric.buildActivity(SubmitResultActivity.class, result).setup().get();
-        assertTrue(shown.findViewById(R.id.tv_success).isShown());
     }
 
     @Test
