@@ -208,6 +208,8 @@ public class CompetitionDetailActivityTest {
         CompetitionDetailActivity detail = openFromPush(3, "英雄联盟现金赛");
         AppHelper.getInstance().getLocation().startLocation();
         StandIn.await(() -> AppHelper.getInstance().getLocationCity() != null);
+        // the screen caches the user's game accounts when they arrive
+        StandIn.await(() -> AppHelper.getInstance().getDaoSession().getGameAccountDao().count() > 0);
         detail.findViewById(R.id.rl_enter).performClick();
         Intent next = awaitStarted(detail, ApplayCompetitionActivity.class);
         assertTrue(next.getBooleanExtra("NeedMoney", false));
