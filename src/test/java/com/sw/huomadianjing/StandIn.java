@@ -2,6 +2,8 @@ package com.sw.huomadianjing;
 
 import android.os.Looper;
 
+import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.ObjectMapper;
 import com.sw.huomadianjing.bean.LoginResult;
 import com.sw.huomadianjing.network.api.ApiClient;
 import com.sw.huomadianjing.network.service.ApiService;
@@ -53,11 +55,31 @@ public final class StandIn {
         }
     }
 
+    /** The code the stand-in sent to the mobile, or null. */
+    public static String sms(String mobile) {
+        try {
+            String reply = get("__sms?mobile=" + mobile);
+            return reply.matches(".*\"data\":\"\\d+\".*") ? reply.replaceAll(".*\"data\":\"(\\d+)\".*", "$1") : null;
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The user as the stand-in server holds it now. */
+    public static JsonNode serverUser(int userId) throws IOException {
+        for (JsonNode user : new ObjectMapper().readTree(get("__state")).get("users")) {
+            if (user.get("userId").asInt() == userId) {
+                return user;
+            }
+        }
+        throw new AssertionError("no user " + userId);
+    }
+
     /** Logs the mobile in as the app does (SMS code, confirmMobile, User.saveUserInfo). */
     public static LoginResult.data login(String mobile) throws IOException {
         ApiService api = ApiClient.getDefaultClient();
         api.sendActiveNo(mobile).toBlocking().first();
-        String code = get("__sms?mobile=" + mobile).replaceAll(".*\"data\":\"(\\d+)\".*", "$1");
+        String code = sms(mobile);
         LoginResult result = api.confirmMobile(mobile, code, "").toBlocking().first();
         User.INSTANCE.saveUserInfo(result.userInfo);
         return result.userInfo;

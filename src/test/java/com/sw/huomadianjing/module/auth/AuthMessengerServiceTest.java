@@ -116,11 +116,11 @@ public class AuthMessengerServiceTest {
         String[] code = new String[1];
         StandIn.await(() -> {
             try {
-                code[0] = StandIn.get("__sms?mobile=13800000000").replaceAll(".*\"data\":\"(\\d+)\".*", "$1");
+                code[0] = StandIn.sms("13800000000");
             } catch (Exception e) {
                 return false;
             }
-            return code[0].matches("\\d+");
+            return code[0] != null;
         });
         ((EditText) login.findViewById(R.id.et_verifycode)).setText(code[0]);
         ((CheckBox) login.findViewById(R.id.cb_fubufu)).setChecked(true);

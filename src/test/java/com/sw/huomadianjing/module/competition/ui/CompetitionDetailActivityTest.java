@@ -36,6 +36,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
+import static com.sw.huomadianjing.module.competition.ui.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -79,10 +80,6 @@ public class CompetitionDetailActivityTest {
         // local matches need the located city, which the screen asks for when it shows
         StandIn.await(() -> AppHelper.getInstance().getLocationCity() != null);
         return detail;
-    }
-
-    static String text(android.app.Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     static String dialogText() {

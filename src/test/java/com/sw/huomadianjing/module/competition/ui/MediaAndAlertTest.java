@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 
 import static com.sw.huomadianjing.module.competition.ui.CompetitionDetailActivityTest.open;
-import static com.sw.huomadianjing.module.competition.ui.CompetitionDetailActivityTest.text;
+import static com.sw.huomadianjing.module.competition.ui.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;

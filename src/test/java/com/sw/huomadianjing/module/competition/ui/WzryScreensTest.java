@@ -23,7 +23,7 @@ import static com.sw.huomadianjing.module.competition.ui.CompetitionDetailActivi
 import static com.sw.huomadianjing.module.competition.ui.CompetitionDetailActivityTest.click;
 import static com.sw.huomadianjing.module.competition.ui.CompetitionDetailActivityTest.open;
 import static com.sw.huomadianjing.module.competition.ui.CompetitionDetailActivityTest.openFromPush;
-import static com.sw.huomadianjing.module.competition.ui.CompetitionDetailActivityTest.text;
+import static com.sw.huomadianjing.module.competition.ui.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;

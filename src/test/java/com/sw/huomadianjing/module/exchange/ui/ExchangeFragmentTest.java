@@ -58,7 +58,7 @@ public class ExchangeFragmentTest {
     }
 
     private static int serverBeans() throws Exception {
-        return SubmitSupport.serverUser(1001).get("swBean").asInt();
+        return StandIn.serverUser(1001).get("swBean").asInt();
     }
 
     @Test

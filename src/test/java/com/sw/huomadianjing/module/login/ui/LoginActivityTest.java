@@ -61,24 +61,14 @@ public class LoginActivityTest {
         ((EditText) activity.findViewById(id)).setText(text);
     }
 
-    /** The code the stand-in sent to the mobile, or null. */
-    private static String sms(String mobile) {
-        try {
-            String reply = StandIn.get("__sms?mobile=" + mobile);
-            return reply.matches(".*\"data\":\"\\d+\".*") ? reply.replaceAll(".*\"data\":\"(\\d+)\".*", "$1") : null;
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
     /** Types the phone, asks for a code and waits for the countdown and the SMS. */
     private static String requestCode(LoginActivity login, String mobile) {
         type(login, R.id.et_phone, mobile);
         assertTrue(login.getCodeButton.isEnabled());
         login.getCodeButton.performClick();
-        assertTrue(StandIn.await(() -> sms(mobile) != null
+        assertTrue(StandIn.await(() -> StandIn.sms(mobile) != null
                 && login.getCodeButton.getText().toString().startsWith(login.getString(R.string.resent))));
-        return sms(mobile);
+        return StandIn.sms(mobile);
     }
 
     @Test
@@ -122,7 +112,7 @@ public class LoginActivityTest {
         assertEquals(login.getString(R.string.plz_agree), ShadowToast.getTextOfLatestToast());
 
         Thread.sleep(500);
-        assertNull(sms(SEED_MOBILE));
+        assertNull(StandIn.sms(SEED_MOBILE));
         assertTrue(PrefsUtils.getString2("userId").isEmpty());
         assertFalse(login.isFinishing());
     }

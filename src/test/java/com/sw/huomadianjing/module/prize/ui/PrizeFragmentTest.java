@@ -58,7 +58,7 @@ public class PrizeFragmentTest {
 
     /** The state of the seed user's prize on the server (1 claimable, 2 waiting). */
     private static int prizeState(int winPrizeId) throws Exception {
-        for (JsonNode prize : SubmitSupport.serverUser(1001).get("prizes")) {
+        for (JsonNode prize : StandIn.serverUser(1001).get("prizes")) {
             if (prize.get("winPrizeId").asInt() == winPrizeId) {
                 return prize.get("state").asInt();
             }

@@ -74,7 +74,7 @@ public class SubmitActivityTest {
         text(address, R.id.et_mobile, "2380000000");
         assertRefused(address, invalidPhone);
 
-        assertEquals(500, SubmitSupport.serverUser(1001).get("swBean").asInt());
+        assertEquals(500, StandIn.serverUser(1001).get("swBean").asInt());
     }
 
     @Test
@@ -85,7 +85,7 @@ public class SubmitActivityTest {
         text(wrong, R.id.et_mobile, "13700000000");
         wrong.findViewById(R.id.btn_virifycode_get).performClick();
         assertTrue(StandIn.await(() -> !wrong.findViewById(R.id.btn_virifycode_get).isEnabled()));
-        String code = StandIn.get("__sms?mobile=13700000000").replaceAll(".*\"data\":\"(\\d+)\".*", "$1");
+        String code = StandIn.sms("13700000000");
         assertEquals(6, code.length());
 
         text(wrong, R.id.et_verifycode, "000000".equals(code) ? "111111" : "000000");
@@ -99,7 +99,7 @@ public class SubmitActivityTest {
         text(right, R.id.et_verifycode, code);
         right.findViewById(R.id.tv_submit).performClick();
         assertTrue(StandIn.await(right::isFinishing));
-        assertEquals("13700000000", SubmitSupport.serverUser(1001).get("identity").get("mobile").asText());
+        assertEquals("13700000000", StandIn.serverUser(1001).get("identity").get("mobile").asText());
         assertEquals("13700000000", PrefsUtils.getString2("mobile"));
         assertEquals(200, PrefsUtils.getInt2("swBean"));
     }

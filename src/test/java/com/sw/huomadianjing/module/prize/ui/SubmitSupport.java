@@ -5,8 +5,6 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
-import com.fasterxml.jackson.databind.JsonNode;
-import com.fasterxml.jackson.databind.ObjectMapper;
 import com.sw.huomadianjing.R;
 import com.sw.huomadianjing.StandIn;
 
@@ -14,7 +12,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertTrue;
 
-/** Test support: what a user does on the claim/exchange form's pickers, and the server's record of a user. */
+/** Test support: what a user does on the claim/exchange form's pickers. */
 public final class SubmitSupport {
     private SubmitSupport() {
     }
@@ -30,16 +28,6 @@ public final class SubmitSupport {
         assertTrue(StandIn.await(() -> account.equals(accountField.getText().toString())));
         form.findViewById(R.id.et_account_server).performClick();
         confirmPicker();
-    }
-
-    /** The user as the stand-in server holds it. */
-    public static JsonNode serverUser(int userId) throws Exception {
-        for (JsonNode user : new ObjectMapper().readTree(StandIn.get("__state")).get("users")) {
-            if (user.get("userId").asInt() == userId) {
-                return user;
-            }
-        }
-        throw new AssertionError("no user " + userId);
     }
 
     private static boolean click(View v, String text) {

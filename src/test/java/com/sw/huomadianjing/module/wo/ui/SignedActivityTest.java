@@ -5,8 +5,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import com.fasterxml.jackson.databind.JsonNode;
-import com.fasterxml.jackson.databind.ObjectMapper;
 import com.sw.huomadianjing.R;
 import com.sw.huomadianjing.StandIn;
 import com.sw.huomadianjing.module.login.ui.LoginActivity;
@@ -39,18 +37,8 @@ public class SignedActivityTest {
         return signed;
     }
 
-    /** The seed user (1001) as the server holds it now. */
-    static JsonNode serverUser() throws Exception {
-        for (JsonNode user : new ObjectMapper().readTree(StandIn.get("__state")).get("users")) {
-            if (user.get("userId").asInt() == 1001) {
-                return user;
-            }
-        }
-        return null;
-    }
-
     private static int serverBeans() throws Exception {
-        return serverUser().get("swBean").asInt();
+        return StandIn.serverUser(1001).get("swBean").asInt();
     }
 
     @Test

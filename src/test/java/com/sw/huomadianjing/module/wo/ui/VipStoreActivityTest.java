@@ -55,7 +55,7 @@ public class VipStoreActivityTest {
         assertTrue(StandIn.await(() -> networkError.equals(ShadowToast.getTextOfLatestToast())));
         assertNull(shadowOf(vip).getNextStartedActivity());
         assertEquals(0, PrefsUtils.getInt2("vip"));
-        assertEquals("", SignedActivityTest.serverUser().get("vipEnd").asText());
+        assertEquals("", StandIn.serverUser(1001).get("vipEnd").asText());
         assertEquals(0, new ObjectMapper().readTree(StandIn.get("__state")).get("orders").size());
     }
 
