@@ -66,7 +66,7 @@ public class MobileInputView extends LinearLayout {
         }
 
         // The watcher is added after the prefill, so the initial setText does not reach it.
-        phoneInput.addTextChangedListener(new MobilePhoneWatcher(this));
+        phoneInput.addTextChangedListener(new ClearIconWatcher(clearButton));
     }
 
     /**

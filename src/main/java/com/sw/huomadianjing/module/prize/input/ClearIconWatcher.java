@@ -5,13 +5,13 @@ import android.text.TextWatcher;
 import android.view.View;
 
 /**
- * Shows the clear icon while the phone field holds text.
+ * Shows a phone field's clear icon while the field holds text.
  */
-class MobilePhoneWatcher implements TextWatcher {
-    final MobileInputView owner;
+class ClearIconWatcher implements TextWatcher {
+    final View clearIcon;
 
-    MobilePhoneWatcher(MobileInputView owner) {
-        this.owner = owner;
+    ClearIconWatcher(View clearIcon) {
+        this.clearIcon = clearIcon;
     }
 
     @Override
@@ -24,10 +24,6 @@ class MobilePhoneWatcher implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable s) {
-        if (s.length() > 0) {
-            owner.clearButton.setVisibility(View.VISIBLE);
-        } else {
-            owner.clearButton.setVisibility(View.GONE);
-        }
+        clearIcon.setVisibility(s.length() > 0 ? View.VISIBLE : View.GONE);
     }
 }
