@@ -80,6 +80,8 @@ public class CompetitionHomeFragmentTest {
         MainActivity main = Screens.main();
         ViewPager ads = main.findViewById(R.id.vp_ads);
         until(() -> ads.getChildCount() > 0);
+        // the banner keeps its height when added below the city row
+        assertEquals(Math.round(180 * main.getResources().getDisplayMetrics().density), ads.getHeight());
         View shown = null;
         for (int i = 0; i < ads.getChildCount(); i++) {
             if (ads.getChildAt(i).getLeft() == ads.getScrollX()) {
