@@ -3,6 +3,7 @@ package com.zaltedex.smc.sdk.pay;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.ComponentName;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
@@ -12,7 +13,10 @@ import android.os.Looper;
 import com.quararex.youni.sdk.InstallDialog;
 import com.sun.net.httpserver.HttpsServer;
 import com.sw.huomadianjing.StandIn;
+import com.zaltedex.smc.CheckoutCallback;
+import com.zaltedex.smc.SftCheckout;
 import com.zaltedex.smc.sdk.callback.PaymentCallback;
+import com.zaltedex.smc.sdk.common.SmcConfig;
 import com.zaltedex.smc.sdk.common.enums.Stage;
 
 import org.json.JSONObject;
@@ -98,6 +102,33 @@ public class PayLauncherTest {
         JSONObject result = new JSONObject(results.get(0));
         assertEquals("00", result.getString("transStatus"));
         assertEquals("用户已取消", result.getString("msg"));
+    }
+
+    @Test
+    public void withTheSmcAppInstalledTheOrderGoesToItsCheckoutServiceAndItsAnswerToTheHost() throws Exception {
+        install(SmcConfig.PACKAGE_NAME, 1);
+        // the SMC app's checkout service, reached only through an intent to its package
+        SftCheckout checkout = new SftCheckout.Stub() {
+            @Override
+            public String queryPayment(String request) {
+                return "answer to " + request;
+            }
+
+            @Override
+            public void registerCallback(CheckoutCallback callback) {
+            }
+
+            @Override
+            public void unregisterCallback(CheckoutCallback callback) {
+            }
+        };
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindServiceForIntent(
+                new Intent(SftCheckout.class.getName()).setPackage(SmcConfig.PACKAGE_NAME),
+                new ComponentName(SmcConfig.PACKAGE_NAME, "Checkout"), checkout.asBinder());
+        JSONObject order = new JSONObject().put("payType", "PT001").put("orderNo", "O3");
+        PayLauncher.pay(host, callback, order, Stage.PROD);
+        assertTrue(StandIn.await(() -> !results.isEmpty()));
+        assertEquals("answer to " + order, results.get(0));
     }
 
     static void install(String packageName, int versionCode) {

@@ -12,6 +12,7 @@ import com.zaltedex.smc.SftCheckout;
 import com.zaltedex.smc.sdk.SmcHelper;
 import com.zaltedex.smc.sdk.callback.CallbackRegistry;
 import com.zaltedex.smc.sdk.callback.PaymentCallback;
+import com.zaltedex.smc.sdk.common.SmcConfig;
 
 import org.json.JSONObject;
 
@@ -105,7 +106,7 @@ public class SmcPayGateway extends ErrorResultBuilder implements PayGateway {
 
         // 绑定远程服务
         if (service == null) {
-            Intent intent = new Intent(SftCheckout.class.getName());
+            Intent intent = new Intent(SftCheckout.class.getName()).setPackage(SmcConfig.PACKAGE_NAME);
             context.bindService(intent, connection, Context.BIND_AUTO_CREATE);
         }
         // 启动另外一个线程来调用远程服务的方法
