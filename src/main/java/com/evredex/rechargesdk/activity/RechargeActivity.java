@@ -332,7 +332,7 @@ public class RechargeActivity extends FragmentActivity {
             {
                 CommonUtils.log(6, "\u670D\u52A1\u5668\u6CA1\u6709\u8FD4\u56DE\u6B63\u786E\u7684\u652F\u4ED8\u65B9\u5F0F");
                 Toast.makeText(this, "\u8BF7\u81F3\u5C11\u8FD4\u56DE\u4E00\u79CD\u652F\u4ED8\u65B9\u5F0F", 0).show();
-                finish();
+                closeRecharge();
                 return false;
             }
             CommonUtils.log(6, "\u670D\u52A1\u5668\u6CA1\u6709\u8FD4\u56DE\u9ED8\u8BA4\u7684\u652F\u4ED8\u65B9\u5F0F,\u9009\u53D6\u7B2C\u4E00\u9879\u4F5C\u4E3A\u9ED8\u8BA4\u65B9\u5F0F");

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.KeyEvent;
@@ -19,6 +20,9 @@ import com.evredex.rechargesdk.utils.SWRechargeHelper;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.sw.huomadianjing.StandIn;
 import com.sun.net.httpserver.HttpsServer;
+import com.sw.huomadianjing.wxapi.WXPayEntryActivity;
+import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 import com.tencent.mobileqq.openpay.data.pay.PayResponse;
 
@@ -128,9 +132,9 @@ public class RechargeActivityTest {
         qq.retCode = -1;
         EventBus.getDefault().post(qq);
         assertFalse(pay.isFinishing());
-        PayResp weChat = new PayResp();
-        weChat.errCode = -1;
-        EventBus.getDefault().post(weChat);
+        // WeChat answers through the app's WXPayEntryActivity, which hands the PayResp on and closes
+        WXPayEntryActivity entry = Robolectric.buildActivity(WXPayEntryActivity.class, fromWeChat(-1)).setup().get();
+        assertTrue(entry.isFinishing());
         assertResult(4097, "支付失败");
 
         // the next payment starts with no result of its own: closed at once, it is a cancel
@@ -141,8 +145,17 @@ public class RechargeActivityTest {
     }
 
     @Test
+    public void noPayWayLeftClosesTheScreenAsACancel() {
+        // balance alone was asked for, and the pay account's balance doesn't cover 10.0
+        RechargeActivity pay = open("YOUR_MD5_KEY", "10018", order(null));
+        assertResult(4112, "支付取消");
+        assertTrue(pay.isFinishing());
+        assertEquals("请至少返回一种支付方式", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void aQuerySignedWithAnotherKeyIsRefusedAndTheScreenClosesAsACancel() {
-        RechargeActivity pay = open("ANOTHER_KEY", order(null));
+        RechargeActivity pay = open("ANOTHER_KEY", "10018|10026|10011", order(null));
         assertResult(4112, "支付取消");
         assertTrue(pay.isFinishing());
         assertEquals("调用失败!签名错误", ShadowToast.getTextOfLatestToast());
@@ -161,19 +174,19 @@ public class RechargeActivityTest {
 
     /** Pays as the app's screens do, opens the SDK's screen and waits for its pay view. */
     private RechargeActivity startPay(SWCallbackListener listener) {
-        RechargeActivity pay = open("YOUR_MD5_KEY", listener);
+        RechargeActivity pay = open("YOUR_MD5_KEY", "10018|10026|10011", listener);
         assertTrue(StandIn.await(() -> pay.payView != null));
         return pay;
     }
 
-    private RechargeActivity open(String md5Key, SWCallbackListener listener) {
+    private RechargeActivity open(String md5Key, String payTypes, SWCallbackListener listener) {
         RechargeData data = new RechargeData();
         data.setPartner(0);
         data.setMd5Key(md5Key);
         data.setMoney(10);
         data.setUserName("1001");
         data.setGoodName("火马杯报名费");
-        data.setPayTypes("10018|10026|10011");
+        data.setPayTypes(payTypes);
         Handler handler = new Handler(Looper.getMainLooper(), m -> results.add((Result) m.obj));
         assertTrue(new SWRechargeHelper().pay(data, handler, 1, host, listener));
         assertTrue(StandIn.await(() -> shadowOf(host).peekNextStartedActivity() != null));
@@ -185,6 +198,20 @@ public class RechargeActivityTest {
         assertTrue(StandIn.await(() -> !results.isEmpty()));
         assertEquals(code, results.get(0).getCode());
         assertEquals(msg, results.get(0).getMsg());
+    }
+
+    /** A pay result as WeChat sends it to the app's WXPayEntryActivity. */
+    private static Intent fromWeChat(int errCode) {
+        PayResp resp = new PayResp();
+        resp.errCode = errCode;
+        MMessageActV2.Args args = new MMessageActV2.Args();
+        args.targetPkgName = RuntimeEnvironment.getApplication().getPackageName();
+        args.targetClassName = WXPayEntryActivity.class.getName();
+        args.bundle = new Bundle();
+        args.bundle.putString(ConstantsAPI.Token.WX_TOKEN_KEY, ConstantsAPI.Token.WX_TOKEN_VALUE_MSG);
+        resp.toBundle(args.bundle);
+        assertTrue(MMessageActV2.send(RuntimeEnvironment.getApplication(), args));
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
     static void install(String packageName) {
