@@ -4,6 +4,7 @@ import android.os.Looper;
 
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
+import com.sun.net.httpserver.HttpsServer;
 import com.sw.huomadianjing.bean.LoginResult;
 import com.sw.huomadianjing.network.api.ApiClient;
 import com.sw.huomadianjing.network.service.ApiService;
@@ -15,6 +16,7 @@ import java.net.HttpURLConnection;
 import java.net.URI;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Paths;
 import java.util.function.BooleanSupplier;
 
 import standin.StandInServer;
@@ -45,6 +47,11 @@ public final class StandIn {
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** {@link #start()}, plus the pay gateways served over HTTPS on their port 443 with the test trust store. */
+    public static HttpsServer startGateways() throws Exception {
+        return start().serveHttps(443, Paths.get("src/test/resources/standin-tls.p12"), "standin".toCharArray());
     }
 
     /** A GET (or, for __reset, POST-like) call to the server; returns the body. */

@@ -35,7 +35,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -62,7 +61,7 @@ public class RechargeActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        gateway = StandIn.start().serveHttps(443, Paths.get("src/test/resources/standin-tls.p12"), "standin".toCharArray());
+        gateway = StandIn.startGateways();
         host = Robolectric.buildActivity(Activity.class).setup().get();
     }
 

@@ -32,7 +32,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -55,7 +54,7 @@ public class PayLauncherTest {
 
     @Before
     public void setUp() throws Exception {
-        gateway = StandIn.start().serveHttps(443, Paths.get("src/test/resources/standin-tls.p12"), "standin".toCharArray());
+        gateway = StandIn.startGateways();
         host = Robolectric.buildActivity(Activity.class).setup().get();
     }
 
