@@ -3,6 +3,7 @@ package com.evredex.rechargesdk.activity;
 import android.view.animation.Animation;
 
 import java.util.Timer;
+import java.util.TimerTask;
 
 final class PayTypeAnimationListener implements Animation.AnimationListener {
     final RechargeActivity activity;
@@ -13,7 +14,18 @@ final class PayTypeAnimationListener implements Animation.AnimationListener {
 
     @Override
     public final void onAnimationEnd(Animation animation) {
-        new Timer().schedule(new ReEnableClickTask(this), 20);
+        final Timer timer = new Timer();
+        final TimerTask task = new ReEnableClickTask(this);
+        timer.schedule(new TimerTask() {
+            @Override
+            public void run() {
+                try {
+                    task.run();
+                } finally {
+                    timer.cancel();
+                }
+            }
+        }, 20);
     }
 
     @Override
