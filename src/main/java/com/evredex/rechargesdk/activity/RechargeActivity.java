@@ -307,7 +307,8 @@ public class RechargeActivity extends FragmentActivity {
         if(iteminfo == null)
         {
             // prefer the first item that carries a default pay mode
-            for(ItemInfo iteminfo1 : RechargeContext.getInstance(this).getPayWays())
+            List<ItemInfo> payWays = RechargeContext.getInstance(this).getPayWays();
+            if(payWays != null) for(ItemInfo iteminfo1 : payWays)
             {
                 Iterator<BussItemInfo> iterator = iteminfo1.getBussItemList().iterator();
                 while(iterator.hasNext())
@@ -581,6 +582,7 @@ public class RechargeActivity extends FragmentActivity {
             {
                 payTypeView.backBtn.performClick();
             } else
+            if(i == 4)
             {
                 closeRecharge();
             }

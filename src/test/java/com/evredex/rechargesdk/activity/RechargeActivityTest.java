@@ -84,6 +84,8 @@ public class RechargeActivityTest {
         // back returns from the list to the pay view, the next back closes: the host gets the cancel
         pay.onKeyDown(KeyEvent.KEYCODE_BACK, null);
         assertEquals(pay.payView, pay.contentLayout.getChildAt(0));
+        pay.onKeyDown(KeyEvent.KEYCODE_VOLUME_DOWN, null);  // other keys leave the screen open
+        assertFalse(pay.isFinishing());
         pay.onKeyDown(KeyEvent.KEYCODE_BACK, null);
         assertResult(4112, "支付取消");
         assertTrue(asked.isEmpty());
