@@ -14,6 +14,8 @@ import com.evredex.rechargesdk.utils.UtilsHolder;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import de.greenrobot.event.EventBus;
+
 /**
  * Builds an order string from the JSON in s and pays on a background thread; the result comes back
  * through handler.
@@ -53,8 +55,9 @@ public final class AliPayChannel implements PayChannel{
             CommonUtils.log(Log.INFO, new String(orderBuilder));
         }
         catch(JSONException jsonexception)  {
-            // On malformed JSON no task is started.
+            // On malformed JSON no task is started, and the failure is reported.
             CommonUtils.log(Log.ERROR, jsonexception.toString());
+            EventBus.getDefault().post(Boolean.valueOf(false));
             return;
         }
 

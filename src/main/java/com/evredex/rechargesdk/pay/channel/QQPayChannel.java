@@ -46,8 +46,8 @@ public final class QQPayChannel implements PayChannel{
                 CommonUtils.log(Log.DEBUG, s);
                 PayApi payapi = new PayApi();
                 JSONObject jsonobject = new JSONObject(s);
-                // getString throws on any missing key. The catch below only logs it, and no
-                // request is sent.
+                // getString throws on any missing key. The catch below logs it and reports the
+                // failure, and no request is sent.
                 payapi.appId = jsonobject.getString("appId");
                 payapi.tokenId = jsonobject.getString("tokenId");
                 payapi.pubAcc = jsonobject.getString("pubAcc");
@@ -64,10 +64,13 @@ public final class QQPayChannel implements PayChannel{
                 if (payapi.checkParams()) {
                     boolean flag = openApi.execApi(payapi);
                     Log.i("MQQPayImpl", (new StringBuilder("isQQExeApiSuccess:")).append(flag).toString());
+                } else {
+                    EventBus.getDefault().post(Boolean.valueOf(false));
                 }
             }
         } catch(Exception e) {
             CommonUtils.log(Log.ERROR, e.toString());
+            EventBus.getDefault().post(Boolean.valueOf(false));
         }
     }
 
