@@ -62,6 +62,7 @@ public final class WeChatDirectPayChannel implements PayChannel{
         }
         catch(Exception e) {
             CommonUtils.log(Log.ERROR, e.toString());
+            EventBus.getDefault().post(Boolean.valueOf(false));
         }
     }
 }
