@@ -52,6 +52,7 @@ public final class WeChatPayChannel implements PayChannel{
 
         }catch (Exception e) {
             CommonUtils.log(Log.ERROR, e.toString());
+            EventBus.getDefault().post(Boolean.valueOf(false));
         }
     }
 }
