@@ -48,6 +48,9 @@ public class RechargeContext {
                 }
             }
         }
+        if (activity2 != null) {
+            instance.activity = activity2;
+        }
         return instance;
     }
 
@@ -103,14 +106,12 @@ public class RechargeContext {
             PullParser pullParser = new PullParser();
             try {
                 CommonResult parseToLog = pullParser.parseToLog(sendRequest);
-                CommonUtils.log(3, result.toString());
-                if (result != null) {
-                    if (Integer.parseInt(parseToLog.getCode()) == 0) {
-                        CommonUtils.log(4, "日志上传成功");
-                        return true;
-                    }
+                CommonUtils.log(3, String.valueOf(parseToLog));
+                if (parseToLog != null && Integer.parseInt(parseToLog.getCode()) == 0) {
+                    CommonUtils.log(4, "日志上传成功");
+                    return true;
                 } else {
-                    CommonUtils.log(6, "日志上传失败：errCode=" + result.getCode() + " errMsg=" + result.getMsg());
+                    CommonUtils.log(6, "日志上传失败：errCode=" + (parseToLog != null ? parseToLog.getCode() : null) + " errMsg=" + (parseToLog != null ? parseToLog.getMsg() : null));
                     return false;
                 }
             } catch (Exception e) {
@@ -217,11 +218,11 @@ public class RechargeContext {
         PullParser pullParser = new PullParser();
         try {
             LogStatusResult parseToLogStatus = pullParser.parseToLogStatus(sendRequest);
-            CommonUtils.log(3, result.toString());
-            if (result == null) {
+            CommonUtils.log(3, String.valueOf(parseToLogStatus));
+            if (parseToLogStatus == null) {
                 return false;
             } else if (Integer.parseInt(parseToLogStatus.getCode()) != 0) {
-                CommonUtils.log(6, "日志开关检测失败：errCode=" + result.getCode() + " errMsg=" + result.getMsg());
+                CommonUtils.log(6, "日志开关检测失败：errCode=" + parseToLogStatus.getCode() + " errMsg=" + parseToLogStatus.getMsg());
                 logSwitchOpen = false;
             } else {
                 if ("open".equalsIgnoreCase(parseToLogStatus.getStatus())) {
