@@ -119,7 +119,7 @@ public class CommonUtils {
 
                 // A null result, or a value still at its initial empty string, is dropped, so
                 // unset String fields never appear.
-                if (null == value || value == "")
+                if (null == value || "".equals(value))
                     continue;
 
                 // The key is the getter name minus "get", with its first letter lowercased.
@@ -211,7 +211,7 @@ public class CommonUtils {
                         value = "";
                     }
                     parameters.add(new BasicNameValuePair(key, value));
-                } else if (null != value && value != "") {
+                } else if (null != value && !"".equals(value)) {
                     parameters.add(new BasicNameValuePair(key, value));
                 } else {
                     continue;
@@ -350,6 +350,7 @@ public class CommonUtils {
             AlertDialog.Builder builder = new AlertDialog.Builder(acvitity);
             builder.setTitle(title);
             builder.setMessage(msg);
+            builder.setIcon(icon);
             builder.setPositiveButton("确定", listener);
             builder.show();
         } catch (Exception e) {
@@ -373,7 +374,7 @@ public class CommonUtils {
         dialog.setTitle(title);
         dialog.setMessage(message);
         dialog.setIndeterminate(indeterminate);
-        dialog.setCancelable(false);
+        dialog.setCancelable(cancelable);
         dialog.show();
         return dialog;
     }
