@@ -159,13 +159,16 @@ public class NetworkManager {
             urlConn.setConnectTimeout(connectTimeout);
             urlConn.setReadTimeout(readTimeout);
             urlConn.setDoInput(true);
+            InputStream in = null;
+            FileOutputStream out = null;
+            try {
             urlConn.connect();
 
-            InputStream in = urlConn.getInputStream(); 
+            in = urlConn.getInputStream(); 
             File ff = new File(filePath);
             // createNewFile does nothing if the file exists. FileOutputStream then truncates it.
             ff.createNewFile();
-            FileOutputStream out = new FileOutputStream(ff);//创建文件输出流   
+            out = new FileOutputStream(ff);//创建文件输出流   
             //写入流
             byte[] buffer = new byte[1024]; //创建缓冲区
             int len;
@@ -174,8 +177,19 @@ public class NetworkManager {
             {
                 out.write(buffer, 0, len);
             }
-            out.close();
-            in.close();
+            } finally {
+                try {
+                    if (out != null)
+                        out.close();
+                } finally {
+                    try {
+                        if (in != null)
+                            in.close();
+                    } finally {
+                        urlConn.disconnect();
+                    }
+                }
+            }
             
             res = true;
         } catch (IOException e) {
