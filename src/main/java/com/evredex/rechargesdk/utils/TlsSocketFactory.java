@@ -10,6 +10,7 @@ import javax.net.ssl.SSLSocket;
 
 import org.apache.http.conn.scheme.LayeredSocketFactory;
 import org.apache.http.conn.scheme.SocketFactory;
+import org.apache.http.conn.ssl.BrowserCompatHostnameVerifier;
 import org.apache.http.params.HttpConnectionParams;
 import org.apache.http.params.HttpParams;
 
@@ -41,6 +42,18 @@ public class TlsSocketFactory implements LayeredSocketFactory, SocketFactory
             // Context setup failures become IOException, so callers handle a single exception
             // type. Only the message of the cause is kept.
             throw new IOException(e.getMessage());
+        }
+    }
+
+    private static void verifyHostname(SSLSocket sslSocket, String host) throws IOException
+    {
+        try
+        {
+            new BrowserCompatHostnameVerifier().verify(host, sslSocket);
+        } catch (IOException e)
+        {
+            sslSocket.close();
+            throw e;
         }
     }
 
@@ -83,6 +96,7 @@ public class TlsSocketFactory implements LayeredSocketFactory, SocketFactory
         }
         //建立连接
         sslSocket.connect(remoteAddress, connectionTimeout);
+        verifyHostname(sslSocket, host);
         // The connect timeout covers only connect(). This read timeout applies afterwards, and 0
         // means no limit.
         sslSocket.setSoTimeout(soTimeout);
@@ -105,8 +119,10 @@ public class TlsSocketFactory implements LayeredSocketFactory, SocketFactory
     public Socket createSocket(Socket socket, String host, int port,
             boolean autoClose) throws IOException
     {
-        return getSslContext().getSocketFactory().createSocket(socket, host,
+        SSLSocket sslSocket = (SSLSocket) getSslContext().getSocketFactory().createSocket(socket, host,
                 port, autoClose);
+        verifyHostname(sslSocket, host);
+        return sslSocket;
     }
 
     /***
