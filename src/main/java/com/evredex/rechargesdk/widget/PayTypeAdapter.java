@@ -23,6 +23,7 @@ class PayTypeAdapter extends BaseAdapter {
 
 	final PayTypeView payTypeView;
 	List<ItemInfo> dataList;
+	private int selectedPosition = -1;
 
 	public PayTypeAdapter(PayTypeView view, List<ItemInfo> dataList) {
 		payTypeView = view;
@@ -78,17 +79,20 @@ class PayTypeAdapter extends BaseAdapter {
 		List<BussItemInfo> bussItemList = item.getBussItemList();
 		if (bussItemList != null && bussItemList.size() > 0) {
 			BussItemInfo bussItemInfo = bussItemList.get(0);
-			// The server default marks a row only until the first click. After that onClick owns
-			// the check marks, so scrolling does not reset them.
+			// The server default marks a row only until the first click. After that the selected
+			// position is rebound below, so scrolling keeps the chosen row marked.
 			if (!payTypeView.isClicked) {
 				String payMode = bussItemInfo.getDefaultPayMode();
 				if (TextUtils.isEmpty(payMode)) {
 					// 4 is View.INVISIBLE and 0 is View.VISIBLE, so the row keeps its space either
 					// way.
 					holder.checkImage.setVisibility(4);
+					if (payTypeView.oldSelectView == convertView)
+						payTypeView.oldSelectView = null;
 				} else {
 					holder.checkImage.setVisibility(0);
 					payTypeView.oldSelectView = convertView;
+					selectedPosition = position;
 				}
 			}
 			// A non-empty promotion replaces the prompt set above and turns it orange. Otherwise
@@ -98,6 +102,16 @@ class PayTypeAdapter extends BaseAdapter {
 				holder.prompt.setTextColor(payTypeView.activity.getResources().getColor(payTypeView.activity.getResId("sw_text_orange", "color")));
 			} else {
 				holder.prompt.setTextColor(payTypeView.activity.getResources().getColor(payTypeView.activity.getResId("sw_text_gray", "color")));
+			}
+		}
+		if (payTypeView.isClicked) {
+			if (position == selectedPosition) {
+				holder.checkImage.setVisibility(0);
+				payTypeView.oldSelectView = holder.layout;
+			} else {
+				holder.checkImage.setVisibility(4);
+				if (payTypeView.oldSelectView == convertView || payTypeView.oldSelectView == holder.layout)
+					payTypeView.oldSelectView = null;
 			}
 		}
 		// A balance row is selectable only at position 0. The else branch re-enables a recycled
@@ -126,6 +140,7 @@ class PayTypeAdapter extends BaseAdapter {
 						v.findViewById(ResourceUtils.getResourceId(payTypeView.activity, "iv_paytype_check", "id")).setVisibility(0);
 						payTypeView.activity.showPayView((ItemInfo) dataList.get(position));
 						payTypeView.oldSelectView = v;
+						selectedPosition = position;
 					}
 			}
 
