@@ -37,6 +37,12 @@ class PayCallThread extends Thread {
 			e.printStackTrace();
 		} catch (RemoteException e) {
 			e.printStackTrace();
+			Message msg = new Message();
+			msg.what = client.messageWhat;
+			msg.obj = "{\"transStatus\":\"00\",\"msg\":\"调用有你支付服务失败\"}";
+			client.handler.sendMessage(msg);
+			client.binding = false;
+			client.context.getApplicationContext().unbindService(client.serviceConnection);
 		}
 	}
 }
