@@ -20,7 +20,7 @@ public class YouniInstaller {
 	public static final String YOUNI_PACKAGE = "com.quararex.youni";
 	public static final String YOUNI_CERT_MD5 = "51:22:6E:21:C8:75:02:DC:60:EB:73:3D:DD:97:82:27";
 	public static final String YOUNI_CERT_SHA1 = "B7:D9:C6:68:BF:03:06:68:7D:75:E5:C0:55:87:EA:80:18:82:A1:71";
-	public static final String DOWNLOAD_URL = "http://downloads.example/download/android?net=web&from=sdp_sdk";
+	public static final String DOWNLOAD_URL = "https://downloads.example/download/android?net=web&from=sdp_sdk";
 
 	private static YouniInstaller instance;
 	private static Integer lock = 0;

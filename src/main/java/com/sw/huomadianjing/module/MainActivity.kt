@@ -289,7 +289,7 @@ class MainActivity : BaseActivity<PresenterLifecycle>(), GenericResultView<BaseR
         }
         val intent = Intent(this, UpdateService::class.java)
         intent.putExtra("Key_App_Name", AppNameUtils.getAppName(this))
-        intent.putExtra("Key_Down_Url", "http://download.example/labs/soft/app.apk")
+        intent.putExtra("Key_Down_Url", "https://download.example/labs/soft/app.apk")
         intent.putExtra("need_logout", this.needLogout)
         startService(intent)
     }

@@ -7,8 +7,10 @@ import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.sun.net.httpserver.HttpsServer;
 import com.sw.huomadianjing.StandIn;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,10 +30,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class PayClientTest {
+    private HttpsServer downloads;
+
+    @After
+    public void tearDown() {
+        downloads.stop(0);
+    }
 
     @Test
     public void withoutYouniTheDialogDownloadsItAndTheArrivingPackageContinuesThePayment() throws Exception {
-        StandIn.start();
+        downloads = StandIn.startGateways();
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         List<Object> results = new ArrayList<>();
         new PayClient(host).startPay("{\"transNo\":\"T1\"}", 7, new Handler(Looper.getMainLooper(), m -> results.add(m.what + m.obj.toString())));

@@ -12,6 +12,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.baidu.location.LocationClient;
+import com.sun.net.httpserver.HttpsServer;
 import com.sw.huomadianjing.R;
 import com.sw.huomadianjing.StandIn;
 import com.sw.huomadianjing.app.AppHelper;
@@ -199,8 +200,13 @@ public class MainActivityTest {
 
         MainActivity main = start(upgradeIntent(true));
         Intent service = forcedUpgrade(main);
-        Robolectric.buildService(UpdateService.class, service).create().startCommand(0, 1);
-        assertTrue(StandIn.await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null));
+        HttpsServer downloads = StandIn.startGateways();
+        try {
+            Robolectric.buildService(UpdateService.class, service).create().startCommand(0, 1);
+            assertTrue(StandIn.await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null));
+        } finally {
+            downloads.stop(0);
+        }
         Intent install = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals("application/vnd.android.package-archive", install.getType());
@@ -214,14 +220,9 @@ public class MainActivityTest {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         MainActivity main = start(upgradeIntent(true));
         Intent service = forcedUpgrade(main);
-        String port = System.getProperty("http.proxyPort");
-        System.setProperty("http.proxyPort", "1");  // nothing listens there: the download can't connect
-        try {
-            Robolectric.buildService(UpdateService.class, service).create().startCommand(0, 1);
-            assertTrue(StandIn.await(() -> "下载失败".equals(ShadowToast.getTextOfLatestToast())));
-        } finally {
-            System.setProperty("http.proxyPort", port);
-        }
+        // nothing serves the download's https port here: the download can't connect
+        Robolectric.buildService(UpdateService.class, service).create().startCommand(0, 1);
+        assertTrue(StandIn.await(() -> "下载失败".equals(ShadowToast.getTextOfLatestToast())));
         assertFalse(main.getUpgradeDialog().isShowing());
     }
 }
