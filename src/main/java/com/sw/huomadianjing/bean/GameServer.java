@@ -21,7 +21,10 @@ public class GameServer extends BaseResult{
     private int gameId;
 
     public String getServers() {
-        return data.toString();
+        if (servers != null) {
+            return servers;
+        }
+        return data == null ? null : data.toString();
     }
 
     public void setServers(String servers) {
