@@ -15,13 +15,13 @@ public class MainPageBean extends BaseResult{
     public Data data;
 
     /**
-     * Calls data.toString() directly, so a response without "data" throws NullPointerException
+     * Concatenates data, so a response without "data" prints null
      * here.
      */
     @Override
     public String toString() {
         return "MainPageBean{" +
-                "Data=" + data.toString() +
+                "Data=" + data +
                 "}";
     }
 

@@ -12,12 +12,12 @@ public class UploadImageResult extends BaseResult{
     public DataEntity data;
 
     /**
-     * Requires data to be set; a response without "data" makes this throw a NullPointerException.
+     * Concatenates data, so a response without "data" prints null.
      */
     @Override
     public String toString() {
         return "UploadImageResult{" +
-                "Data=" + data.toString() +
+                "Data=" + data +
                 '}';
     }
 

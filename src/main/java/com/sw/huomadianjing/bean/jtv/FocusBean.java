@@ -12,12 +12,12 @@ public class FocusBean extends BaseResult {
     public ArrayList<VideoList.DataEntity> data;
 
     /**
-     * Calls data.toString() directly, so a response without data throws NullPointerException here.
+     * Concatenates data, so a response without data prints null here.
      */
     @Override
     public String toString() {
         return "FocusBean{" +
-                "data=" + data.toString() +
+                "data=" + data +
                 '}';
     }
 }

@@ -14,12 +14,12 @@ public class HotSearchBean extends BaseResult {
     public int error;
 
     /**
-     * data and data.hotSearch must both be non-null, or this throws NullPointerException.
+     * A set data needs a non-null data.hotSearch, or this throws NullPointerException.
      */
     @Override
     public String toString() {
         return "HotSearchBean{" +
-                "data=" + data.toString() +
+                "data=" + data +
                 ", error=" + error +
                 '}';
     }

@@ -16,13 +16,13 @@ public class RecommendBean extends BaseResult {
     public String msg;
 
     /**
-     * data, recommendData and recommendAnchor must all be non-null, or toString throws
+     * A set data needs non-null recommendData and recommendAnchor, or toString throws
      * NullPointerException.
      */
     @Override
     public String toString() {
         return "RecommendBean{" +
-                "data=" + data.toString() +
+                "data=" + data +
                 ", error=" + error +
                 ", msg='" + msg + '\'' +
                 '}';
