@@ -13,13 +13,12 @@ public class PatchDownloadInfo extends BaseResult{
     public DataEntity data;
 
     /**
-     * Dereferences data, so this throws a NullPointerException when the response had no "data"
-     * object.
+     * Prints "null" for data when the response had no "data" object.
      */
     @Override
     public String toString() {
         return "PatchDownloadInfo{" +
-                "Data=" + data.toString() +
+                "Data=" + data +
                 '}';
     }
 
