@@ -38,8 +38,8 @@ public class OrderInfo extends BaseResult {
         StringBuilder json = new StringBuilder();
         json.append("{");
         for(String key:set){
-            String value = map.get(key);
-            // Only double quotes are escaped. A null value throws NullPointerException here.
+            String value = String.valueOf(map.get(key));
+            // Only double quotes are escaped. A null value is written as "null".
             value = value.replace("\"","\\\"");
             json.append("\"").append(key).append("\"").append(":").append("\"").append(value).append("\"").append(",");
         }

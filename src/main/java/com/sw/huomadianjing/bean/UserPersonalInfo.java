@@ -43,8 +43,8 @@ public class UserPersonalInfo extends BaseResult {
         @JsonProperty("result")
         public Result result;
         /**
-         * Raw Map; mapToString reads every value as a String, so a non-string value fails with a
-         * ClassCastException.
+         * Raw Map; mapToString writes every value as its String form, so a non-string value is
+         * written as text.
          */
         @JsonProperty("body")
         public Map body;
@@ -94,14 +94,14 @@ public class UserPersonalInfo extends BaseResult {
     /**
      * Writes the map as a flat JSON object in key-set order. Double quotes in values are escaped;
      * keys are written as they are. {a=1, b=x"y} may give {"a":"1","b":"x\"y"}, an empty map gives
-     * {}, and a null value throws.
+     * {}, and a null value is written as "null".
      */
     private String mapToString(Map<String, String> map) {
         Set<String> keys = map.keySet();
         StringBuilder builder = new StringBuilder();
         builder.append("{");
         for (String key : keys) {
-            String value = map.get(key).replace("\"", "\\\"");
+            String value = String.valueOf(((Map<?, ?>) map).get(key)).replace("\"", "\\\"");
             builder.append("\"").append(key).append("\"").append(":").append("\"").append(value).append("\"").append(",");
         }
         // drop the trailing comma, if any entry was written
