@@ -153,7 +153,8 @@ public class VideoDetailBean extends BaseResult {
                     ", siteName='" + siteName + '\'' +
                     ", title='" + title + '\'' +
                     ", url='" + url + '\'' +
-                    ", videoImgUrl='" + videoImgUrl;
+                    ", videoImgUrl='" + videoImgUrl + '\'' +
+                    '}';
         }
 
 
