@@ -35,8 +35,8 @@ public class ContentPagerAdapter extends FragmentPagerAdapter {
 
   @Override
   public void destroyItem(ViewGroup container, int position, Object object) {
-    if(container.getChildAt(position) != null) {
-      ((ViewPager) container).removeViewAt(position);
+    if(((Fragment) object).getView() != null) {
+      ((ViewPager) container).removeView(((Fragment) object).getView());
     }
     super.destroyItem(container, position, object);
   }
