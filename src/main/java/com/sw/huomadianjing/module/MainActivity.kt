@@ -242,10 +242,14 @@ class MainActivity : BaseActivity<PresenterLifecycle>(), GenericResultView<BaseR
     }
 
     private fun isVersionOlder(current: String, next: String): Boolean {
-        val oldVesion: Int = Integer.valueOf(current.replace(".", ""))
-        val newVersion: Int = Integer.valueOf(next.replace(".", ""))
-        val newer = newVersion > oldVesion
-        return newer
+        val oldParts = current.split(".")
+        val newParts = next.split(".")
+        for (i in 0 until maxOf(oldParts.size, newParts.size)) {
+            val oldVesion: Int = oldParts.getOrNull(i)?.trim()?.toIntOrNull() ?: 0
+            val newVersion: Int = newParts.getOrNull(i)?.trim()?.toIntOrNull() ?: 0
+            if (newVersion != oldVesion) return newVersion > oldVesion
+        }
+        return false
     }
 
     private fun startDownloadApp(needLogout: Boolean) {
@@ -382,6 +386,7 @@ class MainActivity : BaseActivity<PresenterLifecycle>(), GenericResultView<BaseR
         if (networkReceiver != null) unregisterReceiver(networkReceiver)
         if (downloadPercentReceiver != null) unregisterReceiver(downloadPercentReceiver!!)
         if (downloadFailReceiver != null) unregisterReceiver(downloadFailReceiver)
+        if (getInstance() === this) setInstance(null)
     }
 
     fun setNewsRedDot(show: Boolean) {

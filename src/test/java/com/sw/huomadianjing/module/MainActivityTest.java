@@ -197,6 +197,11 @@ public class MainActivityTest {
         assertEquals("取消", ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).getText().toString());
         ShadowAlertDialog.reset();
         optional.finish();
+        // versions compare part by part: 3.0 is newer than 2.1.0
+        MainActivity major = start(upgradeIntent(false).putExtra("appNewVersion", "3.0"));
+        assertNotNull(ShadowAlertDialog.getLatestAlertDialog());
+        ShadowAlertDialog.reset();
+        major.finish();
 
         MainActivity main = start(upgradeIntent(true));
         Intent service = forcedUpgrade(main);

@@ -82,7 +82,7 @@ public class PrizeFragment extends BaseFragment<LoadingView> implements UserInfo
         // Any OK result hides the mine tab's red dot; only request code 30, the one
         // openSubmitActivity uses, also reloads the list.
         if (resultCode == Activity.RESULT_OK) {
-            MainActivity.Companion.getInstance().setMineRedDot(false);
+            if (MainActivity.Companion.getInstance() != null) MainActivity.Companion.getInstance().setMineRedDot(false);
             if (requestCode == 30) {
                 scrollToTopAndRefresh();
             }

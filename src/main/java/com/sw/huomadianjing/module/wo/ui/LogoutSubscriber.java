@@ -46,7 +46,7 @@ class LogoutSubscriber extends Subscriber {
         settingActivity.findViewById(R.id.btn_logout).setVisibility(View.INVISIBLE);
         settingActivity.setResult(Activity.RESULT_OK);
         // The mine tab re-reads the (now logged-out) user in its onResume.
-        for (BaseFragment fragment : MainActivity.Companion.getInstance().getFragments()) {
+        if (MainActivity.Companion.getInstance() != null) for (BaseFragment fragment : MainActivity.Companion.getInstance().getFragments()) {
             if (fragment instanceof MineFragment) fragment.onResume();
         }
         settingActivity.finish();
