@@ -19,7 +19,8 @@ class MainPageStrategyContext private constructor() {
         if (TextUtils.isEmpty(bottomTnType)) {
             currentType = getThreeBtnType()
         } else {
-            // An unknown non-empty tag matches no check, so currentType keeps its previous value.
+            // A non-empty tag that matches no check falls back to three buttons.
+            currentType = getThreeBtnType()
             if (bottomTnType == FourWithLiveStrategy.getTag()) {
                 currentType = getFourWithLiveType()
             }
