@@ -126,11 +126,13 @@ public class SplashActivity extends BaseActivity implements ResultView, PatchVie
 				DevOpenHelper helper = new DevOpenHelper(this, "huoma_db", null);
 				SQLiteDatabase db = helper.getWritableDatabase();
     			helper.onUpgrade(db, 1, 2);
+				helper.close();
 			}
 			if (lastAppVersion.equals("1.N.0")) { //1.N.0
 				DevOpenHelper helper = new DevOpenHelper(this, "huoma_db", null);
 				SQLiteDatabase db = helper.getWritableDatabase();
     			helper.onUpgrade(db, 1, 2);
+				helper.close();
 			}
 			if(lastAppVersion.equals("1.7.3")) {
 				PrefsUtils.putBoolean2("needRecheckUpgrade", true);
@@ -226,6 +228,14 @@ public class SplashActivity extends BaseActivity implements ResultView, PatchVie
 		super.onPause();
 		MobclickAgent.onPause(this);
 		MobclickAgent.onPageEnd("SplashActivity");
+	}
+
+	@Override
+	public void onDestroy() {
+		if (countdown != null) {
+			countdown.unsubscribe();
+		}
+		super.onDestroy();
 	}
 
 	@Override

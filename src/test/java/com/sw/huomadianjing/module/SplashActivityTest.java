@@ -72,6 +72,15 @@ public class SplashActivityTest {
     }
 
     @Test
+    public void aSplashClosedBeforeItsCountdownEndsStartsNothing() throws Exception {
+        PrefsUtils.putString2("lastVersion", DeviceUtils.getAppVersionName());
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().pause().stop().destroy().get();
+        Thread.sleep(4200);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(splash).getNextStartedActivity());
+    }
+
+    @Test
     public void startupCallsFillPrefsAndDatabaseFromTheServer() throws Exception {
         StandIn.start();
         StandIn.loginSeedUser();
