@@ -50,6 +50,10 @@ public class UpdateService extends Service {
 
   @Override
   public int onStartCommand(Intent paramIntent, int paramInt1, int paramInt2) {
+    if(paramIntent == null) {
+      stopSelf();
+      return START_NOT_STICKY;
+    }
     this.appName = paramIntent.getStringExtra("Key_App_Name");
     downloadUrl = paramIntent.getStringExtra("Key_Down_Url");
     this.needLogout = paramIntent.getBooleanExtra("need_logout", false);
@@ -124,31 +128,43 @@ public class UpdateService extends Service {
     if(connection.getResponseCode() == 404) {
       throw new Exception("fail!");
     }
-    InputStream is = connection.getInputStream();
-    OutputStream output = new FileOutputStream(paramString2, false);
-    byte[] buffer = new byte[1024];
-    int n;
-    double percent = 0.0;
-    while ((n = is.read(buffer)) != -1) {
-      output.write(buffer, 0, n);
-      fileSize += n;
-      if ((percent == 0) || (100.0 * fileSize / total - 2) >= percent) {
-        percent += 2;
-        notificationView.setTextViewText(R.id.notificationPercent, percent + "%");
-        notificationView.setProgressBar(R.id.notificationProgress, 100, (int) percent, false);
-        notification.contentView = notificationView;
-        notificationManager.notify(R.layout.notification_item, notification);
-        Intent intent = new Intent(MainActivity.Companion.getDownloadPercentAction());
-        intent.putExtra("percent", percent);
-        intent.putExtra("size", sizeFormat.format(fileSize / 1024D / 1024D) + "M" + "/" + sizeFormat.format(totalInM) + "M");
-        sendBroadcast(intent);
+    InputStream is = null;
+    OutputStream output = null;
+    try {
+      is = connection.getInputStream();
+      output = new FileOutputStream(paramString2, false);
+      byte[] buffer = new byte[1024];
+      int n;
+      double percent = 0.0;
+      while ((n = is.read(buffer)) != -1) {
+        output.write(buffer, 0, n);
+        fileSize += n;
+        if ((percent == 0) || (100.0 * fileSize / total - 2) >= percent) {
+          percent += 2;
+          notificationView.setTextViewText(R.id.notificationPercent, percent + "%");
+          notificationView.setProgressBar(R.id.notificationProgress, 100, (int) percent, false);
+          notification.contentView = notificationView;
+          notificationManager.notify(R.layout.notification_item, notification);
+          Intent intent = new Intent(MainActivity.Companion.getDownloadPercentAction());
+          intent.putExtra("percent", percent);
+          intent.putExtra("size", sizeFormat.format(fileSize / 1024D / 1024D) + "M" + "/" + sizeFormat.format(totalInM) + "M");
+          sendBroadcast(intent);
+        }
+      }
+    } finally {
+      if (connection != null) {
+        connection.disconnect();
+      }
+      try {
+        if (is != null) {
+          is.close();
+        }
+      } finally {
+        if (output != null) {
+          output.close();
+        }
       }
     }
-    if (connection != null) {
-      connection.disconnect();
-    }
-    is.close();
-    output.close();
     return fileSize;
   }
 
