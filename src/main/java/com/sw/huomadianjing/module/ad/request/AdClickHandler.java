@@ -107,10 +107,10 @@ public final class AdClickHandler {
         // present. Only this local is split; openWebPage reads the raw ad.linkUrl.
         String linkUrl = sAd.linkUrl;
         if (sAd.linkUrl.contains(";")) {
-            linkUrl = sAd.linkUrl.split(";")[1];
+            linkUrl = sAd.linkUrl.split(";", -1)[1];
         }
         if (sAd.linkUrl.contains("；")) {
-            linkUrl = sAd.linkUrl.split("；")[1];
+            linkUrl = sAd.linkUrl.split("；", -1)[1];
         }
         // openWay 2 opens a browser, 4 opens the in-app web page, 6 opens the market and 9 opens
         // an in-app page. Any other value opens the web page when a link exists, and otherwise
@@ -136,6 +136,8 @@ public final class AdClickHandler {
                 }
                 break;
         }
+        mActivity = null;
+        mMainActivity = null;
     }
 
     private void openActivePage(AdResult.AdsEntity ad) {
@@ -235,6 +237,8 @@ public final class AdClickHandler {
             // A link already ending in "?" gets the parameters with no second "?".
             if (ad.linkUrl.endsWith("?")) {
                 extraUrl.append("userId=");
+            } else if (ad.linkUrl.contains("?")) {
+                extraUrl.append("&userId=");
             } else {
                 extraUrl.append("?userId=");
             }
@@ -247,6 +251,8 @@ public final class AdClickHandler {
         } else if (ad.type == mTypeTwo) {
             if (ad.linkUrl.endsWith("?")) {
                 extraUrl.append("userId=");
+            } else if (ad.linkUrl.contains("?")) {
+                extraUrl.append("&userId=");
             } else {
                 extraUrl.append("?userId=");
             }

@@ -78,6 +78,9 @@ public class AdClickHandlerTest {
         assertEquals("promotions", promo.getStringExtra("type"));
         Intent third = click(ad(4, 2, 0, "static.app.example/third.html?"));
         assertEquals("http://static.app.example/third.html?userId=1001&version=2.1.0", third.getStringExtra("url"));
+        third = click(ad(4, 2, 0, "static.app.example/third.html?a=1"));
+        assertEquals("http://static.app.example/third.html?a=1&userId=1001&version=2.1.0", third.getStringExtra("url"));
+        assertEquals(Intent.ACTION_CHOOSER, click(ad(2, 1, 0, "http://www.portal.example/a;")).getAction());
         assertEquals(MediaPlayerWebviewActivity.class.getName(),
                 click(ad(4, 1, 0, "http://video.example/live/1")).getComponent().getClassName());
         assertEquals("market://details?id=com.example.game", click(ad(6, 1, 0, "com.example.game")).getDataString());
