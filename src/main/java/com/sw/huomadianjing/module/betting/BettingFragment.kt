@@ -44,7 +44,7 @@ class BettingFragment : BaseFragment<PresenterLifecycle>() {
 
   override fun onViewCreated(view: View?, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
-    val adapter = TabPagerAdapter(activity.supportFragmentManager, fragments, tabTitles)
+    val adapter = TabPagerAdapter(childFragmentManager, fragments, tabTitles)
 
     (this.view.findViewById<View>(2131493163) as ViewPager).adapter = adapter
 

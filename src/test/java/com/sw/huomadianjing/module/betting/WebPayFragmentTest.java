@@ -50,9 +50,11 @@ public class WebPayFragmentTest {
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.rb_betting).performClick();
         StandIn.await(() -> true);
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof WebPayFragment && f.getArguments().getInt("pageFlag") == pageFlag) {
-                return f.getView().findViewById(R.id.basewebview);
+        for (Fragment tab : main.getSupportFragmentManager().getFragments()) {
+            for (Fragment f : tab.getChildFragmentManager().getFragments()) {
+                if (f instanceof WebPayFragment && f.getArguments().getInt("pageFlag") == pageFlag) {
+                    return f.getView().findViewById(R.id.basewebview);
+                }
             }
         }
         throw new AssertionError("no page " + pageFlag);

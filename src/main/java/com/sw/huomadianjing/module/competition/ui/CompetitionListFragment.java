@@ -119,7 +119,7 @@ public class CompetitionListFragment extends BaseFragment<PresenterLifecycle> im
         fragments.add(CompetitionListFragment2.newInstance(this,cityId, cityName, gameId, 10));
 
         //ViewPager适配器
-        pagerAdapter = new TabPagerAdapter(getActivity().getSupportFragmentManager(), fragments, tabTitles);
+        pagerAdapter = new TabPagerAdapter(getChildFragmentManager(), fragments, tabTitles);
 
         viewPager.setAdapter(pagerAdapter);
         // Keeps three pages on each side alive. From tab 0, tabs 1 to 3 stay built, while tabs 4
