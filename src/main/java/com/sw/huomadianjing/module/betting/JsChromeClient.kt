@@ -28,7 +28,7 @@ class JsChromeClient(internal val owner: WebPayFragment) : WebChromeClient() {
             owner.toLogin()
         } else if ("升级" == message) {
             owner.showToast("请升级后再来参加活动")
-            val uri = Uri.parse("http://download.example/labs/soft/app.apk")
+            val uri = Uri.parse("https://download.example/labs/soft/app.apk")
             val intent = Intent(Intent.ACTION_VIEW, uri)
             owner.startActivity(intent)
         } else if ("刷新用户" == message) {
