@@ -125,6 +125,7 @@ class WebPayFragment : BaseFragment<PresenterLifecycle>(), ApplyResultView, Orde
 
   fun startPaymentRequest() {
     MobclickAgent.onEvent(activity, "payment_panel")
+    retryCount = 0
     val data: RechargeData = HuomaRechareData.Builder(productId!!, amount!!.toDouble()).build()
     SWRechargeHelper().pay(data, payHandler, 1, activity, payCallback)
   }

@@ -435,6 +435,7 @@ public class ApplayCompetitionActivity extends BaseActivity implements JoinResul
      */
     private void startSdkPay() {
         MobclickAgent.onEvent(this, "payment_panel");
+        retryCount = 0;
         RechargeData rechargeData = new HuomaRechareData.Builder(orderTitle,
                 Double.valueOf(String.valueOf(competitionEntity.money))).build();
 
