@@ -48,7 +48,7 @@ public class CityPickPresenter extends BasePresenter<ViewCallback,List<CityPick.
                     userTask.setTaskStatus(provinceEntities.get(i).value);
                     userTask.setTaskName(provinceEntities.get(i).text);
                     AppHelper.getInstance().getDaoSession().getProvinceDao().insertOrReplace(userTask);
-                    if (!provinceEntities.get(i).citys.isEmpty()) {
+                    if (provinceEntities.get(i).citys != null && !provinceEntities.get(i).citys.isEmpty()) {
                         for (int j = 0; j < provinceEntities.get(i).citys.size(); j++) {
                             City city = new City();
                             city.setCityId(provinceEntities.get(i).citys.get(j).value);
@@ -65,6 +65,7 @@ public class CityPickPresenter extends BasePresenter<ViewCallback,List<CityPick.
             }
         } catch (Exception e) {
             e.printStackTrace();
+            LogUtils.e("","城市数据写入失败："+e);
         }
     }
 }
