@@ -71,8 +71,8 @@ public class CompetitionListPresenter extends BasePresenter<CompetitionListView,
         cityId = PrefsUtils.getInt2("cityId");
         cityName = PrefsUtils.getString2("city");
         // An empty stored userId becomes 0. A non-numeric value throws NumberFormatException.
-        int currentUserId = TextUtils.isEmpty(PrefsUtils.getString2("userId")) ? 0 : Integer.parseInt(PrefsUtils.getString2("userId"));
-        subscription = model.fetchList(this, cityId, cityName, pageSize, pageNum, type, currentUserId);
+        userId = TextUtils.isEmpty(PrefsUtils.getString2("userId")) ? 0 : Integer.parseInt(PrefsUtils.getString2("userId"));
+        subscription = model.fetchList(this, cityId, cityName, pageSize, pageNum, type, userId);
     }
 
     @Override
