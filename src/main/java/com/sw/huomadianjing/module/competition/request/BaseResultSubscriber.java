@@ -31,7 +31,7 @@ class BaseResultSubscriber extends Subscriber {
 
         @Override
         public void onError(  Throwable e) {
-
+            callback.showError(e.getLocalizedMessage());
         }
 
         public void deliver(BaseResult result) {

@@ -17,8 +17,8 @@ class GameServerErrorAction implements Action1 {
     }
 
     public void logError(Throwable e) {
-        // Logs the throwable and its localized message. The view gets no error callback in this
-        // chain.
+        // Logs the throwable and its localized message. The view's error callback comes from
+        // GameServerSubscriber.
         LogUtil.e("错误时处理：" + e + " --- " + e.getLocalizedMessage());
     }
 }

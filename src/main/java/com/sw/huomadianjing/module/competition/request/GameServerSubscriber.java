@@ -28,6 +28,7 @@ class GameServerSubscriber extends Subscriber {
 
     @Override
     public void onError(Throwable e) {
+        callback.showError(e.getLocalizedMessage());
     }
 
     public void deliverList(List<GameServerById.Data> data) {

@@ -33,7 +33,7 @@ class MatchHistorySubscriber extends Subscriber {
 
         @Override
         public void onError(  Throwable e) {
-
+            callback.showError(e.getLocalizedMessage());
         }
 
         public void deliver(WZRYMatchHistory wzryMatchHistory) {

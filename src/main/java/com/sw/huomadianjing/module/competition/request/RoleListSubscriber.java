@@ -6,8 +6,7 @@ import com.sw.huomadianjing.callback.DataView;
 import rx.Subscriber;
 
 /**
- * Delivers WZRYRole items to the view. Completion and errors are ignored here, so the view gets no
- * error from this class.
+ * Delivers WZRYRole items to the view and errors to its showError. Completion is ignored here.
  */
 class RoleListSubscriber extends Subscriber
 {
@@ -28,7 +27,7 @@ class RoleListSubscriber extends Subscriber
 
     @Override
     public void onError(Throwable arg0) {
-        return;
+        callback.showError(arg0.getLocalizedMessage());
     }
 
     @Override
