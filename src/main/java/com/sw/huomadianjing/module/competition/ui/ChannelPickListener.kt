@@ -12,7 +12,7 @@ internal class ChannelPickListener(private val activity: ChooseWZRYRoleActivity)
      */
     override fun a(s: String) {
         activity.findViewById<TextView>(R.id.channelName).text = s
-        activity.setAreaId(-1)
+        activity.areaId = -1
         activity.findViewById<TextView>(R.id.areaName).text = ""
         activity.findViewById<TextView>(R.id.roleName).text = ""
     }
