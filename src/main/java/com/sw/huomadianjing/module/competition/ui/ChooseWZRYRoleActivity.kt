@@ -73,6 +73,9 @@ class ChooseWZRYRoleActivity : BaseActivity<PresenterLifecycle>(), RoleServerVie
                 activity.channelId = 38
             }
             //重新获取大区id
+            activity.areaId = -1
+            activity.areaIdText = ""
+            activity.findViewById<TextView>(R.id.areaName).text = ""
             activity.presenter = WzryRolePresenter(activity, PrefsUtils.getString2("cookie"), activity.channelId, activity.areaId)
 
         }
