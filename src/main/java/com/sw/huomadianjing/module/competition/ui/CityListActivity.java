@@ -109,6 +109,7 @@ public class CityListActivity extends BaseActivity implements AdapterView.OnItem
 
             String cityTag = "city_" + matchCities.get(0).getCityId();
             String proTag = "pro_" + matchCities.get(0).getProvinceId();
+            String oldProTag = PrefsUtils.getString2("provinceTag");
 
             PrefsUtils.putString2("cityTag", cityTag);
             PrefsUtils.putString2("provinceTag", proTag);
@@ -116,7 +117,7 @@ public class CityListActivity extends BaseActivity implements AdapterView.OnItem
             PrefsUtils.putString2("city", matchCities.get(0).getCityName());
 
             int type;
-            if (TextUtils.isEmpty(PrefsUtils.getString2("provinceTag"))) {
+            if (TextUtils.isEmpty(oldProTag)) {
                 type = 1;
             } else {
                 type = 4;
