@@ -313,7 +313,7 @@ public class CompetitionDetailActivity extends BaseActivity implements CancelRes
 
     @PermissionFail(requestCode = 100)
     public void onLocationPermissionDenied() {
-        if (LocationHelper.getInstance(this).isGpsEnabled()) {
+        if (!LocationHelper.getInstance(this).isGpsEnabled()) {
             Toast.makeText(this, "请在设置中开启定位服务，再来报名参加比赛", Toast.LENGTH_SHORT).show();
         } else {
             DialogUtils2.showOneButtonDialog(this,
@@ -328,8 +328,7 @@ public class CompetitionDetailActivity extends BaseActivity implements CancelRes
         shareTitle = new StringBuilder();
         shareContent = new StringBuilder();
         StringBuilder subtitle = new StringBuilder();
-        // subtitle already starts with the game name. The ranking branch appends the name a second
-        // time before its text.
+        // subtitle already starts with the game name, so each branch appends only its own text.
         subtitle.append(game.getGameName());
         switch (viewPager.getCurrentItem()) {
             case 0:
@@ -337,7 +336,7 @@ public class CompetitionDetailActivity extends BaseActivity implements CancelRes
                 subtitle.append("开赛啦!");
                 break;
             case 2:
-                subtitle.append(game.getGameName()).append("排行榜，不服来战!");
+                subtitle.append("排行榜，不服来战!");
                 break;
             default:
                 break;
@@ -544,18 +543,19 @@ public class CompetitionDetailActivity extends BaseActivity implements CancelRes
             UMShareAPI.get(this).onActivityResult(requestCode, resultCode, data);
             if (requestCode == 50) {
                 fromLogin = true;
-                checkAccountBinding();
                 // A VIP user's fees can change, since vipFree matches become free. The details are
                 // therefore fetched again after login.
                 if (PrefsUtils.getInt2("vip") > 0) {
                     presenter = new CompetitionDetailPresenter(this, competition.matchId, !TextUtils.isEmpty(PrefsUtils.getString2("userId")) ? Integer.parseInt(PrefsUtils.getString2("userId")) : -1);
                     loadingLayout = (RelativeLayout) findViewById(R.id.layout_loading);
                     loadingLayout.setVisibility(View.VISIBLE);
+                } else {
+                    checkAccountBinding();
                 }
             }
             // For results other than a login, the ranking tab is selected and its freshly created
             // fragment is marked visible.
-            if (!fromLogin) {
+            if (requestCode != 50) {
                 selectTab(2);
                 fragments.get(2).setUserVisibleHint(true);
             }
