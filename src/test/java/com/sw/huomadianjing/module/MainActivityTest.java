@@ -110,11 +110,17 @@ public class MainActivityTest {
     @Test
     public void touchesOnTheMainScreenReachTheCompetitionPage() {
         MainActivity main = start(new Intent());
-        View city = ((CompetitionHomeFragment) page(main)).getView().findViewById(R.id.tv_city);
+        View home = ((CompetitionHomeFragment) page(main)).getView();
+        View city = home.findViewById(R.id.tv_city);
         int white = ((android.widget.TextView) city).getCurrentTextColor();
         main.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, 200, 0));
         main.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 100, 210, 0));
-        // a small drag keeps the title over the banner: it turns to its white bar with dark text
+        // a drag at the top keeps the title clear over the banner
+        assertEquals(white, ((android.widget.TextView) city).getCurrentTextColor());
+        // scrolled past the banner, a drag turns the title to its white bar with dark text
+        home.findViewById(R.id.observableScrollView).scrollTo(0, 100000);
+        assertTrue(home.findViewById(R.id.observableScrollView).getScrollY() > 0);
+        main.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_MOVE, 100, 205, 0));
         assertTrue(white != ((android.widget.TextView) city).getCurrentTextColor());
     }
 

@@ -230,11 +230,11 @@ class CompetitionHomeFragment : BaseFragment<PresenterLifecycle>(), MainActivity
         if (DensityUtils.isTablet(activity)) {
             // On tablets, names longer than four characters get the smaller text size so they fit.
             if (cityName!!.length > 4) {
-                requireView().findViewById<TextView>(R.id.tv_city).textSize = DensityUtils.spToPx(activity, 22f).toFloat()
-                requireView().findViewById<TextView>(R.id.tv_Signed).textSize = DensityUtils.spToPx(activity, 22f).toFloat()
+                requireView().findViewById<TextView>(R.id.tv_city).textSize = 22f
+                requireView().findViewById<TextView>(R.id.tv_Signed).textSize = 22f
             } else {
-                requireView().findViewById<TextView>(R.id.tv_city).textSize = DensityUtils.spToPx(activity, 26f).toFloat()
-                requireView().findViewById<TextView>(R.id.tv_Signed).textSize = DensityUtils.spToPx(activity, 26f).toFloat()
+                requireView().findViewById<TextView>(R.id.tv_city).textSize = 26f
+                requireView().findViewById<TextView>(R.id.tv_Signed).textSize = 26f
             }
         }
         requireView().findViewById<TextView>(R.id.tv_city).setText(cityName)
@@ -315,9 +315,9 @@ class CompetitionHomeFragment : BaseFragment<PresenterLifecycle>(), MainActivity
                 val cityName = data.getStringExtra("CityName")
                 if (DensityUtils.isTablet(activity)) {
                     if (cityName.length > 4) {
-                        requireView().findViewById<TextView>(R.id.tv_city).textSize = DensityUtils.spToPx(activity, 22f).toFloat()
+                        requireView().findViewById<TextView>(R.id.tv_city).textSize = 22f
                     } else {
-                        requireView().findViewById<TextView>(R.id.tv_city).textSize = DensityUtils.spToPx(activity, 26f).toFloat()
+                        requireView().findViewById<TextView>(R.id.tv_city).textSize = 26f
                     }
                 }
                 requireView().findViewById<TextView>(R.id.tv_city).setText(cityName)
@@ -368,17 +368,17 @@ class CompetitionHomeFragment : BaseFragment<PresenterLifecycle>(), MainActivity
     override fun onMotionEvent(event: MotionEvent) {
         when (event.action) {
             MotionEvent.ACTION_MOVE -> {
-                // The delta is measured from the last ACTION_DOWN, not from the scroll position.
+                // The value is the scroll view's current scroll position.
                 // It is compared with the banner's bottom edge to pick white or transparent
                 // styling.
-                scrollDelta = event.y - touchStartY
+                scrollDelta = requireView().findViewById<ObservableScrollView>(R.id.observableScrollView).scrollY.toFloat()
                 LogUtil.e("scrollY----" + scrollDelta)
                 LogUtil.e("scrollY-height----" + (bannerView!!.getTop() + bannerView!!.getMeasuredHeight()))
-                if (scrollDelta <= bannerView!!.getTop() + bannerView!!.getMeasuredHeight()) {
+                if (scrollDelta >= bannerView!!.getTop() + bannerView!!.getMeasuredHeight()) {
                     requireView().findViewById<FrameLayout>(R.id.titleFL).setBackgroundColor(requireActivity().getColor(android.R.color.white))
                     requireView().findViewById<TextView>(R.id.tv_city).setTextColor(requireActivity().getColor(R.color.black))
                     requireView().findViewById<TextView>(R.id.tv_Signed).setTextColor(requireActivity().getColor(R.color.black))
-                } else {
+                } else if (scrollDelta <= 0) {
                     requireView().findViewById<FrameLayout>(R.id.titleFL).setBackgroundColor(requireActivity().getColor(android.R.color.transparent))
                     requireView().findViewById<TextView>(R.id.tv_city).setTextColor(requireActivity().getColor(R.color.white))
                     requireView().findViewById<TextView>(R.id.tv_Signed).setTextColor(requireActivity().getColor(R.color.white))
