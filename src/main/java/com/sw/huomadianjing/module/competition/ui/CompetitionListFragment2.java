@@ -114,6 +114,12 @@ public class CompetitionListFragment2 extends BaseFragment<CompetitionPagingCont
         MobclickAgent.onPageEnd("CompetitionListFragment");
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        parentFragment = null;
+    }
+
     /**
      * errCode 1 means refresh succeeded, 2 refresh failed, 3 load-more succeeded and 4 load-more
      * failed; any other code is treated like a failed first load. isEmpty picks the failure view
@@ -150,7 +156,7 @@ public class CompetitionListFragment2 extends BaseFragment<CompetitionPagingCont
                 }
 
                 // After a refresh the footer comes back only when the list reports more pages.
-                if (recyclerView.hasMoreData()) {
+                if (adapter != null && recyclerView.hasMoreData()) {
                     adapter.showLoadMoreFooter();
                     recyclerView.finishLoadMore();
                 }
@@ -196,11 +202,14 @@ public class CompetitionListFragment2 extends BaseFragment<CompetitionPagingCont
 
     /**
      * isEmpty picks the load-failed view, whose tv_failed_info retries through onClick; otherwise
-     * a picture for the game is shown. Each call adds a new view to container.
+     * a picture for the game is shown. Each call replaces the earlier placeholder view in container.
      */
     private void showList(List<CompetitionList.DataEntity.CompetitionListEntity> competitions, boolean isEmpty) {
 
         if (competitions == null || competitions.size() == 0) {
+            if (emptyView != null) {
+                container.removeView(emptyView);
+            }
             if (isEmpty) {
                 emptyView = UiUtils.createLoadFailedView(getActivity(), "");
                 emptyView.setId(R.id.id_null_price_layout);
