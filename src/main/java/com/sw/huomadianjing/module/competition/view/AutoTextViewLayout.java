@@ -102,9 +102,9 @@ public class AutoTextViewLayout extends ViewGroup {
             int childHeight = childView.getMeasuredHeight();
 
             x = x + childWidth + ITEM_SPACING; // 可能换行，新的一行
-            if (x > width)
+            if (x > width - 1)
             {
-                x = childWidth;
+                x = childWidth + ITEM_SPACING;
                 row++;
             }
             y = row * (childHeight + LINE_SPACING);
