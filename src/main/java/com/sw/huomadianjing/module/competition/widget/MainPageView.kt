@@ -147,6 +147,7 @@ class MainPageView(context: BaseActivity<PresenterLifecycle>, topLineList: Array
         productAdapter = ProductAdapter()
         (findViewById<RecyclerView>(R.id.productViews)).adapter = productAdapter
         (findViewById<RelativeLayout>(R.id.shopLayout)).setOnClickListener(this)
+        (findViewById<Button>(R.id.btn2)).setOnClickListener(this)
     }
 
     //初始化轮播
@@ -187,7 +188,7 @@ class MainPageView(context: BaseActivity<PresenterLifecycle>, topLineList: Array
     override fun onClick(v: View) {
         when(v.id){
             R.id.btn2 //兑换商品
-             ,R.id.productImg -> if (!mContext!!.checkLogin()) {//未登录
+             ,R.id.productImg, R.id.shopLayout -> if (!mContext!!.checkLogin()) {//未登录
                 openLogin()
             }else{
                 openBeanDetail()
