@@ -62,7 +62,7 @@ public class ViewRecycler {
     }
 
     protected boolean isValidViewType(int viewType) {
-        return viewType > 0;
+        return viewType >= 0;
     }
 
     /**
@@ -96,7 +96,7 @@ public class ViewRecycler {
 
     /**
      * Walks the active slots from the end. Each slot is reset to null and -1 before filing, so a
-     * view can't be scrapped twice. Only types above 0 are filed into a pile.
+     * view can't be scrapped twice. Only types of 0 or above are filed into a pile.
      */
     void scrapActiveViews() {
         final View[] activeViews = mActiveViews;
@@ -104,7 +104,7 @@ public class ViewRecycler {
         final boolean multipleScraps = mViewTypeCount > 1;
 
         SparseArray<View> scrapViews = mCurrentScrapViews;
-        for (int i = activeViews.length - 1; i > 0; --i) {
+        for (int i = activeViews.length - 1; i >= 0; --i) {
             View victim = activeViews[i];
             if (victim != null) {
                 int whichScrap = activeViewTypes[i];
