@@ -10,7 +10,7 @@ import com.sw.huomadianjing.module.wo.view.ProgressWebView
 
 class LiveChromeClient(private val fragment: LiveFragment) : WebChromeClient() {
     override fun onProgressChanged(view: WebView?, newProgress: Int) {
-        fragment.requireView().findViewById<ProgressWebView>(R.id.webview).setProgress(newProgress)
+        fragment.view?.findViewById<ProgressWebView>(R.id.webview)?.setProgress(newProgress)
         super.onProgressChanged(view, newProgress)
     }
 

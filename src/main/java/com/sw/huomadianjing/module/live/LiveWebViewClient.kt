@@ -23,8 +23,8 @@ class LiveWebViewClient(private val fragment: LiveFragment) : WebViewClient() {
     }
 
     override fun onPageFinished(view: WebView, url: String?) {
-        fragment.requireView()
-            .findViewById<RelativeLayout>(R.id.rl_load_container).visibility = View.GONE
+        fragment.view
+            ?.findViewById<RelativeLayout>(R.id.rl_load_container)?.visibility = View.GONE
         LogUtil.e("live-JS:" + UrlUtil.getInjectJs(url))
         LogUtil.e("live:" + url)
         view.loadUrl(UrlUtil.getInjectJs(url))
