@@ -30,7 +30,7 @@ class LiveFragment : BaseFragment<PresenterLifecycle>() {
 
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
         super.setUserVisibleHint(isVisibleToUser)
-        if (isVisibleToUser) {
+        if (isVisibleToUser && view != null) {
             initWebView()
         }
     }
@@ -118,6 +118,7 @@ class LiveFragment : BaseFragment<PresenterLifecycle>() {
     }
 
     override fun onDestroyView() {
+        view?.findViewById<ProgressWebView>(R.id.webview)?.destroy()
         super.onDestroyView()
     }
 
