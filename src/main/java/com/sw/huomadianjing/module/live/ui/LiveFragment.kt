@@ -97,6 +97,7 @@ class LiveFragment : BaseFragment<BasePresenter<*, *>>(), LiveView {
     }
 
     private fun setupTabs() {
+        if (view == null) return
         // The default ids print as "[1, 3, 51, 44, 4, 6]". Cutting from index 3 to just before the
         // last bracket leaves " 3, 51, 44, 4, 6", which drops the leading one-digit id and its
         // comma.
@@ -117,7 +118,7 @@ class LiveFragment : BaseFragment<BasePresenter<*, *>>(), LiveView {
 
         LogUtil.e("tabLabels.size:${tabLabels.size}")
         LogUtil.e("fragments.size:${fragments.size}")
-        tabAdapter = TabPagerAdapter(activity.supportFragmentManager, fragments, tabLabels)
+        tabAdapter = TabPagerAdapter(childFragmentManager, fragments, tabLabels)
         view!!.findViewById<ViewPager>(R.id.live_inner_viewpager).adapter = tabAdapter
 
         view!!.findViewById<ViewPager>(R.id.live_inner_viewpager).offscreenPageLimit = 1
@@ -138,11 +139,11 @@ class LiveFragment : BaseFragment<BasePresenter<*, *>>(), LiveView {
 
     @Suppress("NULLABILITY_MISMATCH_BASED_ON_JAVA_ANNOTATIONS")
     override fun showLoading() {
-        if (visibleToUser) view!!.findViewById<ProgressBar>(R.id.liveProgress).visibility = View.VISIBLE
+        if (visibleToUser) view?.findViewById<ProgressBar>(R.id.liveProgress)?.visibility = View.VISIBLE
     }
 
     override fun hideLoading() {
-        view!!.findViewById<ProgressBar>(R.id.liveProgress).visibility = View.GONE
+        view?.findViewById<ProgressBar>(R.id.liveProgress)?.visibility = View.GONE
     }
 
     @Suppress("NULLABILITY_MISMATCH_BASED_ON_JAVA_ANNOTATIONS")
