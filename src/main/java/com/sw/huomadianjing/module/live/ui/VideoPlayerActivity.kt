@@ -226,7 +226,7 @@ open class VideoPlayerActivity : BaseActivity<BasePresenter<*, *>>(), VideoDetai
 
     override fun onReportResult(result: BaseResult?) {
         if (result == null) {
-            showToast("举报成功，感谢您对网络监督的贡献~")
+            showToast("举报失败！")
         } else {
             showToast(result.message)
         }
