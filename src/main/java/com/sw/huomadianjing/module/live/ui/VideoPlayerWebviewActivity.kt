@@ -20,6 +20,7 @@ import com.tencent.smtt.sdk.ValueCallback
 import java.util.concurrent.TimeUnit
 import rx.Observable
 import rx.Subscriber
+import rx.Subscription
 import rx.android.schedulers.AndroidSchedulers
 
 @ActivityFragmentInject(contentViewId = R.layout.activity_video_webview, enableSlidr = true, toolbarTitle = R.string.video_player)
@@ -29,12 +30,14 @@ class VideoPlayerWebviewActivity : VideoPlayerActivity() {
     private var videoImgUrl = ""
     private var anchorDescribe = ""
     private var appDetailUrl = ""
+    private var videoWebView: VideoWebView? = null
+    private var refreshSubscription: Subscription? = null
 
     override fun onResume2() {
-        title = intent.getStringExtra("title")
-        videoImgUrl = intent.getStringExtra("videoImgUrl")
-        anchorDescribe = intent.getStringExtra("anchorDescribe")
-        appDetailUrl = intent.getStringExtra("appDetailUrl")
+        title = intent.getStringExtra("title") ?: ""
+        videoImgUrl = intent.getStringExtra("videoImgUrl") ?: ""
+        anchorDescribe = intent.getStringExtra("anchorDescribe") ?: ""
+        appDetailUrl = intent.getStringExtra("appDetailUrl") ?: ""
         // A missing or non-numeric roomId extra throws here.
         roomId = intent.getStringExtra("roomId").toInt()
 
@@ -50,7 +53,7 @@ class VideoPlayerWebviewActivity : VideoPlayerActivity() {
         } catch (e: Exception) {
         }
 
-        if (appDetailUrl == null) {
+        if (appDetailUrl.isEmpty()) {
             showToast("房间信息为空")
             finish()
         } else {
@@ -144,6 +147,7 @@ class VideoPlayerWebviewActivity : VideoPlayerActivity() {
     private fun removeFavorite() {
 
         val webView = VideoWebView(this)
+        videoWebView = webView
 
         // Only pages whose address contains "douyu" get the timed reload. The first tick reaches
         // the main thread through its queue, so it runs after this method's own loadUrl.
@@ -189,7 +193,7 @@ class VideoPlayerWebviewActivity : VideoPlayerActivity() {
         // Only five ticks are taken: the first at once, then one a minute, each reloading
         // appDetailUrl with the tick as its fragment, e.g. "…#0" up to "…#4" four minutes in,
         // after which the stream completes.
-        Observable.interval(0, 1, TimeUnit.MINUTES)
+        refreshSubscription = Observable.interval(0, 1, TimeUnit.MINUTES)
                 .doOnNext { }
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -214,5 +218,11 @@ class VideoPlayerWebviewActivity : VideoPlayerActivity() {
                     }
 
                 })
+    }
+
+    override fun onDestroy() {
+        refreshSubscription?.unsubscribe()
+        videoWebView?.destroy()
+        super.onDestroy()
     }
 }
