@@ -182,7 +182,7 @@ class VideoSearchActivity : BaseActivity<BasePresenter<*, *>>(), HotSearchView, 
         hotSearch.setTEXT_MARGIN(10f)
         hotSearch.setOnItemClickListener {
             // Setting the text fires the text watcher, which starts the search.
-            searchTxt.setText(hotKeywords[it])
+            searchTxt.setText(keywords[it])
             hotSearch.postInvalidate()
         }
         keywords.forEach { kw ->

@@ -106,7 +106,7 @@ public class VideoScreensTest {
         StandIn.await(() -> hot.getChildCount() > 0);
         assertEquals("大司马", ((TextView) hot.getChildAt(1)).getText().toString());
 
-        ((EditText) search.findViewById(R.id.searchTxt)).setText("大司马");
+        hot.getChildAt(1).performClick();  // a hot word searches itself
         View results = search.findViewById(R.id.searchResult);
         StandIn.await(() -> rows(results) > 0);
         assertEquals(1, rows(results));
