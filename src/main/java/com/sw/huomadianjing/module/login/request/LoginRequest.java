@@ -24,6 +24,8 @@ public class LoginRequest implements LoginApi<LoginResult> {
         LogUtil.e("login device token ===========================" + deviceToken);
         if (TextUtils.isEmpty(code)) {
             pendingLogin = ApiClient.getDefaultClient().confirmMobile(account, password, deviceToken);
+        } else {
+            return loginWithCode(view, account, password, code, deviceToken);
         }
         return pendingLogin.observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .doOnSubscribe(new LoginStartAction(this, view))
