@@ -42,6 +42,7 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 import java.util.concurrent.TimeUnit;
 
 import rx.Observable;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 
 @ActivityFragmentInject(contentViewId = R.layout.activity_login
@@ -63,9 +64,11 @@ public class LoginActivity extends BaseActivity implements LoginCallback, Generi
 
     ServiceConnection messengerConnection;
     /**
-     * Set only once AuthServiceConnection has connected; onDestroy unbinds only while it is true.
+     * Set when bindService succeeds; onDestroy unbinds only while it is true.
      */
     boolean serviceBound = false;
+
+    private Subscription countdownSubscription;
 
 
     /**
@@ -88,10 +91,11 @@ public class LoginActivity extends BaseActivity implements LoginCallback, Generi
 
     @Override
     public void onResult(Object result) {
-        // Only UserPersonalInfo is accepted; any other BaseResult subtype throws
-        // ClassCastException here.
-        UserPersonalInfo info = (UserPersonalInfo) result;
-        saveUserInfo(info);
+        // Only UserPersonalInfo is stored; any other result is ignored here.
+        if (result instanceof UserPersonalInfo) {
+            UserPersonalInfo info = (UserPersonalInfo) result;
+            saveUserInfo(info);
+        }
     }
 
 
@@ -119,6 +123,12 @@ public class LoginActivity extends BaseActivity implements LoginCallback, Generi
     protected void onDestroy() {
         super.onDestroy();
         progressBar.setVisibility(View.GONE);
+        if (instance == this) {
+            instance = null;
+        }
+        if (countdownSubscription != null) {
+            countdownSubscription.unsubscribe();
+        }
         UMShareAPI.get(this).release();
         // unbindService throws IllegalArgumentException for a connection that is not bound; the
         // flag check and catch keep teardown from crashing.
@@ -253,7 +263,7 @@ public class LoginActivity extends BaseActivity implements LoginCallback, Generi
         // With countdownSeconds = 60, ticks 0 through 60 map to 60 down to 0. CountdownStartAction
         // locks the button and phone field at the start, and CountdownSubscriber unlocks them on
         // completion.
-        Observable.interval(0, 1, TimeUnit.SECONDS)
+        countdownSubscription = Observable.interval(0, 1, TimeUnit.SECONDS)
                 .doOnSubscribe(new CountdownStartAction(this))
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -310,7 +320,7 @@ public class LoginActivity extends BaseActivity implements LoginCallback, Generi
 
         Intent serviceIntent = new Intent(this, AuthMessengerService.class);
 
-        bindService(serviceIntent, messengerConnection, Context.BIND_AUTO_CREATE);
+        serviceBound = bindService(serviceIntent, messengerConnection, Context.BIND_AUTO_CREATE);
     }
 
     /**
