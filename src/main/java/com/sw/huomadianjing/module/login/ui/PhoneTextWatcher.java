@@ -40,6 +40,7 @@ class PhoneTextWatcher implements TextWatcher {
 		if (activity.phoneNumber.length() == 11) {
             if (!MaskUtils.isMobileNumber(activity.phoneNumber)) {
                 activity.showToast(activity.getString(R.string.invalid_phone));
+                activity.getCodeButton.setEnabled(false);
                 // An invalid 11-digit number returns early, leaving the login button and clear
                 // icon unchanged.
                 return;

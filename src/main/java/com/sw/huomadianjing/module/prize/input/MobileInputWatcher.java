@@ -35,10 +35,11 @@ class MobileInputWatcher implements TextWatcher {
     public void afterTextChanged(Editable s) {
         String text = s.toString();
         // Send is enabled only for 11 characters that pass MaskUtils.isMobileNumber. An invalid
-        // 11-character entry returns early, leaving the send button and clear icon as they were.
+        // 11-character entry disables send and returns early, leaving the clear icon as it was.
         if (text.length() == 11) {
             if (!MaskUtils.isMobileNumber(text)) {
                 owner.showToast(owner.context.getString(R.string.invalid_phone));
+                owner.sendCodeButton.setEnabled(false);
                 return;
             } else {
                 owner.sendCodeButton.setEnabled(true);
