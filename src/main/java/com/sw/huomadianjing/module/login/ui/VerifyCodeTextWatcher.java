@@ -37,7 +37,7 @@ class VerifyCodeTextWatcher implements TextWatcher {
                 activity.loginButton.setEnabled(true);
             else activity.loginButton.setEnabled(false);
         } else {
-            activity.clearCodeButton.setVisibility(View.GONE);
+            activity.clearCodeButton.setVisibility(s.length() > 0 ? View.VISIBLE : View.GONE);
             activity.loginButton.setEnabled(false);
         }
     }

@@ -27,9 +27,8 @@ class VerifyCodeWatcher implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable editable) {
-        // After an edit the icon shows only once the code is longer than 5 characters; before an
-        // edit, any non-empty text shows it.
-        if (editable.toString().length() > 5) {
+        // The icon shows for any non-empty text, before and after an edit.
+        if (editable.toString().length() > 0) {
             owner.clearMobileButton.setVisibility(View.VISIBLE);
         } else {
             owner.clearMobileButton.setVisibility(View.GONE);
