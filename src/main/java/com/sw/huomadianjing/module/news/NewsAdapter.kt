@@ -25,7 +25,7 @@ class NewsAdapter(private val fragment: NewsFragment, private val prices: List<N
     override fun bindItem(holder: BaseViewHolder, position: Int, item: NewsBean.DataEntity.NewsEntity) {
         // 绑定item数据
         if (!TextUtils.isEmpty(fragment.readedNewsIds)) {
-            if (fragment.readedNewsIds!!.contains(item.noticeId)) {
+            if (fragment.readedNewsIds!!.split("-").contains(item.noticeId)) {
                 holder.getTextView(R.id.tv_news_title).setTextColor(fragment.activity.resources.getColor(R.color.news_readed))
             } else {
                 holder.getTextView(R.id.tv_news_title).setTextColor(fragment.activity.resources.getColor(R.color.price_name_color))
