@@ -28,7 +28,7 @@ class NewsItemClickListener(private val fragment: NewsFragment) : SimpleOnItemCl
             if (TextUtils.isEmpty(fragment.readedNewsIds)) {
                 fragment.readedNewsIds = entity.noticeId
                 PrefsUtils.putString2("readedNewsId", fragment.readedNewsIds)
-            } else if (!fragment.readedNewsIds!!.contains(entity.noticeId)) {
+            } else if (!fragment.readedNewsIds!!.split("-").contains(entity.noticeId)) {
                 fragment.readedNewsIds += "-" + entity.noticeId
                 PrefsUtils.putString2("readedNewsId", fragment.readedNewsIds)
             }

@@ -81,6 +81,7 @@ public class NewsTabFragmentTest {
 
     @Test
     public void newsPagesRefreshesMarksReadAndOpensTheDetail() throws Exception {
+        PrefsUtils.putString2("readedNewsId", "10");  // news 10 read before: news 1 is not
         NewsFragment news = open(0, NewsFragment.class);
         assertTrue(StandIn.await(() -> rows(news) == 10));
         assertFalse(PrefsUtils.getString2("lastCheckNewsTime").isEmpty());
@@ -91,7 +92,7 @@ public class NewsTabFragmentTest {
         Intent detail = tapFirstRow(news);
         assertEquals(AgreementActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("https://mobile.app.example/notice/detail?noticeId=1", detail.getStringExtra("url"));
-        assertEquals("1", PrefsUtils.getString2("readedNewsId"));
+        assertEquals("10-1", PrefsUtils.getString2("readedNewsId"));
         assertTrue(StandIn.await(() -> stateHas("\"noticeId\":\"1\",\"title\":\"火马杯报名开启\",\"content\":\"报名从今天开始。\",\"type\":1,\"miniPic\":\"n1.png\",\"hitCnt\":11")));
     }
 
