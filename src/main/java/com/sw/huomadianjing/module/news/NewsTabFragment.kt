@@ -31,6 +31,7 @@ class NewsTabFragment : BaseFragment<PresenterLifecycle>() {
     override fun onViewCreated(view: View?, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The order here must stay in line with tabTitles.
+        pages.clear()
         pages.add(NewsFragment())
         pages.add(PromotionFragment())
         pages.add(NoticeFragment())
@@ -38,7 +39,7 @@ class NewsTabFragment : BaseFragment<PresenterLifecycle>() {
     }
 
     private fun setupTabs() {
-        pagerAdapter = TabPagerAdapter(this.activity.supportFragmentManager, this.pages, this.tabTitles)
+        pagerAdapter = TabPagerAdapter(this.childFragmentManager, this.pages, this.tabTitles)
         this.info_inner_viewpager.adapter = this.pagerAdapter
         UiUtils.adjustTabLayoutMode(tabs)
         tabs.setupWithViewPager(this.info_inner_viewpager)

@@ -42,9 +42,11 @@ public class NewsTabFragmentTest {
         main.findViewById(R.id.rb_news).performClick();
         main.showNewsTab(tab);
         StandIn.await(() -> true);
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f)) {
-                return (T) f;
+        for (Fragment page : main.getSupportFragmentManager().getFragments()) {
+            for (Fragment f : page.getChildFragmentManager().getFragments()) {
+                if (type.isInstance(f)) {
+                    return (T) f;
+                }
             }
         }
         throw new AssertionError("no " + type);
