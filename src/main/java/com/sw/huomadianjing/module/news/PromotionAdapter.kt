@@ -16,11 +16,11 @@ internal class PromotionAdapter(private val owner: PromotionFragment, private va
     }
 
     override fun bindItem(holder: BaseViewHolder, position: Int, item: AdResult.AdsEntity?) {
-        // Positions beyond the constructor list, such as a footer row, bind nothing; binding reads
-        // that list, not item.
-        if (position <= entities.size - 1) {
+        // Positions without an item, such as a footer row, bind nothing; binding reads
+        // item, not the constructor list.
+        if (item != null) {
 
-            val entity = entities[position]
+            val entity = item
             // Uses the fragment's placeholder and error images, so imageOptions must be set before
             // rows bind.
             val asyncImageLoader = BitmapCacheLoader.getInstance().setListener(owner.imageOptions)
