@@ -106,9 +106,13 @@ public class GameAccountInputView extends LinearLayout implements View.OnClickLi
                 String gameName = games.get(0).getProvinceCode();
             com.facebook.stetho.common.LogUtil.e(gameId+":game server get from local == == "+gameName);
                 // The cached value is a List.toString(). For example, "[s1, s2]" becomes "s1, s2"
-                // and then "s1" and " s2", so every entry after the first keeps a leading space.
+                // and then "s1" and "s2".
                 gameName =  gameName.substring(1,gameName.length()-1);
-                servers = gameName.split(",");
+                if (TextUtils.isEmpty(gameName)) {
+                    presenter = new StringListPresenter(this, -1,gameType);
+                } else {
+                    servers = gameName.split(", ");
+                }
 
         }
 
