@@ -21,6 +21,7 @@ import com.sw.huomadianjing.utils.PrefsUtils;
 import java.util.concurrent.TimeUnit;
 
 import rx.Observable;
+import rx.Subscription;
 
 /**
  * 绑定手机
@@ -41,6 +42,7 @@ public class MobileBindView extends LinearLayout implements View.OnClickListener
     private boolean mobilePrefilled = false;
     private ProgressBar progressBar;
     private PresenterLifecycle requestTask;
+    private Subscription countdownSubscription;
 
     public MobileBindView(Context context) {
         super(context);
@@ -140,7 +142,7 @@ public class MobileBindView extends LinearLayout implements View.OnClickListener
     }
 
     private void startCountdown() {
-        Observable.interval(0L, 1L, TimeUnit.SECONDS)
+        countdownSubscription = Observable.interval(0L, 1L, TimeUnit.SECONDS)
                 .doOnSubscribe(new CountdownStartAction(this))
                 .subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
@@ -153,5 +155,13 @@ public class MobileBindView extends LinearLayout implements View.OnClickListener
         InputMethodManager inputMethodManager = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
         // Any view in the window supplies the token; the keyboard is hidden for the whole window.
         inputMethodManager.hideSoftInputFromWindow(verifyCodeInput.getWindowToken(), 0);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (countdownSubscription != null) {
+            countdownSubscription.unsubscribe();
+        }
     }
 }
