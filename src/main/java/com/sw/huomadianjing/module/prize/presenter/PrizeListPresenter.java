@@ -57,6 +57,8 @@ public class PrizeListPresenter extends BasePresenter<PrizeItemCallback, PrizeLi
 
     @Override
     public void refresh() {
+        if (subscription != null)
+            subscription.unsubscribe();
         page = 1;
         refreshing = true;
         // A non-empty stored userId replaces the current one; an empty preference keeps the old
