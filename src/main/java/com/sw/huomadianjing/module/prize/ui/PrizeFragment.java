@@ -332,7 +332,7 @@ public class PrizeFragment extends BaseFragment<LoadingView> implements UserInfo
         getActivity().startActivityForResult(intent, 30);
         // For prize type 1 a list refresh can also come by broadcast. The receiver is unregistered
         // in onDestroy.
-        if (row.prizeType == 1) {
+        if (row.prizeType == 1 && refreshReceiver == null) {
             IntentFilter filter = new IntentFilter("refresh prize Data");
             refreshReceiver = new RefreshReceiver(this);
             getActivity().registerReceiver(refreshReceiver, filter);
