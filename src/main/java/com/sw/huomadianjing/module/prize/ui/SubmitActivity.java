@@ -301,7 +301,7 @@ public class SubmitActivity extends BaseActivity<PresenterLifecycle> implements 
             default:
                 prizeView = null;
                 showToast("奖品类型错误:" + prizeType);
-                return;
+                break;
         }
         if (null != prizeView) {
             container.addView(prizeView);
@@ -433,6 +433,7 @@ public class SubmitActivity extends BaseActivity<PresenterLifecycle> implements 
                 bankNo, bankRealName, phone, phoneActiveNo, address, rechargeServer, payMethod, message, this.orderNo, sign, SW_SDK_VERSION);
         long startTime = System.currentTimeMillis();
         orderResult = null;
+        remainingPolls = 3;
         // 等待订单结果，每3秒消耗一次剩余次数
         while (orderResult == null) {
             if (remainingPolls > 0) {
@@ -467,9 +468,12 @@ public class SubmitActivity extends BaseActivity<PresenterLifecycle> implements 
         @Override
         public void handleMessage(Message msg) {
             SubmitActivity activity = activityRef.get();
-            Result result = (Result) msg.obj;
+            if (activity == null) {
+                return;
+            }
             switch (msg.what) {
                 case 1:
+                    Result result = (Result) msg.obj;
                     LogUtil.e("pay  code :" + result.getCode());
                     if (result.getCode() == 0) {
                         String sign = Md5Encrypt.encrypt(activity.message + SW_APP_KEY);
