@@ -51,6 +51,12 @@ public class SubmitResultActivity extends BaseActivity {
     }
 
     @Override
+    public void finish() {
+        setResult(RESULT_OK);
+        super.finish();
+    }
+
+    @Override
     protected void onDestroy() {
         setResult(RESULT_OK);
         super.onDestroy();
