@@ -66,11 +66,11 @@ public class ShunListPresenter extends BasePresenter<ShunBeanView, ShunBeanList>
 
     @Override
     public void refresh() {
-        // Refresh restarts at page 1; reloads pass "" where the constructor passed user_name.
+        // Refresh restarts at page 1; reloads pass the same user_name as the constructor.
         pageIndex = 1;
         isFirstPage = true;
         subscription = model.fetchShunBeanList(this, listType,
-                param1, param2, "", pageIndex, pageSize);
+                param1, param2, param3, pageIndex, pageSize);
     }
 
     @Override
@@ -79,6 +79,6 @@ public class ShunListPresenter extends BasePresenter<ShunBeanView, ShunBeanList>
         // Clearing isFirstPage makes the reply report code 3 or 4 instead of 1 or 2.
         isFirstPage = false;
         subscription = model.fetchShunBeanList(this, listType,
-                param1, param2, "", pageIndex, pageSize);
+                param1, param2, param3, pageIndex, pageSize);
     }
 }
