@@ -37,7 +37,7 @@ class AgreementWebChromeClient(val activity: AgreementActivity) : WebChromeClien
             }
             "升级" -> {
                 activity.showToast("请升级后再来参加活动")
-                val uri = Uri.parse("http://download.example/labs/soft/huomadianjing.apk")
+                val uri = Uri.parse("https://download.example/labs/soft/huomadianjing.apk")
                 val intent = Intent(Intent.ACTION_VIEW, uri)
                 activity.startActivity(intent)
             }
