@@ -172,7 +172,7 @@ class MineFragment : BaseFragment<PresenterLifecycle>(), LoginView {
                     // 开通VIP
                     startActivity(Intent(activity, VipStoreActivity::class.java))
                 }
-                R.id.rl_swbean, R.id.rl_balance -> {
+                R.id.rl_swbean, R.id.rl_balance, R.id.rl_shundou -> {
                     // 顺豆详情
                     val intent = Intent()
                     intent.setClass(activity, SwBeanDetailActivity::class.java)
