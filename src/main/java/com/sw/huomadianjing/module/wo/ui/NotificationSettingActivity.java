@@ -43,10 +43,10 @@ public class NotificationSettingActivity extends BaseActivity implements Compoun
         allNotifyBox.setChecked(allowAll);
         priceNotifyBox.setChecked(allowPrice);
         matchNotifyBox.setChecked(allowMatch);
-        // The price switch is disabled while the master switch is off. The match switch always
-        // stays enabled.
+        // The price and match switches are disabled while the master switch is off.
         if (!allowAll) {
             priceNotifyBox.setEnabled(allowAll);
+            matchNotifyBox.setEnabled(allowAll);
         }
         // The master switch turns price and match off with it (NotificationCheckListener).
         allNotifyBox.setOnCheckedChangeListener(new NotificationCheckListener(this));
