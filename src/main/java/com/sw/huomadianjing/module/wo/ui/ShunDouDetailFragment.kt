@@ -63,6 +63,11 @@ class ShunDouDetailFragment : BaseFragment<PresenterLifecycle>(), ShunBeanView {
             activity!!.finish()
             return
         }
+        // Any other failed response carries no data either and is shown like a null response.
+        if (!list.success) {
+            showList(null)
+            return
+        }
 
         val rows = list.data.list
 
