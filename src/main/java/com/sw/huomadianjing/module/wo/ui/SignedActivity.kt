@@ -45,6 +45,7 @@ class SignedActivity : BaseActivity<PresenterLifecycle>(), GenericResultView<Bas
 
     private var signedDays: Int = 0
     private var swBeanCount: Long = 0
+    private var signedNoteTemplate: String? = null
     var exchange:ExchangeList.DataEntity.ListEntity.ExchangeEntity? = null
 
     override fun onResume() {
@@ -115,20 +116,21 @@ class SignedActivity : BaseActivity<PresenterLifecycle>(), GenericResultView<Bas
         setupDaysView(bean)
         bindExchange(bean)
         tv_swbean_numbers.setText(bean.currentSwBean.toString())
+        val noteTemplate = signedNoteTemplate ?: tv_signed_note.text.toString().also { signedNoteTemplate = it }
         if (bean.signFlag) {//已经签到
             // SwBeanDetailActivity reads this time to show "已签" for the rest of the same day.
             PrefsUtils.putLong2("lastSignedTime",System.currentTimeMillis())
             tv_can_get_note.setText("明日签到可领")
             tv_signed_days.setText(signedDays.toString())
-            // The view's current text is used as the format template, with one integer
+            // The view's original text is used as the format template, with one integer
             // placeholder.
-            tv_signed_note.setText(String.format(tv_signed_note.text.toString(),signedDays))
+            tv_signed_note.setText(String.format(noteTemplate,signedDays))
             iv_to_sign.visibility = View.GONE
             rl_signed_layout.visibility = View.VISIBLE
         } else {
             tv_can_get_note.setText("今日签到可领")
             tv_signed_days.setText((signedDays+1).toString())
-            tv_signed_note.setText(String.format(tv_signed_note.text.toString(),(signedDays+1)))
+            tv_signed_note.setText(String.format(noteTemplate,(signedDays+1)))
             iv_to_sign.visibility = View.VISIBLE
             rl_signed_layout.visibility = View.GONE
         }
