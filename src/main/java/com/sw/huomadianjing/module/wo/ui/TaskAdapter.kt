@@ -50,6 +50,7 @@ class TaskAdapter(val activity: TaskListActivity, private val taskFlags: Int, va
             status.setTextColor(ContextCompat.getColor(activity, R.color.task_swbean_txt_grey_color))
             // Each task counts as one step: "1/1" when done, "0/1" when pending.
             status.setText("1/1")
+            upgrade.visibility = View.GONE
         } else {
             if (Build.VERSION.SDK_INT > 20) {
                 price.background = activity.resources.getDrawable(R.drawable.task_swbean_gold_bg, null)
