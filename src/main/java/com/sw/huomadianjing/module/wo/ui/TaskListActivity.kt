@@ -49,8 +49,8 @@ class TaskListActivity : BaseActivity<PresenterLifecycle>(), IUserTaskView {
             greyIcon = resources.getDrawable(R.drawable.ico_shunbean_grey)
         }
         // A drawable with empty bounds draws nothing, so both icons get bounds before any use.
-        icon!!.setBounds(0, 0, icon!!.minimumWidth, icon!!.minimumWidth)
-        greyIcon!!.setBounds(0, 0, greyIcon!!.minimumWidth, greyIcon!!.minimumWidth)
+        icon!!.setBounds(0, 0, icon!!.minimumWidth, icon!!.minimumHeight)
+        greyIcon!!.setBounds(0, 0, greyIcon!!.minimumWidth, greyIcon!!.minimumHeight)
         // Tasks cached locally for the current user; fall back to loading them from the server
         val greenDaoTasks = AppHelper.getInstance().daoSession.userTaskDao.queryBuilder().where(UserTasksDao.Properties.USER_ID.eq(PrefsUtils.getString2("userId"))).build()
         // When cached rows exist, no presenter is created, so this resume makes no server request.
