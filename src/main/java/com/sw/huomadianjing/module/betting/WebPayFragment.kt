@@ -243,7 +243,9 @@ class WebPayFragment : BaseFragment<PresenterLifecycle>(), ApplyResultView, Orde
         failMessage = ""
       } else if (code == -1 && retryCount < 10) {
         retryCount++
-        retryQueryResult()
+        if (retryCount < 10) retryQueryResult()
+      } else if (code == -1) {
+        return
       }
       if (retryCount == 10) {
         showToast("支付失败")

@@ -119,6 +119,7 @@ class AgreementActivity : BaseActivity<PresenterLifecycle>(), ApplyResultView, O
      */
     fun startPayment() {
         MobclickAgent.onEvent(this@AgreementActivity, "payment_panel")
+        retryCount = 0
         val data = HuomaRechareData.Builder(productName!!, price.toString().toDouble()).build()
         SWRechargeHelper().pay(data, payHandler, 1, this@AgreementActivity, payCallback)
     }
@@ -211,8 +212,8 @@ class AgreementActivity : BaseActivity<PresenterLifecycle>(), ApplyResultView, O
                 }
                 -1 -> if (retryCount < 10) { // 循环尝试
                     retryCount++
-                    scheduleRetry()
-                }
+                    if (retryCount < 10) scheduleRetry()
+                } else return
             }
             if (retryCount == 10) {
                 showToast("支付失败")

@@ -112,6 +112,7 @@ class VipStoreActivity : BaseActivity<PresenterLifecycle>(), ApplyResultView, Or
 
     fun startPaymentRequest() {
         MobclickAgent.onEvent(this, "payment_panel")
+        retryCount = 0
         val rechareData = HuomaRechareData.Builder("VIP-" + productName!!, price.toString().toDouble()).build()
         SWRechargeHelper().pay(rechareData, payHandler, 1, this, payCallback)
     }
@@ -181,7 +182,9 @@ class VipStoreActivity : BaseActivity<PresenterLifecycle>(), ApplyResultView, Or
                 retryCount = 10
             } else if (result.code == -1 && retryCount < 10) {
                 ++retryCount
-                pollOrderStatus()
+                if (retryCount < 10) pollOrderStatus()
+            } else if (result.code == -1) {
+                return
             }
             // Reached both by the final code and by the tenth -1 poll. Either way the failure page
             // opens once.
