@@ -42,9 +42,9 @@ public class NetworkStateReceiver extends BroadcastReceiver {
         if (fragment == null) {
             // Wifi wins when both are up: the last branch shows the wifi toast even if mobile data
             // is also connected.
-            if (!mobileInfo.isConnected() && !wifiInfo.isConnected()) {
+            if ((mobileInfo == null || !mobileInfo.isConnected()) && !wifiInfo.isConnected()) {
                 Toast.makeText(context, "无网络连接", Toast.LENGTH_SHORT).show();
-            } else if (mobileInfo.isConnected() && !wifiInfo.isConnected()) {
+            } else if (mobileInfo != null && mobileInfo.isConnected() && !wifiInfo.isConnected()) {
                 Toast.makeText(context, "wifi已断开，您正在使用手机流量",
                         Toast.LENGTH_SHORT).show();
             } else if (wifiInfo.isConnected()) {
