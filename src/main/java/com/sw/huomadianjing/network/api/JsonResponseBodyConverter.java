@@ -17,7 +17,7 @@ final class JsonResponseBodyConverter<T> implements Converter<ResponseBody, T> {
         return parseJson(value);
     }
 
-    // returns null when the body is not a valid JSON object
+    // throws IOException when the body is not a valid JSON object
     public T parseJson(ResponseBody body) throws IOException {
         JSONObject json = null;
         try {
@@ -25,6 +25,7 @@ final class JsonResponseBodyConverter<T> implements Converter<ResponseBody, T> {
             // reading propagates.
             json = new JSONObject(body.string());
         } catch (JSONException e) {
+            throw new IOException("Response body is not a valid JSON object", e);
         }
         // The cast is unchecked, so a T other than JSONObject fails only at the caller.
         return (T) json;
