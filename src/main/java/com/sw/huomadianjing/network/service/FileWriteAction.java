@@ -29,6 +29,7 @@ import rx.functions.Action1;
             FileUtils.copyStream(stream, file);
         } catch (IOException e) {
             e.printStackTrace();
+            throw new RuntimeException(e);
         }
     }
 }
