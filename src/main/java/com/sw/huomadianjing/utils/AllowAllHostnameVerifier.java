@@ -1,11 +1,12 @@
 package com.sw.huomadianjing.utils;
 
 import javax.net.ssl.HostnameVerifier;
+import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLSession;
 
 final class AllowAllHostnameVerifier implements HostnameVerifier {
   @Override
   public boolean verify(String s, SSLSession sslSession) {
-    return true;
+    return HttpsURLConnection.getDefaultHostnameVerifier().verify(s, sslSession);
   }
 }
