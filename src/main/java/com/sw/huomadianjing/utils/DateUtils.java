@@ -112,7 +112,7 @@ public class DateUtils {
     public static long parseDateMinute(String dateTime) {
         long time = 0;
         try {
-            time = new SimpleDateFormat("yyyy-MM-dd hh:mm").parse(dateTime).getTime();
+            time = new SimpleDateFormat("yyyy-MM-dd HH:mm").parse(dateTime).getTime();
         } catch (ParseException e) {
             e.printStackTrace();
         }
@@ -122,7 +122,7 @@ public class DateUtils {
     public static long parseDateTimeSeconds(String dateTime) {
         long time = 0;
         try {
-            time = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss").parse(dateTime).getTime();
+            time = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(dateTime).getTime();
         } catch (ParseException e) {
             e.printStackTrace();
         }
