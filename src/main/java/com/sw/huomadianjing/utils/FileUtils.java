@@ -58,15 +58,21 @@ public class FileUtils {
         if(file != null && file.exists()) {
             file.delete();
         }
-        FileOutputStream fs = new FileOutputStream(file);
-        // The buffer is 131072 bytes (128 KB) per read.
-        byte[] buffer = new byte[1024*128];
-        int byteRead = 0;
-        while ((byteRead = is.read(buffer)) != -1) {
-            fs.write(buffer, 0, byteRead);
+        try {
+            FileOutputStream fs = new FileOutputStream(file);
+            try {
+                // The buffer is 131072 bytes (128 KB) per read.
+                byte[] buffer = new byte[1024*128];
+                int byteRead = 0;
+                while ((byteRead = is.read(buffer)) != -1) {
+                    fs.write(buffer, 0, byteRead);
+                }
+                fs.flush();
+            } finally {
+                fs.close();
+            }
+        } finally {
+            is.close();
         }
-        fs.flush();
-        fs.close();
-        is.close();
     }
 }
