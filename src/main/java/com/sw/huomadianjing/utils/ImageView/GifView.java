@@ -12,6 +12,9 @@ import android.view.View;
 
 import com.sw.huomadianjing.R;
 
+import java.io.IOException;
+import java.io.InputStream;
+
 /**
  * Draws a Movie decoded from a raw resource, shrunk to fit and centred. Each drawn frame schedules
  * the next one while the view is visible and not paused.
@@ -68,7 +71,7 @@ public class GifView extends View {
         paused = typedArray.getBoolean(1, false);
         typedArray.recycle();
         if (gifResource != -1) {
-            movie = Movie.decodeStream(getResources().openRawResource(gifResource));
+            movie = decodeRawMovie(gifResource);
         }
     }
 
@@ -82,8 +85,20 @@ public class GifView extends View {
      */
     public void setGifResource(int gifResource) {
         this.gifResource = gifResource;
-        movie = Movie.decodeStream(getResources().openRawResource(this.gifResource));
+        movie = decodeRawMovie(this.gifResource);
         requestLayout();
+    }
+
+    private Movie decodeRawMovie(int resId) {
+        InputStream is = getResources().openRawResource(resId);
+        try {
+            return Movie.decodeStream(is);
+        } finally {
+            try {
+                is.close();
+            } catch (IOException ignored) {
+            }
+        }
     }
 
     /**
