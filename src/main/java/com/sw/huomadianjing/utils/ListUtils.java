@@ -139,7 +139,7 @@ public class ListUtils {
             for (int i = 0; i < k; i++) {
                 for (int j = i + 1; j < k; j++) {
                     Object o = self.get(i);
-                    if (o.equals(self.get(j))) {
+                    if (ObjectUtils.equal(o, self.get(j))) {
                         self.remove(j);
                         k = self.size();
                         // remove shifts the following elements left, so j steps back to check the
