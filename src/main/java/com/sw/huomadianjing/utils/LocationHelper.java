@@ -103,8 +103,8 @@ public class LocationHelper {
 
         @Override
         public void onReceiveLocation(BDLocation location) {
-            // callbackCount is never reset. Once it reaches 3, every later callback stops location
-            // at once. This limit only matters for null results, since non-null ones stop at the
+            // callbackCount is reset when a run starts. Once it reaches 3, every later callback stops
+            // location at once. This limit only matters for null results, since non-null ones stop at the
             // first.
             callbackCount++;
             LogUtils.d3("mTimes:" + callbackCount);
@@ -172,6 +172,7 @@ public class LocationHelper {
      */
     public void startLocation() {
         if(!locationClient.isStarted()){
+            callbackCount = 0;
             //注册监听函数
             locationClient.registerLocationListener(locationListener);
             //开始定位
