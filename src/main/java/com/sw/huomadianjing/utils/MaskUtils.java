@@ -115,7 +115,7 @@ public class MaskUtils {
 
         // Spaces are removed before masking, so the result can be shorter than origin. For
         // example, "13812345678" with (3, 4) gives "138****5678".
-        if (origin.length() >= leftKeepNum && origin.length() >= rightKeepNum) {
+        if (origin.replace(" ", "").length() >= leftKeepNum + rightKeepNum) {
             //去除字符串空格
             origin = origin.replace(" ", "");
 
