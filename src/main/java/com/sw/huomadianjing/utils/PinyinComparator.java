@@ -20,6 +20,9 @@ public int compare(Object obj1, Object obj2) {
 	 * 关键的排序算法：以"@"开头的排在前面，以"#"开头的排在后面
 	 */
 	public int compareItems(b o1,b o2) {
+		if (o1.b().equals(o2.b())) {
+			return 0;
+		}
 		if (o1.b().equals("@")
 				|| o2.b().equals("#")) {
 			return -1;
