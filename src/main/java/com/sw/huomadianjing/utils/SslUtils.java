@@ -13,6 +13,7 @@ import java.security.cert.CertificateFactory;
 import java.security.cert.X509Certificate;
 
 import javax.net.ssl.HostnameVerifier;
+import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.SSLSocketFactory;
 import javax.net.ssl.TrustManager;
@@ -95,11 +96,14 @@ public class SslUtils {
         return new WhitelistHostnameVerifier(allowedHosts);
     }
 
-    public static final HostnameVerifier ALLOW_ALL_HOSTNAME_VERIFIER = new AllowAllHostnameVerifier();
+    public static final HostnameVerifier ALLOW_ALL_HOSTNAME_VERIFIER = HttpsURLConnection.getDefaultHostnameVerifier();
 
     public static SSLSocketFactory createTrustAllSocketFactory() {
         try {
-            TrustManager[] tm = new TrustManager[] { new TrustAllManager()};
+            TrustManagerFactory tmf =
+                TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+            tmf.init((KeyStore) null);
+            TrustManager[] tm = tmf.getTrustManagers();
             SSLContext sslContext;
             sslContext = SSLContext.getInstance("TLS");
             sslContext.init(null, tm, new SecureRandom());
