@@ -161,7 +161,7 @@ public class RefreshLayout extends RelativeLayout {
                     isTouchDown = true;
                     // A touch starting while the header is shown during a refresh, or while it
                     // animates, drags from padding 0 instead of from hidden.
-                    if (refreshHead.isRefreshing() && refreshHead.getPaddingTop() > -headerHeight){
+                    if (refreshHead.isRefreshing() && headerView.getPaddingTop() > -headerHeight){
                         isHeadTouching = true;
                     }else if(animator != null && animator.isRunning()){
                         isHeadTouching = true;
@@ -188,26 +188,30 @@ public class RefreshLayout extends RelativeLayout {
                         isReplayingClick = true;
                         event.setAction(MotionEvent.ACTION_DOWN);
                         dispatchTouchEvent(event);
-                        return true;
+                        // A small pull still hides the part of the header it revealed.
+                        if (animator != null && animator.isRunning()
+                                || refreshState != STATE_PULL_DOWN || headerView.getPaddingTop() == -headerHeight){
+                            return true;
+                        }
                     }
                     deltaY = 0;
                     deltaX = 0;
                     // Nothing to animate if one is already running, no pull happened, or the
                     // header is already fully hidden.
                     if (animator != null && animator.isRunning()
-                            || refreshState == STATE_IDLE || refreshHead.getPaddingTop() == -headerHeight){
-                        superResult = super.onTouchEvent(event);
+                            || refreshState == STATE_IDLE || headerView.getPaddingTop() == -headerHeight){
+                        superResult = super.dispatchTouchEvent(event);
                         break;
                     }
                     // RELEASE animates the top padding to 0, fully shown. Any other state animates
                     // it to -headerHeight, hidden. Both take 250 ms.
                     animator = new ValueAnimator();
                     if (refreshState == STATE_RELEASE){
-                        animator.setIntValues(refreshHead.getPaddingTop(), 0);
+                        animator.setIntValues(headerView.getPaddingTop(), 0);
                     }else if (refreshState == STATE_PULL_DOWN){
-                        animator.setIntValues(refreshHead.getPaddingTop(), -headerHeight);
+                        animator.setIntValues(headerView.getPaddingTop(), -headerHeight);
                     }else {
-                        animator.setIntValues(refreshHead.getPaddingTop(), -headerHeight);
+                        animator.setIntValues(headerView.getPaddingTop(), -headerHeight);
                     }
                     animator.addUpdateListener(new ResetAnimatorUpdateListener(this));
                     animator.addListener(new ResetAnimatorListener(this));
@@ -260,7 +264,7 @@ public class RefreshLayout extends RelativeLayout {
 
                     }else if(deltaY < 0){
                         // Pushing the shown header back up during a refresh.
-                        if (isHeadTouching && isTouchDown && refreshHead.getPaddingTop() > -headerHeight && refreshHead.isRefreshing()){
+                        if (isHeadTouching && isTouchDown && headerView.getPaddingTop() > -headerHeight && refreshHead.isRefreshing()){
                             headerView.setPadding(0, (int) (0 + deltaY * 0.35f), 0, 0);
                             refreshState = STATE_PULL_DOWN;
                             superResult = true;
@@ -276,7 +280,7 @@ public class RefreshLayout extends RelativeLayout {
                                 event.setAction(MotionEvent.ACTION_MOVE);
                             }
                             // Collapse the header at once when scrolling the content up.
-                            if (refreshHead.getPaddingTop() > -headerHeight){
+                            if (headerView.getPaddingTop() > -headerHeight){
                                 headerView.setPadding(0, (int) (-headerHeight), 0, 0);
                             }
                             superResult = super.dispatchTouchEvent(event);
