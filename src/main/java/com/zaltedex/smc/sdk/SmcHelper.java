@@ -92,12 +92,16 @@ public class SmcHelper {
     private String fetchText(String url) throws IOException {
         final InputStream is = new URL(url).openConnection().getInputStream();
         final BufferedInputStream bis = new BufferedInputStream(is);
-        final ByteArrayBuffer baf = new ByteArrayBuffer(50);
-        int current = 0;
-        while ((current = bis.read()) != -1) {
-            baf.append((byte) current);
+        try {
+            final ByteArrayBuffer baf = new ByteArrayBuffer(50);
+            int current = 0;
+            while ((current = bis.read()) != -1) {
+                baf.append((byte) current);
+            }
+            return new String(baf.toByteArray());
+        } finally {
+            bis.close();
         }
-        return new String(baf.toByteArray());
     }
 
     // Returns RESULT_OK, RESULT_FAILED or RESULT_CANCELLED.
