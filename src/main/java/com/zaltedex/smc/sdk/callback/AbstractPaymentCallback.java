@@ -14,7 +14,12 @@ public abstract class AbstractPaymentCallback extends PaymentCallback {
 	@Override
 	public void onResult(String result) {
 		try{
-			json = new JSONObject(result);
+			try{
+				json = new JSONObject(result);
+			}catch (Exception e) {
+				Logger.error(TAG, e);
+				json = new JSONObject();
+			}
 			onResponse(result);
 		}catch (Exception e) {
 			Logger.error(TAG, e);
