@@ -52,7 +52,7 @@ public class JsonHttpClient extends SimpleHttpClient {
 				try{
 					object = new JSONObject(message);
 				}catch (JSONException e) {
-					e.printStackTrace();
+					throw new ClientProtocolException("Response body is not valid JSON", e);
 				}
 				return object;
 			}
