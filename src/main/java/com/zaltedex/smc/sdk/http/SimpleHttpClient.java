@@ -233,8 +233,8 @@ public class SimpleHttpClient {
 		 String[] datas = data.split("&");
 		 List<NameValuePair> pairs = new ArrayList<NameValuePair>();
 		 for(String pair:datas){
-			 String[] keyValue = pair.split("=");
-			 pairs.add(new BasicNameValuePair(keyValue[0], keyValue[1]));
+			 String[] keyValue = pair.split("=", 2);
+			 pairs.add(new BasicNameValuePair(keyValue[0], keyValue.length > 1 ? keyValue[1] : ""));
 		 }
 		 return pairs;
 	}
@@ -244,7 +244,8 @@ public class SimpleHttpClient {
 			List<NameValuePair> pairs = new ArrayList<NameValuePair>();
 			Set<String> keys = paramsMap.keySet();
 			for (String key : keys) {
-				pairs.add(new BasicNameValuePair(key, paramsMap.getString(key)));
+				Object value = paramsMap.get(key);
+				pairs.add(new BasicNameValuePair(key, value == null ? null : String.valueOf(value)));
 			}
 			return pairs;
 		}
