@@ -26,8 +26,12 @@ class SmcBindTask implements Runnable {
                 }
             }
             gateway.service.registerCallback(gateway.listener);
-            String result = gateway.service.queryPayment(request.toString());
-            gateway.service.unregisterCallback(gateway.listener);
+            String result;
+            try {
+                result = gateway.service.queryPayment(request.toString());
+            } finally {
+                gateway.service.unregisterCallback(gateway.listener);
+            }
             message.what = -1;
             message.obj = result;
             gateway.handler.sendMessage(message);
