@@ -18,7 +18,7 @@ public class PayClient {
 	Context context;
 	Handler handler;
 	long payId;
-	Integer serviceLock = 0;
+	final Object serviceLock = new Object();
 	boolean serviceDisconnected;
 	InstallDialog waitDialog;
 	boolean dismissedForInstall;

@@ -31,7 +31,7 @@ public class SmcPayGateway extends ErrorResultBuilder implements PayGateway {
     /**
      * 防止同步的绑定锁
      */
-    Integer bindLock = 0;
+    final Object bindLock = new Object();
     /**
      * 支付结果处理器
      */
