@@ -188,7 +188,7 @@ public class YouniPayGateway extends ErrorResultBuilder implements PayGateway {
                 } else {
                     // 只保留反馈的 transInfo 部分信息
                     tmp = tmp.getJSONObject("transInfo");
-                    if (tmp != null && tmp.optString("transNo") != null) {
+                    if (tmp != null && tmp.optString("transNo").length() > 0) {
                         transInfo.put("transNo", tmp.optString("transNo"));
                         transInfo.put("sessionId", tmp.optString("sessionId"));
                         transInfo.put("tokenId", tmp.optString("tokenId"));
