@@ -571,18 +571,17 @@ public class RechargeActivity extends FragmentActivity {
     }
 
     @Override
-    public boolean onKeyDown(int i, KeyEvent keyevent)
+    public boolean onKeyDown(int keyCode, KeyEvent event)
     {
         // While a payment is in flight every key is swallowed, so back cannot leave mid-payment.
         if(payButtonsEnabled)
         {
-            // Key code 4 is the back key: with the pay-type list shown it steps back to the pay
-            // view.
-            if(i == 4 && payTypeView != null && payTypeView.isShown())
+            // With the pay-type list shown, back steps back to the pay view.
+            if(keyCode == KeyEvent.KEYCODE_BACK && payTypeView != null && payTypeView.isShown())
             {
                 payTypeView.backBtn.performClick();
             } else
-            if(i == 4)
+            if(keyCode == KeyEvent.KEYCODE_BACK)
             {
                 closeRecharge();
             }
