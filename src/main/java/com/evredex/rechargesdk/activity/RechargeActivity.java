@@ -38,6 +38,7 @@ import com.evredex.rechargesdk.utils.PlatformUtils;
 import com.evredex.rechargesdk.utils.ResourceUtils;
 import com.evredex.rechargesdk.widget.PayTypeView;
 import com.evredex.rechargesdk.widget.PayView;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 import com.tencent.mobileqq.openpay.data.pay.PayResponse;
 
@@ -513,19 +514,18 @@ public class RechargeActivity extends FragmentActivity {
     {
         if(payresp != null)
         {
-            int i = payresp.errCode;
-            if(i == 0)
+            int errCode = payresp.errCode;
+            if(errCode == BaseResp.ErrCode.ERR_OK)
             {
                 payCallback.onSuccess();
             } else
-            if(i == -2)
+            if(errCode == BaseResp.ErrCode.ERR_USER_CANCEL)
             {
                 payCallback.onCancel();
             } else
-            if(i == -1)
+            if(errCode == BaseResp.ErrCode.ERR_COMM)
             {
                 payCallback.onFailure();
-                return;
             }
         }
     }
