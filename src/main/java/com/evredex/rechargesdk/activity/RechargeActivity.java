@@ -6,6 +6,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.support.v4.app.FragmentActivity;
 import android.text.TextUtils;
+import android.util.Log;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -332,12 +333,12 @@ public class RechargeActivity extends FragmentActivity {
             List<ItemInfo> list = RechargeContext.getInstance(this).getPayWays();
             if(list == null || list.size() <= 0)
             {
-                CommonUtils.log(6, "\u670D\u52A1\u5668\u6CA1\u6709\u8FD4\u56DE\u6B63\u786E\u7684\u652F\u4ED8\u65B9\u5F0F");
+                CommonUtils.log(Log.ERROR, "\u670D\u52A1\u5668\u6CA1\u6709\u8FD4\u56DE\u6B63\u786E\u7684\u652F\u4ED8\u65B9\u5F0F");
                 Toast.makeText(this, "\u8BF7\u81F3\u5C11\u8FD4\u56DE\u4E00\u79CD\u652F\u4ED8\u65B9\u5F0F", 0).show();
                 closeRecharge();
                 return false;
             }
-            CommonUtils.log(6, "\u670D\u52A1\u5668\u6CA1\u6709\u8FD4\u56DE\u9ED8\u8BA4\u7684\u652F\u4ED8\u65B9\u5F0F,\u9009\u53D6\u7B2C\u4E00\u9879\u4F5C\u4E3A\u9ED8\u8BA4\u65B9\u5F0F");
+            CommonUtils.log(Log.ERROR, "\u670D\u52A1\u5668\u6CA1\u6709\u8FD4\u56DE\u9ED8\u8BA4\u7684\u652F\u4ED8\u65B9\u5F0F,\u9009\u53D6\u7B2C\u4E00\u9879\u4F5C\u4E3A\u9ED8\u8BA4\u65B9\u5F0F");
             selectedItem = (ItemInfo)RechargeContext.getInstance(this).getPayWays().get(0);
         }
         return true;

@@ -4,6 +4,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
+import android.util.Log;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.Toast;
@@ -69,7 +70,7 @@ final class RechargeMessageHandler extends Handler {
                         }
                         break;
                     case -100:
-                        CommonUtils.log(6, "\u7F51\u7EDC\u95EE\u9898");
+                        CommonUtils.log(Log.ERROR, "\u7F51\u7EDC\u95EE\u9898");
                         Toast.makeText(activity, "\u8FDE\u63A5\u5931\u8D25!\u7F51\u7EDC\u95EE\u9898", 0).show();
                         activity.dismissLoading();
                         // Only the network branch records a pay result; the default branch closes
@@ -79,7 +80,7 @@ final class RechargeMessageHandler extends Handler {
                         break;
                     default:
                         Toast.makeText(activity, (new StringBuilder("\u8C03\u7528\u5931\u8D25!")).append(payWayResult.getMsg()).toString(), 0).show();
-                        CommonUtils.log(6, (new StringBuilder("errorCode=")).append(errorCode).append("; message=").append(payWayResult.getMsg()).toString());
+                        CommonUtils.log(Log.ERROR, (new StringBuilder("errorCode=")).append(errorCode).append("; message=").append(payWayResult.getMsg()).toString());
                         activity.closeRecharge();
                         break;
                 }

@@ -3,6 +3,7 @@ package com.evredex.rechargesdk.payment;
 import android.app.Activity;
 import android.content.Context;
 import android.text.TextUtils;
+import android.util.Log;
 
 import com.evredex.rechargesdk.entity.CommonResult;
 import com.evredex.rechargesdk.entity.ItemInfo;
@@ -74,7 +75,7 @@ public class RechargeContext {
             try {
                 wait();
             } catch (InterruptedException e) {
-                CommonUtils.log(6, e.toString());
+                CommonUtils.log(Log.ERROR, e.toString());
             }
         }
     }
@@ -95,28 +96,28 @@ public class RechargeContext {
             String sortParamForSign = CommonUtils.sortParamForSign(logRequest, false);
             String encrypt = Md5Encrypt.encrypt(sortParamForSign);
             logRequest.setSign(encrypt);
-            CommonUtils.log(4, "签名:" + encrypt);
+            CommonUtils.log(Log.INFO, "签名:" + encrypt);
             String sortParam = CommonUtils.sortParam(logRequest);
-            CommonUtils.log(4, "排序后：" + sortParam);
+            CommonUtils.log(Log.INFO, "排序后：" + sortParam);
             InputStream sendRequest = new NetworkManager(activity).sendRequest("https://pay.example/gateway.do", sortParam);
             if (sendRequest == null) {
-                CommonUtils.log(6, "日志上传:服务器未返回结果");
+                CommonUtils.log(Log.ERROR, "日志上传:服务器未返回结果");
                 return false;
             }
             PullParser pullParser = new PullParser();
             try {
                 CommonResult parseToLog = pullParser.parseToLog(sendRequest);
-                CommonUtils.log(3, String.valueOf(parseToLog));
+                CommonUtils.log(Log.DEBUG, String.valueOf(parseToLog));
                 if (parseToLog != null && Integer.parseInt(parseToLog.getCode()) == 0) {
-                    CommonUtils.log(4, "日志上传成功");
+                    CommonUtils.log(Log.INFO, "日志上传成功");
                     return true;
                 } else {
-                    CommonUtils.log(6, "日志上传失败：errCode=" + (parseToLog != null ? parseToLog.getCode() : null) + " errMsg=" + (parseToLog != null ? parseToLog.getMsg() : null));
+                    CommonUtils.log(Log.ERROR, "日志上传失败：errCode=" + (parseToLog != null ? parseToLog.getCode() : null) + " errMsg=" + (parseToLog != null ? parseToLog.getMsg() : null));
                     return false;
                 }
             } catch (Exception e) {
                 e.printStackTrace();
-                CommonUtils.log(6, "日志上传失败,接收数据异常");
+                CommonUtils.log(Log.ERROR, "日志上传失败,接收数据异常");
             } finally {
                 if (sendRequest != null) {
                     try {
@@ -127,7 +128,7 @@ public class RechargeContext {
                 }
             }
         } else {
-            CommonUtils.log(4, "日志上传开关未打开，不进行上传日志操作");
+            CommonUtils.log(Log.INFO, "日志上传开关未打开，不进行上传日志操作");
         }
         return false;
     }
@@ -138,7 +139,7 @@ public class RechargeContext {
                 notify();
             }
         } catch (Exception e) {
-            CommonUtils.log(6, e.toString());
+            CommonUtils.log(Log.ERROR, e.toString());
         }
     }
 
@@ -153,19 +154,19 @@ public class RechargeContext {
         String sortParamForSign = CommonUtils.sortParamForSign(paywayRequestData, false);
         String encrypt = Md5Encrypt.encrypt(sortParamForSign);
         paywayRequestData.setSign(encrypt);
-        CommonUtils.log(4, "签名:" + encrypt);
+        CommonUtils.log(Log.INFO, "签名:" + encrypt);
         String payTypes = rechargeData.getPayTypes();
         if (!TextUtils.isEmpty(payTypes)) {
             paywayRequestData.setT_payModes(payTypes);
         }
         String sortParam = CommonUtils.sortParam(paywayRequestData);
-        CommonUtils.log(4, "排序后：" + sortParam);
+        CommonUtils.log(Log.INFO, "排序后：" + sortParam);
         InputStream sendRequest = new NetworkManager(activity).sendRequest("https://pay.example/gateway.do", sortParam);
         if (sendRequest != null) {
             PullParser pullParser = new PullParser();
             try {
                 paywayResult = pullParser.parseToPaywayData(sendRequest);
-                CommonUtils.log(3, paywayResult.toString());
+                CommonUtils.log(Log.DEBUG, paywayResult.toString());
                 if (paywayResult != null && Integer.parseInt(paywayResult.getCode()) == 0) {
                     payWays = filterItems(paywayResult.getPayways());
                 }
@@ -200,42 +201,42 @@ public class RechargeContext {
     }
 
     public final boolean checkLogSwitch() {
-        CommonUtils.log(4, "开始检测日志上传开关");
+        CommonUtils.log(Log.INFO, "开始检测日志上传开关");
         LogOpenStatusRequest logOpenStatusRequest = new LogOpenStatusRequest();
         logOpenStatusRequest.setMd5_key(Constants.MD5_LOG);
         logOpenStatusRequest.setTime(PlatformUtils.currentTimeString());
         String sortParamForSign = CommonUtils.sortParamForSign(logOpenStatusRequest, false);
         String encrypt = Md5Encrypt.encrypt(sortParamForSign);
         logOpenStatusRequest.setSign(encrypt);
-        CommonUtils.log(4, "签名:" + encrypt);
+        CommonUtils.log(Log.INFO, "签名:" + encrypt);
         String sortParam = CommonUtils.sortParam(logOpenStatusRequest);
-        CommonUtils.log(4, "排序后：" + sortParam);
+        CommonUtils.log(Log.INFO, "排序后：" + sortParam);
         InputStream sendRequest = new NetworkManager(activity).sendRequest("https://pay.example/gateway.do", sortParam);
         if (sendRequest == null) {
-            CommonUtils.log(6, "日志上传开关:服务器未返回结果");
+            CommonUtils.log(Log.ERROR, "日志上传开关:服务器未返回结果");
             return false;
         }
         PullParser pullParser = new PullParser();
         try {
             LogStatusResult parseToLogStatus = pullParser.parseToLogStatus(sendRequest);
-            CommonUtils.log(3, String.valueOf(parseToLogStatus));
+            CommonUtils.log(Log.DEBUG, String.valueOf(parseToLogStatus));
             if (parseToLogStatus == null) {
                 return false;
             } else if (Integer.parseInt(parseToLogStatus.getCode()) != 0) {
-                CommonUtils.log(6, "日志开关检测失败：errCode=" + parseToLogStatus.getCode() + " errMsg=" + parseToLogStatus.getMsg());
+                CommonUtils.log(Log.ERROR, "日志开关检测失败：errCode=" + parseToLogStatus.getCode() + " errMsg=" + parseToLogStatus.getMsg());
                 logSwitchOpen = false;
             } else {
                 if ("open".equalsIgnoreCase(parseToLogStatus.getStatus())) {
-                    CommonUtils.log(4, "日志上传开关是打开状态");
+                    CommonUtils.log(Log.INFO, "日志上传开关是打开状态");
                     logSwitchOpen = true;
                     return true;
                 }
-                CommonUtils.log(4, "日志上传开关未打开");
+                CommonUtils.log(Log.INFO, "日志上传开关未打开");
                 logSwitchOpen = false;
             }
         } catch (Exception e) {
             e.printStackTrace();
-            CommonUtils.log(6, "日志开关检测失败,接收数据异常");
+            CommonUtils.log(Log.ERROR, "日志开关检测失败,接收数据异常");
         } finally {
             if (sendRequest != null) {
                 try {
