@@ -18,7 +18,7 @@ final class PayResultCallback
     public final void onFailure()
     {
         activity.uploadLog("Pay-FAILURE", null);
-        Toast.makeText(activity, "\u652F\u4ED8\u5931\u8D25", 0).show();
+        Toast.makeText(activity, "\u652F\u4ED8\u5931\u8D25", Toast.LENGTH_SHORT).show();
         // The result is set before closeRecharge releases the context.
         RechargeContext.getInstance(activity).setMode(4097);
         activity.setPayButtonsEnabled(true);
@@ -29,7 +29,7 @@ final class PayResultCallback
     public final void onSuccess()
     {
         activity.uploadLog("Pay-SUCCESS", null);
-        Toast.makeText(activity, "\u652F\u4ED8\u6210\u529F", 0).show();
+        Toast.makeText(activity, "\u652F\u4ED8\u6210\u529F", Toast.LENGTH_SHORT).show();
         RechargeContext.getInstance(activity).setMode(0);
         activity.setPayButtonsEnabled(true);
         activity.closeRecharge();
@@ -39,7 +39,7 @@ final class PayResultCallback
     public final void onCancel()
     {
         activity.uploadLog("Pay-CANCEL", null);
-        Toast.makeText(activity, "\u652F\u4ED8\u53D6\u6D88", 0).show();
+        Toast.makeText(activity, "\u652F\u4ED8\u53D6\u6D88", Toast.LENGTH_SHORT).show();
         RechargeContext.getInstance(activity).setMode(4112);
         activity.setPayButtonsEnabled(true);
     }
@@ -48,7 +48,7 @@ final class PayResultCallback
     public final void onPending()
     {
         activity.uploadLog("Pay-DOING", null);
-        Toast.makeText(activity, "\u652F\u4ED8\u7ED3\u679C\u786E\u8BA4\u4E2D", 0).show();
+        Toast.makeText(activity, "\u652F\u4ED8\u7ED3\u679C\u786E\u8BA4\u4E2D", Toast.LENGTH_SHORT).show();
         RechargeContext.getInstance(activity).setMode(4098);
         activity.setPayButtonsEnabled(true);
         activity.closeRecharge();

@@ -266,7 +266,7 @@ public class RechargeActivity extends FragmentActivity {
         } else
         {
             setPayButtonsEnabled(true);
-            Toast.makeText(this, "\u9009\u62E9\u7684\u652F\u4ED8\u65B9\u5F0F\u6709\u8BEF", 1).show();
+            Toast.makeText(this, "\u9009\u62E9\u7684\u652F\u4ED8\u65B9\u5F0F\u6709\u8BEF", Toast.LENGTH_LONG).show();
         }
     }
 
@@ -334,7 +334,7 @@ public class RechargeActivity extends FragmentActivity {
             if(list == null || list.size() <= 0)
             {
                 CommonUtils.log(Log.ERROR, "\u670D\u52A1\u5668\u6CA1\u6709\u8FD4\u56DE\u6B63\u786E\u7684\u652F\u4ED8\u65B9\u5F0F");
-                Toast.makeText(this, "\u8BF7\u81F3\u5C11\u8FD4\u56DE\u4E00\u79CD\u652F\u4ED8\u65B9\u5F0F", 0).show();
+                Toast.makeText(this, "\u8BF7\u81F3\u5C11\u8FD4\u56DE\u4E00\u79CD\u652F\u4ED8\u65B9\u5F0F", Toast.LENGTH_SHORT).show();
                 closeRecharge();
                 return false;
             }
@@ -398,7 +398,7 @@ public class RechargeActivity extends FragmentActivity {
                 if(TextUtils.isEmpty(s))
                 {
                     uploadLog("Ali-APP-not-install", null);
-                    Toast.makeText(this, "\u60A8\u5C1A\u672A\u5B89\u88C5\u652F\u4ED8\u5B9D\uFF0C\u8BF7\u4E0B\u8F7D\u5B89\u88C5\u6216\u4F7F\u7528\u5176\u4ED6\u4ED8\u6B3E\u65B9\u5F0F", 1).show();
+                    Toast.makeText(this, "\u60A8\u5C1A\u672A\u5B89\u88C5\u652F\u4ED8\u5B9D\uFF0C\u8BF7\u4E0B\u8F7D\u5B89\u88C5\u6216\u4F7F\u7528\u5176\u4ED6\u4ED8\u6B3E\u65B9\u5F0F", Toast.LENGTH_LONG).show();
                     return;
                 }
                 uploadLog("Ali-APP-installed", (new StringBuilder("version:")).append(s).toString());
@@ -410,7 +410,7 @@ public class RechargeActivity extends FragmentActivity {
                 if(TextUtils.isEmpty(s1))
                 {
                     uploadLog("QQ-APP-not-install", null);
-                    Toast.makeText(this, "\u60A8\u5C1A\u672A\u5B89\u88C5\u624B\u673AQQ\uFF0C\u8BF7\u4E0B\u8F7D\u5B89\u88C5\u6216\u4F7F\u7528\u5176\u4ED6\u4ED8\u6B3E\u65B9\u5F0F", 1).show();
+                    Toast.makeText(this, "\u60A8\u5C1A\u672A\u5B89\u88C5\u624B\u673AQQ\uFF0C\u8BF7\u4E0B\u8F7D\u5B89\u88C5\u6216\u4F7F\u7528\u5176\u4ED6\u4ED8\u6B3E\u65B9\u5F0F", Toast.LENGTH_LONG).show();
                     return;
                 }
                 uploadLog("QQ-APP-installed", (new StringBuilder("version:")).append(s1).toString());
@@ -422,7 +422,7 @@ public class RechargeActivity extends FragmentActivity {
                 if(TextUtils.isEmpty(s2))
                 {
                     uploadLog("Wechat-APP-not-install", null);
-                    Toast.makeText(this, "\u60A8\u5C1A\u672A\u5B89\u88C5\u5FAE\u4FE1\uFF0C\u8BF7\u4E0B\u8F7D\u5B89\u88C5\u6216\u4F7F\u7528\u5176\u4ED6\u4ED8\u6B3E\u65B9\u5F0F", 1).show();
+                    Toast.makeText(this, "\u60A8\u5C1A\u672A\u5B89\u88C5\u5FAE\u4FE1\uFF0C\u8BF7\u4E0B\u8F7D\u5B89\u88C5\u6216\u4F7F\u7528\u5176\u4ED6\u4ED8\u6B3E\u65B9\u5F0F", Toast.LENGTH_LONG).show();
                     return;
                 }
                 uploadLog("Wechat-APP-installed", (new StringBuilder("version:")).append(s2).toString());
@@ -434,7 +434,7 @@ public class RechargeActivity extends FragmentActivity {
             } else
             {
                 Logger.debug("----\u6682\u4E0D\u652F\u6301\u8BE5\u79CD\u652F\u4ED8\u65B9\u5F0F----");
-                Toast.makeText(this, "\u6682\u4E0D\u652F\u6301\u8BE5\u79CD\u652F\u4ED8\u65B9\u5F0F", 0).show();
+                Toast.makeText(this, "\u6682\u4E0D\u652F\u6301\u8BE5\u79CD\u652F\u4ED8\u65B9\u5F0F", Toast.LENGTH_SHORT).show();
                 uploadLog("No-Support-PayType", null);
                 return;
             }
@@ -455,7 +455,7 @@ public class RechargeActivity extends FragmentActivity {
             (new OrderCreateThread(this)).start();
         } else
         {
-            Toast.makeText(this, "\u6CA1\u6709\u6536\u5230\u9ED8\u8BA4\u7684\u652F\u4ED8\u65B9\u5F0F!", 0).show();
+            Toast.makeText(this, "\u6CA1\u6709\u6536\u5230\u9ED8\u8BA4\u7684\u652F\u4ED8\u65B9\u5F0F!", Toast.LENGTH_SHORT).show();
         }
     }
 

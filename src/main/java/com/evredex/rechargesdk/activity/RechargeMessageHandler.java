@@ -71,7 +71,7 @@ final class RechargeMessageHandler extends Handler {
                         break;
                     case -100:
                         CommonUtils.log(Log.ERROR, "\u7F51\u7EDC\u95EE\u9898");
-                        Toast.makeText(activity, "\u8FDE\u63A5\u5931\u8D25!\u7F51\u7EDC\u95EE\u9898", 0).show();
+                        Toast.makeText(activity, "\u8FDE\u63A5\u5931\u8D25!\u7F51\u7EDC\u95EE\u9898", Toast.LENGTH_SHORT).show();
                         activity.dismissLoading();
                         // Only the network branch records a pay result; the default branch closes
                         // without setting one.
@@ -79,7 +79,7 @@ final class RechargeMessageHandler extends Handler {
                         activity.closeRecharge();
                         break;
                     default:
-                        Toast.makeText(activity, (new StringBuilder("\u8C03\u7528\u5931\u8D25!")).append(payWayResult.getMsg()).toString(), 0).show();
+                        Toast.makeText(activity, (new StringBuilder("\u8C03\u7528\u5931\u8D25!")).append(payWayResult.getMsg()).toString(), Toast.LENGTH_SHORT).show();
                         CommonUtils.log(Log.ERROR, (new StringBuilder("errorCode=")).append(errorCode).append("; message=").append(payWayResult.getMsg()).toString());
                         activity.closeRecharge();
                         break;
@@ -93,11 +93,11 @@ final class RechargeMessageHandler extends Handler {
                     break;
                 }
                 activity.setPayButtonsEnabled(true);
-                Toast.makeText(activity, "\u63A5\u5165\u65B9\u8FD4\u56DE\u7684\u7B2C\u4E09\u65B9\u53C2\u6570\u4E0D\u80FD\u4E3A\u7A7A", 0).show();
+                Toast.makeText(activity, "\u63A5\u5165\u65B9\u8FD4\u56DE\u7684\u7B2C\u4E09\u65B9\u53C2\u6570\u4E0D\u80FD\u4E3A\u7A7A", Toast.LENGTH_SHORT).show();
                 break;
             case 3:
                 activity.setPayButtonsEnabled(true);
-                Toast.makeText(activity, "\u8BA2\u5355\u521B\u5EFA\u8FD4\u56DE\u7ED3\u679C\u6570\u636E\u5F02\u5E38", 0).show();
+                Toast.makeText(activity, "\u8BA2\u5355\u521B\u5EFA\u8FD4\u56DE\u7ED3\u679C\u6570\u636E\u5F02\u5E38", Toast.LENGTH_SHORT).show();
                 break;
             case 4:
                 activity.payCallback.onSuccess();
