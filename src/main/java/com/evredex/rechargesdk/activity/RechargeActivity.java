@@ -10,6 +10,7 @@ import android.util.Log;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
@@ -115,13 +116,13 @@ public class RechargeActivity extends FragmentActivity {
         view = payView.findViewById(getResId("progressBar", "id"));
         int i;
         String s;
-        // 8 and 0 are View.GONE and View.VISIBLE: the progress bar shows only while disabled.
+        // The progress bar shows only while disabled.
         if(flag)
         {
-            i = 8;
+            i = View.GONE;
         } else
         {
-            i = 0;
+            i = View.VISIBLE;
         }
         view.setVisibility(i);
         textview = (TextView)payView.findViewById(getResId("tv_pay", "id"));
@@ -493,8 +494,7 @@ public class RechargeActivity extends FragmentActivity {
         textview.setText("\u6570\u636E\u52A0\u8F7D\u4E2D...");
         loadingDialog = new Dialog(this, getResId("loading_dialog", "style"));
         loadingDialog.setCancelable(false);
-        // -1 is MATCH_PARENT for both dimensions.
-        loadingDialog.setContentView(linearlayout, new android.widget.LinearLayout.LayoutParams(-1, -1));
+        loadingDialog.setContentView(linearlayout, new android.widget.LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         loadingDialog.show();
         (new PayWayQueryThread(this)).start();
         (new SdkShutdownThread(this)).start();

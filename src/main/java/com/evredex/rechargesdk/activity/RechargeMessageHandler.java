@@ -5,6 +5,8 @@ import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
 import android.util.Log;
+import android.view.Gravity;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.Toast;
@@ -49,11 +51,11 @@ final class RechargeMessageHandler extends Handler {
                         if (activity.selectPayMode(null)) {
                             activity.contentLayout = new LinearLayout(activity);
                             activity.contentLayout.setOrientation(LinearLayout.HORIZONTAL);
-                            activity.contentLayout.setLayoutParams(new android.widget.LinearLayout.LayoutParams(-1, (int) activity.getResources().getDimension(ResourceUtils.getResourceId(activity, "sw_paytype_total_height", "dimen"))));
-                            activity.popupWindow = new PopupWindow(-1, (int) activity.getResources().getDimension(ResourceUtils.getResourceId(activity, "sw_paytype_total_height", "dimen")));
+                            activity.contentLayout.setLayoutParams(new android.widget.LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int) activity.getResources().getDimension(ResourceUtils.getResourceId(activity, "sw_paytype_total_height", "dimen"))));
+                            activity.popupWindow = new PopupWindow(ViewGroup.LayoutParams.MATCH_PARENT, (int) activity.getResources().getDimension(ResourceUtils.getResourceId(activity, "sw_paytype_total_height", "dimen")));
                             activity.popupWindow.setContentView(activity.contentLayout);
                             activity.payView = new PayView(activity);
-                            activity.contentLayout.addView(activity.payView, -1, -2);
+                            activity.contentLayout.addView(activity.payView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                             // 0xb0 alpha over black gives a dimmed, partly transparent backdrop.
                             ColorDrawable colordrawable = new ColorDrawable(0xb0000000);
                             activity.popupWindow.setBackgroundDrawable(colordrawable);
@@ -61,9 +63,9 @@ final class RechargeMessageHandler extends Handler {
                             activity.popupWindow.setAnimationStyle(ResourceUtils.getResourceId(activity, "mypopwindow_anim_style", "style"));
                             activity.popupWindow.setOnDismissListener(new PopupDismissListener(activity));
                             try {
-                                // 80 is Gravity.BOTTOM. A failure to show, such as a window not
-                                // yet attached, is logged and otherwise ignored.
-                                activity.popupWindow.showAtLocation(activity.getWindow().getDecorView(), 80, 0, 0);
+                                // A failure to show, such as a window not yet attached, is logged
+                                // and otherwise ignored.
+                                activity.popupWindow.showAtLocation(activity.getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
                             } catch (Exception exception) {
                                 exception.printStackTrace();
                             }

@@ -84,13 +84,12 @@ class PayTypeAdapter extends BaseAdapter {
 			if (!payTypeView.isClicked) {
 				String payMode = bussItemInfo.getDefaultPayMode();
 				if (TextUtils.isEmpty(payMode)) {
-					// 4 is View.INVISIBLE and 0 is View.VISIBLE, so the row keeps its space either
-					// way.
-					holder.checkImage.setVisibility(4);
+					// INVISIBLE rather than GONE, so the row keeps its space either way.
+					holder.checkImage.setVisibility(View.INVISIBLE);
 					if (payTypeView.oldSelectView == convertView)
 						payTypeView.oldSelectView = null;
 				} else {
-					holder.checkImage.setVisibility(0);
+					holder.checkImage.setVisibility(View.VISIBLE);
 					payTypeView.oldSelectView = convertView;
 					selectedPosition = position;
 				}
@@ -106,10 +105,10 @@ class PayTypeAdapter extends BaseAdapter {
 		}
 		if (payTypeView.isClicked) {
 			if (position == selectedPosition) {
-				holder.checkImage.setVisibility(0);
+				holder.checkImage.setVisibility(View.VISIBLE);
 				payTypeView.oldSelectView = holder.layout;
 			} else {
-				holder.checkImage.setVisibility(4);
+				holder.checkImage.setVisibility(View.INVISIBLE);
 				if (payTypeView.oldSelectView == convertView || payTypeView.oldSelectView == holder.layout)
 					payTypeView.oldSelectView = null;
 			}
@@ -119,9 +118,9 @@ class PayTypeAdapter extends BaseAdapter {
 		if ("10018".equals(item.getKey()) && position != 0) {
 			holder.prompt.setText("余额不足");
 			holder.layout.setEnabled(false);
-			holder.shade.setVisibility(0);
+			holder.shade.setVisibility(View.VISIBLE);
 		} else {
-			holder.shade.setVisibility(4);
+			holder.shade.setVisibility(View.INVISIBLE);
 			holder.layout.setEnabled(true);
 		}
 		// A new listener is made on every bind so it captures this row's position.
@@ -136,8 +135,8 @@ class PayTypeAdapter extends BaseAdapter {
 						payTypeView.activity.showPayView((ItemInfo) dataList.get(position));
 					} else {
 						if (payTypeView.oldSelectView != null)
-							payTypeView.oldSelectView.findViewById(ResourceUtils.getResourceId(payTypeView.activity, "iv_paytype_check", "id")).setVisibility(4);
-						v.findViewById(ResourceUtils.getResourceId(payTypeView.activity, "iv_paytype_check", "id")).setVisibility(0);
+							payTypeView.oldSelectView.findViewById(ResourceUtils.getResourceId(payTypeView.activity, "iv_paytype_check", "id")).setVisibility(View.INVISIBLE);
+						v.findViewById(ResourceUtils.getResourceId(payTypeView.activity, "iv_paytype_check", "id")).setVisibility(View.VISIBLE);
 						payTypeView.activity.showPayView((ItemInfo) dataList.get(position));
 						payTypeView.oldSelectView = v;
 						selectedPosition = position;
