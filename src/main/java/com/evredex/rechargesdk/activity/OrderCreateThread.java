@@ -5,6 +5,7 @@ import android.text.TextUtils;
 
 import com.evredex.rechargesdk.entity.BussItemInfo;
 import com.evredex.rechargesdk.entity.OrderResult;
+import com.evredex.rechargesdk.utils.Constants;
 
 /**
  * Asks the host for an order off the main thread and reports back through resultHandler.
@@ -44,7 +45,7 @@ final class OrderCreateThread extends Thread
                 String s3 = activity.selectedItem.getKey();
                 // Balance pay (item key "10018") needs no channel; message 4 goes straight to
                 // success.
-                boolean flag = "10018".equals(s3);
+                boolean flag = Constants.PAYMODE_BALANCE.equals(s3);
                 if(flag)
                 {
                     activity.resultHandler.sendEmptyMessage(4);

@@ -240,19 +240,19 @@ public class RechargeActivity extends FragmentActivity {
     {
         Object obj;
         String s1 = ((BussItemInfo)selectedItem.getBussItemList().get(0)).getKey();
-        if(s1.equals("1036"))
+        if(s1.equals(Constants.PAYMODE_SUBCHANNEL_ALIPAY))
         {
             obj = new AliPayChannel();
         } else
-        if(s1.equals("1019"))
+        if(s1.equals(Constants.PAYMODE_SUBCHANNEL_MQQPAY))
         {
             obj = new QQPayChannel();
         } else
-        if(s1.equals("1037"))
+        if(s1.equals(Constants.PAYMODE_SUBCHANNEL_WXPAY_PUFA))
         {
             obj = new WeChatPayChannel();
         } else
-        if(s1.equals("1028"))
+        if(s1.equals(Constants.PAYMODE_SUBCHANNEL_WXPAY_ORIGINAL))
         {
             obj = new WeChatDirectPayChannel();
         } else
@@ -390,7 +390,7 @@ public class RechargeActivity extends FragmentActivity {
     {
         if(selectedItem != null)
         {
-            if("10026".equals(selectedItem.getKey()))
+            if(Constants.PAYMODE_ALIPAY.equals(selectedItem.getKey()))
             {
                 Logger.debug("----alipay----");
                 String s = PackageUtils.getInstalledVersionName(this, "com.eg.android.AlipayGphone");
@@ -404,7 +404,7 @@ public class RechargeActivity extends FragmentActivity {
                 }
                 uploadLog("Ali-APP-installed", (new StringBuilder("version:")).append(s).toString());
             } else
-            if("10013".equals(selectedItem.getKey()))
+            if(Constants.PAYMODE_MQQPAY.equals(selectedItem.getKey()))
             {
                 Logger.debug("----qq-pay----");
                 String s1 = PackageUtils.getInstalledVersionName(this, "com.tencent.mobileqq");
@@ -416,7 +416,7 @@ public class RechargeActivity extends FragmentActivity {
                 }
                 uploadLog("QQ-APP-installed", (new StringBuilder("version:")).append(s1).toString());
             } else
-            if("10011".equals(selectedItem.getKey()))
+            if(Constants.PAYMODE_WXPAY.equals(selectedItem.getKey()))
             {
                 Logger.debug("----wechat-pay----");
                 String s2 = PackageUtils.getInstalledVersionName(this, "com.tencent.mm");
@@ -428,7 +428,7 @@ public class RechargeActivity extends FragmentActivity {
                 }
                 uploadLog("Wechat-APP-installed", (new StringBuilder("version:")).append(s2).toString());
             } else
-            if("10018".equals(selectedItem.getKey()))
+            if(Constants.PAYMODE_BALANCE.equals(selectedItem.getKey()))
             {
                 Logger.debug("----\u4F59\u989D\u652F\u4ED8----");
                 uploadLog("Balance-Pay", null);

@@ -60,10 +60,10 @@ public class RechargeContext {
         List<ItemInfo> arrayList = new ArrayList<>();
         for (ItemInfo itemInfo : list) {
             String key = itemInfo.getKey();
-            if (key.equals("10013")
-                    || key.equals("10026")
-                    || key.equals("10018")
-            		|| key.equals("10011")) {
+            if (key.equals(Constants.PAYMODE_MQQPAY)
+                    || key.equals(Constants.PAYMODE_ALIPAY)
+                    || key.equals(Constants.PAYMODE_BALANCE)
+            		|| key.equals(Constants.PAYMODE_WXPAY)) {
                 arrayList.add(itemInfo);
             }
         }

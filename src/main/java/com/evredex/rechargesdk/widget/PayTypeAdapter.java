@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.evredex.rechargesdk.entity.BussItemInfo;
 import com.evredex.rechargesdk.entity.ItemInfo;
+import com.evredex.rechargesdk.utils.Constants;
 import com.evredex.rechargesdk.utils.ResourceUtils;
 
 import java.util.List;
@@ -60,16 +61,16 @@ class PayTypeAdapter extends BaseAdapter {
 		}
 		// Rows are recycled, so every visible field is set on every bind.
 		holder.name.setText(item.getName());
-		if ("10026".equals(item.getKey())) {
+		if (Constants.PAYMODE_ALIPAY.equals(item.getKey())) {
 			holder.logo.setImageResource(payTypeView.activity.getResId("sw_ico_alipay", "drawable"));
 			holder.prompt.setText((new StringBuilder("推荐")).append(item.getName()).append("用户使用").toString());
-		} else if ("10011".equals(item.getKey())) {
+		} else if (Constants.PAYMODE_WXPAY.equals(item.getKey())) {
 			holder.logo.setImageResource(payTypeView.activity.getResId("sw_ico_wechat", "drawable"));
 			holder.prompt.setText((new StringBuilder("推荐")).append(item.getName()).append("用户使用").toString());
-		} else if ("10013".equals(item.getKey())) {
+		} else if (Constants.PAYMODE_MQQPAY.equals(item.getKey())) {
 			holder.logo.setImageResource(payTypeView.activity.getResId("sw_ico_qq", "drawable"));
 			holder.prompt.setText((new StringBuilder("推荐")).append(item.getName()).append("用户使用").toString());
-		} else if ("10018".equals(item.getKey())) {
+		} else if (Constants.PAYMODE_BALANCE.equals(item.getKey())) {
 			holder.logo.setImageResource(payTypeView.activity.getResId("sw_ico_balance", "drawable"));
 			holder.prompt.setText("使用示例钱包余额支付");
 			// The balance item must carry at least one BussItemInfo, since get(0) on an empty list
@@ -115,7 +116,7 @@ class PayTypeAdapter extends BaseAdapter {
 		}
 		// A balance row is selectable only at position 0. The else branch re-enables a recycled
 		// row that was shaded before.
-		if ("10018".equals(item.getKey()) && position != 0) {
+		if (Constants.PAYMODE_BALANCE.equals(item.getKey()) && position != 0) {
 			holder.prompt.setText("余额不足");
 			holder.layout.setEnabled(false);
 			holder.shade.setVisibility(View.VISIBLE);

@@ -15,6 +15,7 @@ import com.evredex.rechargesdk.activity.RechargeActivity;
 import com.evredex.rechargesdk.entity.ItemInfo;
 import com.evredex.rechargesdk.payment.RechargeContext;
 import com.evredex.rechargesdk.utils.CommonUtils;
+import com.evredex.rechargesdk.utils.Constants;
 import com.evredex.rechargesdk.utils.ResourceUtils;
 
 /**
@@ -110,13 +111,13 @@ public class PayView extends LinearLayout{
 
 			paywayName.setText(selectedItem.getName());
 			String ico = null;
-			if ("10026".equals(selectedItem.getKey())) {
+			if (Constants.PAYMODE_ALIPAY.equals(selectedItem.getKey())) {
 				ico = "sw_ico_alipay";
-			} else if ("10011".equals(selectedItem.getKey())) {
+			} else if (Constants.PAYMODE_WXPAY.equals(selectedItem.getKey())) {
 				ico = "sw_ico_wechat";
-			} else if ("10013".equals(selectedItem.getKey())) {
+			} else if (Constants.PAYMODE_MQQPAY.equals(selectedItem.getKey())) {
 				ico = "sw_ico_qq";
-			} else if ("10018".equals(selectedItem.getKey())) {
+			} else if (Constants.PAYMODE_BALANCE.equals(selectedItem.getKey())) {
 				ico =  "sw_ico_balance";
 			}
 			// For keys without a known icon the name still updates, but the previous icon stays.
