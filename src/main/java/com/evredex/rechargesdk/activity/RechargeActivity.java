@@ -91,49 +91,46 @@ public class RechargeActivity extends FragmentActivity {
      * Disabling locks the pay view, shows the progress bar and starts the timeout countdown.
      * Enabling restores them, and the countdown stops on its next tick.
      */
-    void setPayButtonsEnabled(boolean flag)
+    void setPayButtonsEnabled(boolean enabled)
     {
         View view;
         TextView textview;
-        if(!flag)
+        if(!enabled)
         {
             // start the payment timeout countdown
-            long l = countdownSeconds;
-            PayTimeoutCallback paytimeoutcallback = new PayTimeoutCallback(this);
-            countdownSeconds = l;
-            timeoutListener = paytimeoutcallback;
+            timeoutListener = new PayTimeoutCallback(this);
             // The first tick runs at once and each later one follows a second after, so the
             // timeout fires about 10 seconds after disabling.
             countdownHandler.postDelayed(countdownTask, 0L);
         }
-        payButtonsEnabled = flag;
+        payButtonsEnabled = enabled;
         view = payView.findViewById(getResId("rl_pay_type_select", "id"));
-        view.setEnabled(flag);
+        view.setEnabled(enabled);
         view = payView.findViewById(getResId("iv_close", "id"));
-        view.setEnabled(flag);
+        view.setEnabled(enabled);
         view = payView.findViewById(getResId("ll_pay_layout", "id"));
-        view.setEnabled(flag);
+        view.setEnabled(enabled);
         view = payView.findViewById(getResId("progressBar", "id"));
-        int i;
-        String s;
+        int visibility;
+        String label;
         // The progress bar shows only while disabled.
-        if(flag)
+        if(enabled)
         {
-            i = View.GONE;
+            visibility = View.GONE;
         } else
         {
-            i = View.VISIBLE;
+            visibility = View.VISIBLE;
         }
-        view.setVisibility(i);
+        view.setVisibility(visibility);
         textview = (TextView)payView.findViewById(getResId("tv_pay", "id"));
-        if(flag)
+        if(enabled)
         {
-            s = "\u7ACB\u5373\u652F\u4ED8";
+            label = "\u7ACB\u5373\u652F\u4ED8";
         } else
         {
-            s = "\u652F\u4ED8\u4E2D...";
+            label = "\u652F\u4ED8\u4E2D...";
         }
-        textview.setText(s);
+        textview.setText(label);
     }
 
     /**
@@ -141,31 +138,31 @@ public class RechargeActivity extends FragmentActivity {
      * "X" and content "c" the result is "[P/u] [brand/model/id] [3] [X] c". Each call increments
      * logSequence, even if the line is never sent.
      */
-    static String buildLogContent(String s, String s1)
+    static String buildLogContent(String tag, String content)
     {
-        String s2 = (new StringBuilder(String.valueOf((new StringBuilder(String.valueOf(logPrefix))).append(" [").append(android.os.Build.BRAND).append("/").append(android.os.Build.MODEL).append("/").append(DeviceInfoUtils.getDeviceId()).append("]").toString()))).append(" [").append(logSequence++).append("]").toString();
-        String s3;
+        String header = (new StringBuilder(String.valueOf((new StringBuilder(String.valueOf(logPrefix))).append(" [").append(android.os.Build.BRAND).append("/").append(android.os.Build.MODEL).append("/").append(DeviceInfoUtils.getDeviceId()).append("]").toString()))).append(" [").append(logSequence++).append("]").toString();
+        String tagPart;
         // A null tag drops its brackets entirely, and null content becomes empty.
-        if(s != null)
+        if(tag != null)
         {
-            s3 = (new StringBuilder(" [")).append(s).append("] ").toString();
+            tagPart = (new StringBuilder(" [")).append(tag).append("] ").toString();
         } else
         {
-            s3 = "";
+            tagPart = "";
         }
-        String s4;
-        if(s1 == null)
+        String line;
+        if(content == null)
         {
-            s1 = "";
+            content = "";
         }
-        s4 = (new StringBuilder(String.valueOf(s2))).append(s3).append(s1).toString();
-        Logger.info((new StringBuilder("upload log content:")).append(s4).toString());
-        return s4;
+        line = (new StringBuilder(String.valueOf(header))).append(tagPart).append(content).toString();
+        Logger.info((new StringBuilder("upload log content:")).append(line).toString());
+        return line;
     }
 
-    public final int getResId(String s, String s1)
+    public final int getResId(String name, String defType)
     {
-        return ResourceUtils.getResourceId(this, s, s1);
+        return ResourceUtils.getResourceId(this, name, defType);
     }
 
     /**
@@ -193,41 +190,39 @@ public class RechargeActivity extends FragmentActivity {
      * The pay view is created lazily. A non-null item changes the selection and is logged; null
      * only switches views.
      */
-    public final void showPayView(ItemInfo iteminfo)
+    public final void showPayView(ItemInfo item)
     {
         if(payView == null)
         {
             payView = new PayView(this);
         }
-        if(iteminfo != null)
+        if(item != null)
         {
             // selectPayMode may finish the activity and return false, in which case the default
             // pay mode is not updated.
-            if(selectPayMode(iteminfo))
+            if(selectPayMode(item))
             {
-                payView.updateDefaultPayMode(iteminfo);
+                payView.updateDefaultPayMode(item);
             }
-            String s = "OnClickSelectPay";
-            StringBuilder stringbuilder = new StringBuilder("payMode=");
-            String s1;
+            String payMode;
             if(selectedItem != null)
             {
                 // Assumes the selected item has at least one buss item; an empty list throws here.
-                s1 = ((BussItemInfo)selectedItem.getBussItemList().get(0)).getKey();
+                payMode = selectedItem.getBussItemList().get(0).getKey();
             } else
             {
-                s1 = "";
+                payMode = "";
             }
-            uploadLog(s, stringbuilder.append(s1).toString());
+            uploadLog("OnClickSelectPay", (new StringBuilder("payMode=")).append(payMode).toString());
         }
         // The pay-type view slides out right while the pay view slides in left, the reverse of
         // showPayTypeView.
-        Animation animation = AnimationUtils.loadAnimation(this, getResId("slide_out_right", "anim"));
-        animation.setAnimationListener(animationListener);
-        Animation animation1 = AnimationUtils.loadAnimation(this, getResId("slide_in_left", "anim"));
-        animation1.setAnimationListener(animationListener);
-        payTypeView.setAnimation(animation);
-        payView.setAnimation(animation1);
+        Animation slideOut = AnimationUtils.loadAnimation(this, getResId("slide_out_right", "anim"));
+        slideOut.setAnimationListener(animationListener);
+        Animation slideIn = AnimationUtils.loadAnimation(this, getResId("slide_in_left", "anim"));
+        slideIn.setAnimationListener(animationListener);
+        payTypeView.setAnimation(slideOut);
+        payView.setAnimation(slideIn);
         contentLayout.removeAllViews();
         contentLayout.addView(payView);
     }
@@ -236,34 +231,34 @@ public class RechargeActivity extends FragmentActivity {
      * The channel is chosen from the first buss item's key, not from the item key that
      * startSelectedPay checks.
      */
-    public final void startPay(String s)
+    public final void startPay(String orderBody)
     {
-        Object obj;
-        String s1 = ((BussItemInfo)selectedItem.getBussItemList().get(0)).getKey();
-        if(s1.equals(Constants.PAYMODE_SUBCHANNEL_ALIPAY))
+        PayChannel channel;
+        String channelKey = selectedItem.getBussItemList().get(0).getKey();
+        if(channelKey.equals(Constants.PAYMODE_SUBCHANNEL_ALIPAY))
         {
-            obj = new AliPayChannel();
+            channel = new AliPayChannel();
         } else
-        if(s1.equals(Constants.PAYMODE_SUBCHANNEL_MQQPAY))
+        if(channelKey.equals(Constants.PAYMODE_SUBCHANNEL_MQQPAY))
         {
-            obj = new QQPayChannel();
+            channel = new QQPayChannel();
         } else
-        if(s1.equals(Constants.PAYMODE_SUBCHANNEL_WXPAY_PUFA))
+        if(channelKey.equals(Constants.PAYMODE_SUBCHANNEL_WXPAY_PUFA))
         {
-            obj = new WeChatPayChannel();
+            channel = new WeChatPayChannel();
         } else
-        if(s1.equals(Constants.PAYMODE_SUBCHANNEL_WXPAY_ORIGINAL))
+        if(channelKey.equals(Constants.PAYMODE_SUBCHANNEL_WXPAY_ORIGINAL))
         {
-            obj = new WeChatDirectPayChannel();
+            channel = new WeChatDirectPayChannel();
         } else
         {
-            obj = null;
+            channel = null;
         }
         // With an unknown key no payment starts, so the buttons are re-enabled here or the UI
         // would stay locked until the timeout.
-        if(obj != null)
+        if(channel != null)
         {
-            ((PayChannel) (obj)).pay(this, s, payCallback);
+            channel.pay(this, orderBody, payCallback);
         } else
         {
             setPayButtonsEnabled(true);
@@ -281,12 +276,12 @@ public class RechargeActivity extends FragmentActivity {
         {
             payTypeView = new PayTypeView(this, selectedItem);
         }
-        Animation animation = AnimationUtils.loadAnimation(this, getResId("slide_in_right", "anim"));
-        animation.setAnimationListener(animationListener);
-        payTypeView.setAnimation(animation);
-        Animation animation1 = AnimationUtils.loadAnimation(this, getResId("slide_out_left", "anim"));
-        animation1.setAnimationListener(animationListener);
-        payView.setAnimation(animation1);
+        Animation slideIn = AnimationUtils.loadAnimation(this, getResId("slide_in_right", "anim"));
+        slideIn.setAnimationListener(animationListener);
+        payTypeView.setAnimation(slideIn);
+        Animation slideOut = AnimationUtils.loadAnimation(this, getResId("slide_out_left", "anim"));
+        slideOut.setAnimationListener(animationListener);
+        payView.setAnimation(slideOut);
         contentLayout.removeAllViews();
         contentLayout.addView(payTypeView);
     }
@@ -295,9 +290,9 @@ public class RechargeActivity extends FragmentActivity {
      * Each upload runs on its own thread, so callers never block; ordering between uploads is not
      * guaranteed.
      */
-    public final void uploadLog(String s, String s1)
+    public final void uploadLog(String tag, String content)
     {
-        (new CompatibilityLogThread(this, s, s1)).start();
+        (new CompatibilityLogThread(this, tag, content)).start();
     }
 
     /**
@@ -305,27 +300,27 @@ public class RechargeActivity extends FragmentActivity {
      * takes the given item. Falls back to the first item in the list, and finishes the activity
      * with false when the list is null or empty.
      */
-    public final boolean selectPayMode(ItemInfo iteminfo)
+    public final boolean selectPayMode(ItemInfo item)
     {
-        if(iteminfo == null)
+        if(item == null)
         {
             // prefer the first item that carries a default pay mode
             List<ItemInfo> payWays = RechargeContext.getInstance(this).getPayWays();
-            if(payWays != null) for(ItemInfo iteminfo1 : payWays)
+            if(payWays != null) for(ItemInfo payWay : payWays)
             {
-                Iterator<BussItemInfo> iterator = iteminfo1.getBussItemList().iterator();
+                Iterator<BussItemInfo> iterator = payWay.getBussItemList().iterator();
                 while(iterator.hasNext())
                 {
                     if(!TextUtils.isEmpty(iterator.next().getDefaultPayMode()))
                     {
-                        selectedItem = iteminfo1;
+                        selectedItem = payWay;
                         return true;
                     }
                 }
             }
         } else
         {
-            selectedItem = iteminfo;
+            selectedItem = item;
         }
         // Reached with null input only when no default was found; a selection from an earlier call
         // is kept rather than replaced.
@@ -340,7 +335,7 @@ public class RechargeActivity extends FragmentActivity {
                 return false;
             }
             CommonUtils.log(Log.ERROR, "\u670D\u52A1\u5668\u6CA1\u6709\u8FD4\u56DE\u9ED8\u8BA4\u7684\u652F\u4ED8\u65B9\u5F0F,\u9009\u53D6\u7B2C\u4E00\u9879\u4F5C\u4E3A\u9ED8\u8BA4\u65B9\u5F0F");
-            selectedItem = (ItemInfo)RechargeContext.getInstance(this).getPayWays().get(0);
+            selectedItem = RechargeContext.getInstance(this).getPayWays().get(0);
         }
         return true;
     }
@@ -393,40 +388,40 @@ public class RechargeActivity extends FragmentActivity {
             if(Constants.PAYMODE_ALIPAY.equals(selectedItem.getKey()))
             {
                 Logger.debug("----alipay----");
-                String s = PackageUtils.getInstalledVersionName(this, "com.eg.android.AlipayGphone");
+                String versionName = PackageUtils.getInstalledVersionName(this, "com.eg.android.AlipayGphone");
                 // An empty version name means the package is not installed; the order is not
                 // created.
-                if(TextUtils.isEmpty(s))
+                if(TextUtils.isEmpty(versionName))
                 {
                     uploadLog("Ali-APP-not-install", null);
                     Toast.makeText(this, "\u60A8\u5C1A\u672A\u5B89\u88C5\u652F\u4ED8\u5B9D\uFF0C\u8BF7\u4E0B\u8F7D\u5B89\u88C5\u6216\u4F7F\u7528\u5176\u4ED6\u4ED8\u6B3E\u65B9\u5F0F", Toast.LENGTH_LONG).show();
                     return;
                 }
-                uploadLog("Ali-APP-installed", (new StringBuilder("version:")).append(s).toString());
+                uploadLog("Ali-APP-installed", (new StringBuilder("version:")).append(versionName).toString());
             } else
             if(Constants.PAYMODE_MQQPAY.equals(selectedItem.getKey()))
             {
                 Logger.debug("----qq-pay----");
-                String s1 = PackageUtils.getInstalledVersionName(this, "com.tencent.mobileqq");
-                if(TextUtils.isEmpty(s1))
+                String versionName = PackageUtils.getInstalledVersionName(this, "com.tencent.mobileqq");
+                if(TextUtils.isEmpty(versionName))
                 {
                     uploadLog("QQ-APP-not-install", null);
                     Toast.makeText(this, "\u60A8\u5C1A\u672A\u5B89\u88C5\u624B\u673AQQ\uFF0C\u8BF7\u4E0B\u8F7D\u5B89\u88C5\u6216\u4F7F\u7528\u5176\u4ED6\u4ED8\u6B3E\u65B9\u5F0F", Toast.LENGTH_LONG).show();
                     return;
                 }
-                uploadLog("QQ-APP-installed", (new StringBuilder("version:")).append(s1).toString());
+                uploadLog("QQ-APP-installed", (new StringBuilder("version:")).append(versionName).toString());
             } else
             if(Constants.PAYMODE_WXPAY.equals(selectedItem.getKey()))
             {
                 Logger.debug("----wechat-pay----");
-                String s2 = PackageUtils.getInstalledVersionName(this, "com.tencent.mm");
-                if(TextUtils.isEmpty(s2))
+                String versionName = PackageUtils.getInstalledVersionName(this, "com.tencent.mm");
+                if(TextUtils.isEmpty(versionName))
                 {
                     uploadLog("Wechat-APP-not-install", null);
                     Toast.makeText(this, "\u60A8\u5C1A\u672A\u5B89\u88C5\u5FAE\u4FE1\uFF0C\u8BF7\u4E0B\u8F7D\u5B89\u88C5\u6216\u4F7F\u7528\u5176\u4ED6\u4ED8\u6B3E\u65B9\u5F0F", Toast.LENGTH_LONG).show();
                     return;
                 }
-                uploadLog("Wechat-APP-installed", (new StringBuilder("version:")).append(s2).toString());
+                uploadLog("Wechat-APP-installed", (new StringBuilder("version:")).append(versionName).toString());
             } else
             if(Constants.PAYMODE_BALANCE.equals(selectedItem.getKey()))
             {
@@ -439,17 +434,15 @@ public class RechargeActivity extends FragmentActivity {
                 uploadLog("No-Support-PayType", null);
                 return;
             }
-            String s3 = "OnClickPay";
-            StringBuilder stringbuilder = new StringBuilder("payMode=");
-            String s4;
+            String payMode;
             if(selectedItem != null)
             {
-                s4 = ((BussItemInfo)selectedItem.getBussItemList().get(0)).getKey();
+                payMode = selectedItem.getBussItemList().get(0).getKey();
             } else
             {
-                s4 = "";
+                payMode = "";
             }
-            uploadLog(s3, stringbuilder.append(s4).toString());
+            uploadLog("OnClickPay", (new StringBuilder("payMode=")).append(payMode).toString());
             // Disabling before the order thread starts blocks a second tap and starts the timeout
             // countdown.
             setPayButtonsEnabled(false);
@@ -475,9 +468,9 @@ public class RechargeActivity extends FragmentActivity {
      * and the shutdown call start together on separate threads.
      */
     @Override
-    protected void onCreate(Bundle bundle)
+    protected void onCreate(Bundle savedInstanceState)
     {
-        super.onCreate(bundle);
+        super.onCreate(savedInstanceState);
         setContentView(getResId("sw_transplate_page", "layout"));
         // Must be paired with the unregister in onDestroy, or the bus keeps a reference to the
         // finished activity.
@@ -562,9 +555,9 @@ public class RechargeActivity extends FragmentActivity {
     /**
      * Only false is acted on, by unlocking the UI and hiding the loader; true is ignored.
      */
-    public void onEventMainThread(Boolean boolean1)
+    public void onEventMainThread(Boolean success)
     {
-        if(!boolean1.booleanValue())
+        if(!success.booleanValue())
         {
             setPayButtonsEnabled(true);
             dismissLoading();
