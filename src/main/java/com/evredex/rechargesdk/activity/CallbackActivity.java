@@ -47,8 +47,7 @@ public class CallbackActivity extends Activity implements IOpenApiListener{
         if (resp instanceof PayResponse){
             CommonUtils.log(Log.ERROR, "qqwallet retCode= " + resp.retCode);
             CommonUtils.log(Log.ERROR, "qqwallet retMsg= " + resp.retMsg);
-            PayResponse type = (PayResponse) resp;
-            EventBus.getDefault().post(type);
+            EventBus.getDefault().post(resp);
             finish();
         }
     }

@@ -3,7 +3,6 @@ package com.evredex.rechargesdk.activity;
 import android.os.Message;
 import android.text.TextUtils;
 
-import com.evredex.rechargesdk.entity.BussItemInfo;
 import com.evredex.rechargesdk.entity.OrderResult;
 import com.evredex.rechargesdk.utils.Constants;
 
@@ -25,7 +24,7 @@ final class OrderCreateThread extends Thread
     public final void run()
     {
         OrderResult orderResult =
-                RechargeActivity.callbackListener.onPayModeBack(((BussItemInfo)activity.selectedItem.getBussItemList().get(0)).getKey());
+                RechargeActivity.callbackListener.onPayModeBack(activity.selectedItem.getBussItemList().get(0).getKey());
         if(orderResult == null)
         {
             activity.uploadLog("OrderCreate-FAILURE", "orderResult:null");
@@ -34,19 +33,13 @@ final class OrderCreateThread extends Thread
             // A null disburse number counts as order failure and falls through to message 3.
             if(orderResult.getDisburseNo() != null)
             {
-                String s = orderResult.getDisburseNo();
                 // Sends the disburse number on its own thread, separately from the uploadLog
                 // calls.
-                PayLogThread paylogthread = new PayLogThread(activity, s);
-                paylogthread.start();
-                String s1 = "OrderCreate-SUCCESS";
-                StringBuilder stringbuilder = (new StringBuilder("orderResult_disburseNo:")).append(orderResult.getDisburseNo()).append("; orderResult_body:");
-                activity.uploadLog(s1, stringbuilder.append(orderResult.getBody()).toString());
-                String s3 = activity.selectedItem.getKey();
+                (new PayLogThread(activity, orderResult.getDisburseNo())).start();
+                activity.uploadLog("OrderCreate-SUCCESS", (new StringBuilder("orderResult_disburseNo:")).append(orderResult.getDisburseNo()).append("; orderResult_body:").append(orderResult.getBody()).toString());
                 // Balance pay (item key "10018") needs no channel; message 4 goes straight to
                 // success.
-                boolean flag = Constants.PAYMODE_BALANCE.equals(s3);
-                if(flag)
+                if(Constants.PAYMODE_BALANCE.equals(activity.selectedItem.getKey()))
                 {
                     activity.resultHandler.sendEmptyMessage(4);
                     return;
@@ -62,9 +55,7 @@ final class OrderCreateThread extends Thread
                 activity.resultHandler.sendEmptyMessage(3);
                 return;
             }
-            String s4 = "OrderCreate-FAILURE";
-            StringBuilder stringbuilder1 = (new StringBuilder("errCode:")).append(orderResult.getCode()).append("  errMsg:");
-            activity.uploadLog(s4, stringbuilder1.append(orderResult.getMsg()).toString());
+            activity.uploadLog("OrderCreate-FAILURE", (new StringBuilder("errCode:")).append(orderResult.getCode()).append("  errMsg:").append(orderResult.getMsg()).toString());
         }
         // Reached for a null result or a missing disburse number; message 3 unlocks the UI.
         activity.resultHandler.sendEmptyMessage(3);

@@ -57,8 +57,7 @@ final class RechargeMessageHandler extends Handler {
                             activity.payView = new PayView(activity);
                             activity.contentLayout.addView(activity.payView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                             // 0xb0 alpha over black gives a dimmed, partly transparent backdrop.
-                            ColorDrawable colordrawable = new ColorDrawable(0xb0000000);
-                            activity.popupWindow.setBackgroundDrawable(colordrawable);
+                            activity.popupWindow.setBackgroundDrawable(new ColorDrawable(0xb0000000));
                             activity.popupWindow.setOutsideTouchable(false);
                             activity.popupWindow.setAnimationStyle(ResourceUtils.getResourceId(activity, "mypopwindow_anim_style", "style"));
                             activity.popupWindow.setOnDismissListener(new PopupDismissListener(activity));
