@@ -10,8 +10,8 @@ final class CompatibilityLogThread extends Thread {
     final String contentKey;
     final String contentValue;
 
-    CompatibilityLogThread(RechargeActivity activity2, String key, String value) {
-        activity = activity2;
+    CompatibilityLogThread(RechargeActivity activity, String key, String value) {
+        this.activity = activity;
         contentKey = key;
         contentValue = value;
     }

@@ -11,9 +11,9 @@ final class PayLogThread extends Thread {
     final RechargeActivity activity;
     final String payNo;
 
-    PayLogThread(RechargeActivity activity2, String str) {
-        activity = activity2;
-        payNo = str;
+    PayLogThread(RechargeActivity activity, String payNo) {
+        this.activity = activity;
+        this.payNo = payNo;
     }
 
     @Override

@@ -8,8 +8,8 @@ import java.util.TimerTask;
 final class PayTypeAnimationListener implements Animation.AnimationListener {
     final RechargeActivity activity;
 
-    PayTypeAnimationListener(RechargeActivity activity2) {
-        activity = activity2;
+    PayTypeAnimationListener(RechargeActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -37,20 +37,20 @@ public class RechargeContext {
     private static boolean logSwitchOpen = false;
     private Result result = new Result();
 
-    private RechargeContext(Activity activity2) {
-        activity = activity2;
+    private RechargeContext(Activity activity) {
+        this.activity = activity;
     }
 
-    public static RechargeContext getInstance(Activity activity2) {
+    public static RechargeContext getInstance(Activity activity) {
         if (instance == null) {
             synchronized (RechargeContext.class) {
                 if (instance == null) {
-                    instance = new RechargeContext(activity2);
+                    instance = new RechargeContext(activity);
                 }
             }
         }
-        if (activity2 != null) {
-            instance.activity = activity2;
+        if (activity != null) {
+            instance.activity = activity;
         }
         return instance;
     }
@@ -80,12 +80,12 @@ public class RechargeContext {
         }
     }
 
-    public final void setMode(int i) {
-        mode = i;
+    public final void setMode(int mode) {
+        this.mode = mode;
     }
 
-    public final void setRechargeData(RechargeData rechargeData2) {
-        rechargeData = rechargeData2;
+    public final void setRechargeData(RechargeData rechargeData) {
+        this.rechargeData = rechargeData;
         mode = 4112;
     }
 
