@@ -93,35 +93,35 @@ public class RechargeContext {
         // Log type "3" is only uploaded while the server-side log switch is open
         if (logSwitchOpen || !"3".equals(logRequest.getLogType())) {
             logRequest.setMd5_key(Constants.MD5_LOG);
-            String sortParamForSign = CommonUtils.sortParamForSign(logRequest, false);
-            String encrypt = Md5Encrypt.encrypt(sortParamForSign);
-            logRequest.setSign(encrypt);
-            CommonUtils.log(Log.INFO, "签名:" + encrypt);
-            String sortParam = CommonUtils.sortParam(logRequest);
-            CommonUtils.log(Log.INFO, "排序后：" + sortParam);
-            InputStream sendRequest = new NetworkManager(activity).sendRequest("https://pay.example/gateway.do", sortParam);
-            if (sendRequest == null) {
+            String signSource = CommonUtils.sortParamForSign(logRequest, false);
+            String sign = Md5Encrypt.encrypt(signSource);
+            logRequest.setSign(sign);
+            CommonUtils.log(Log.INFO, "签名:" + sign);
+            String params = CommonUtils.sortParam(logRequest);
+            CommonUtils.log(Log.INFO, "排序后：" + params);
+            InputStream response = new NetworkManager(activity).sendRequest("https://pay.example/gateway.do", params);
+            if (response == null) {
                 CommonUtils.log(Log.ERROR, "日志上传:服务器未返回结果");
                 return false;
             }
             PullParser pullParser = new PullParser();
             try {
-                CommonResult parseToLog = pullParser.parseToLog(sendRequest);
-                CommonUtils.log(Log.DEBUG, String.valueOf(parseToLog));
-                if (parseToLog != null && Integer.parseInt(parseToLog.getCode()) == 0) {
+                CommonResult logResult = pullParser.parseToLog(response);
+                CommonUtils.log(Log.DEBUG, String.valueOf(logResult));
+                if (logResult != null && Integer.parseInt(logResult.getCode()) == 0) {
                     CommonUtils.log(Log.INFO, "日志上传成功");
                     return true;
                 } else {
-                    CommonUtils.log(Log.ERROR, "日志上传失败：errCode=" + (parseToLog != null ? parseToLog.getCode() : null) + " errMsg=" + (parseToLog != null ? parseToLog.getMsg() : null));
+                    CommonUtils.log(Log.ERROR, "日志上传失败：errCode=" + (logResult != null ? logResult.getCode() : null) + " errMsg=" + (logResult != null ? logResult.getMsg() : null));
                     return false;
                 }
             } catch (Exception e) {
                 e.printStackTrace();
                 CommonUtils.log(Log.ERROR, "日志上传失败,接收数据异常");
             } finally {
-                if (sendRequest != null) {
+                if (response != null) {
                     try {
-                        sendRequest.close();
+                        response.close();
                     } catch (IOException e2) {
                         e2.printStackTrace();
                     }
@@ -151,45 +151,45 @@ public class RechargeContext {
         paywayRequestData.setUserName(rechargeData.getUserName());
         paywayRequestData.setBalance("" + rechargeData.getMoney());
         paywayRequestData.setTime(new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()));
-        String sortParamForSign = CommonUtils.sortParamForSign(paywayRequestData, false);
-        String encrypt = Md5Encrypt.encrypt(sortParamForSign);
-        paywayRequestData.setSign(encrypt);
-        CommonUtils.log(Log.INFO, "签名:" + encrypt);
+        String signSource = CommonUtils.sortParamForSign(paywayRequestData, false);
+        String sign = Md5Encrypt.encrypt(signSource);
+        paywayRequestData.setSign(sign);
+        CommonUtils.log(Log.INFO, "签名:" + sign);
         String payTypes = rechargeData.getPayTypes();
         if (!TextUtils.isEmpty(payTypes)) {
             paywayRequestData.setT_payModes(payTypes);
         }
-        String sortParam = CommonUtils.sortParam(paywayRequestData);
-        CommonUtils.log(Log.INFO, "排序后：" + sortParam);
-        InputStream sendRequest = new NetworkManager(activity).sendRequest("https://pay.example/gateway.do", sortParam);
-        if (sendRequest != null) {
+        String params = CommonUtils.sortParam(paywayRequestData);
+        CommonUtils.log(Log.INFO, "排序后：" + params);
+        InputStream response = new NetworkManager(activity).sendRequest("https://pay.example/gateway.do", params);
+        if (response != null) {
             PullParser pullParser = new PullParser();
             try {
-                paywayResult = pullParser.parseToPaywayData(sendRequest);
+                paywayResult = pullParser.parseToPaywayData(response);
                 CommonUtils.log(Log.DEBUG, paywayResult.toString());
                 if (paywayResult != null && Integer.parseInt(paywayResult.getCode()) == 0) {
                     payWays = filterItems(paywayResult.getPayways());
                 }
-                if (sendRequest != null) {
+                if (response != null) {
                     try {
-                        sendRequest.close();
+                        response.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
                 }
             } catch (Exception e2) {
                 e2.printStackTrace();
-                if (sendRequest != null) {
+                if (response != null) {
                     try {
-                        sendRequest.close();
+                        response.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
                 }
             } catch (Throwable th) {
-                if (sendRequest != null) {
+                if (response != null) {
                     try {
-                        sendRequest.close();
+                        response.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -205,28 +205,28 @@ public class RechargeContext {
         LogOpenStatusRequest logOpenStatusRequest = new LogOpenStatusRequest();
         logOpenStatusRequest.setMd5_key(Constants.MD5_LOG);
         logOpenStatusRequest.setTime(PlatformUtils.currentTimeString());
-        String sortParamForSign = CommonUtils.sortParamForSign(logOpenStatusRequest, false);
-        String encrypt = Md5Encrypt.encrypt(sortParamForSign);
-        logOpenStatusRequest.setSign(encrypt);
-        CommonUtils.log(Log.INFO, "签名:" + encrypt);
-        String sortParam = CommonUtils.sortParam(logOpenStatusRequest);
-        CommonUtils.log(Log.INFO, "排序后：" + sortParam);
-        InputStream sendRequest = new NetworkManager(activity).sendRequest("https://pay.example/gateway.do", sortParam);
-        if (sendRequest == null) {
+        String signSource = CommonUtils.sortParamForSign(logOpenStatusRequest, false);
+        String sign = Md5Encrypt.encrypt(signSource);
+        logOpenStatusRequest.setSign(sign);
+        CommonUtils.log(Log.INFO, "签名:" + sign);
+        String params = CommonUtils.sortParam(logOpenStatusRequest);
+        CommonUtils.log(Log.INFO, "排序后：" + params);
+        InputStream response = new NetworkManager(activity).sendRequest("https://pay.example/gateway.do", params);
+        if (response == null) {
             CommonUtils.log(Log.ERROR, "日志上传开关:服务器未返回结果");
             return false;
         }
         PullParser pullParser = new PullParser();
         try {
-            LogStatusResult parseToLogStatus = pullParser.parseToLogStatus(sendRequest);
-            CommonUtils.log(Log.DEBUG, String.valueOf(parseToLogStatus));
-            if (parseToLogStatus == null) {
+            LogStatusResult statusResult = pullParser.parseToLogStatus(response);
+            CommonUtils.log(Log.DEBUG, String.valueOf(statusResult));
+            if (statusResult == null) {
                 return false;
-            } else if (Integer.parseInt(parseToLogStatus.getCode()) != 0) {
-                CommonUtils.log(Log.ERROR, "日志开关检测失败：errCode=" + parseToLogStatus.getCode() + " errMsg=" + parseToLogStatus.getMsg());
+            } else if (Integer.parseInt(statusResult.getCode()) != 0) {
+                CommonUtils.log(Log.ERROR, "日志开关检测失败：errCode=" + statusResult.getCode() + " errMsg=" + statusResult.getMsg());
                 logSwitchOpen = false;
             } else {
-                if ("open".equalsIgnoreCase(parseToLogStatus.getStatus())) {
+                if ("open".equalsIgnoreCase(statusResult.getStatus())) {
                     CommonUtils.log(Log.INFO, "日志上传开关是打开状态");
                     logSwitchOpen = true;
                     return true;
@@ -238,9 +238,9 @@ public class RechargeContext {
             e.printStackTrace();
             CommonUtils.log(Log.ERROR, "日志开关检测失败,接收数据异常");
         } finally {
-            if (sendRequest != null) {
+            if (response != null) {
                 try {
-                    sendRequest.close();
+                    response.close();
                 } catch (IOException e2) {
                     e2.printStackTrace();
                 }
