@@ -75,7 +75,7 @@ class PayTypeAdapter extends BaseAdapter {
 			holder.prompt.setText("使用示例钱包余额支付");
 			// The balance item must carry at least one BussItemInfo, since get(0) on an empty list
 			// throws.
-			holder.name.setText((new StringBuilder("账户余额：¥")).append(((BussItemInfo) item.getBussItemList().get(0)).getCashUseableBalance()).append("元").toString());
+			holder.name.setText((new StringBuilder("账户余额：¥")).append(item.getBussItemList().get(0).getCashUseableBalance()).append("元").toString());
 		}
 		List<BussItemInfo> bussItemList = item.getBussItemList();
 		if (bussItemList != null && bussItemList.size() > 0) {
@@ -133,12 +133,12 @@ class PayTypeAdapter extends BaseAdapter {
 				payTypeView.isClicked = true;
 				if (payTypeView.clickEnabled)
 					if (v == payTypeView.oldSelectView) {
-						payTypeView.activity.showPayView((ItemInfo) dataList.get(position));
+						payTypeView.activity.showPayView(dataList.get(position));
 					} else {
 						if (payTypeView.oldSelectView != null)
 							payTypeView.oldSelectView.findViewById(ResourceUtils.getResourceId(payTypeView.activity, "iv_paytype_check", "id")).setVisibility(View.INVISIBLE);
 						v.findViewById(ResourceUtils.getResourceId(payTypeView.activity, "iv_paytype_check", "id")).setVisibility(View.VISIBLE);
-						payTypeView.activity.showPayView((ItemInfo) dataList.get(position));
+						payTypeView.activity.showPayView(dataList.get(position));
 						payTypeView.oldSelectView = v;
 						selectedPosition = position;
 					}

@@ -2,7 +2,6 @@ package com.evredex.rechargesdk.widget;
 
 import android.view.View;
 
-import com.evredex.rechargesdk.entity.ItemInfo;
 import com.evredex.rechargesdk.utils.ResourceUtils;
 
 class PayTypeBackClickListener implements View.OnClickListener {
@@ -17,8 +16,8 @@ class PayTypeBackClickListener implements View.OnClickListener {
      * Reacts only to the iv_back id and returns to the pay view with no item chosen.
      */
     public void onClick(View v) {
-        int i = v.getId();
-        if (i == ResourceUtils.getResourceId(payTypeView.activity, "iv_back", "id"))
-            payTypeView.activity.showPayView((ItemInfo) null);
+        int id = v.getId();
+        if (id == ResourceUtils.getResourceId(payTypeView.activity, "iv_back", "id"))
+            payTypeView.activity.showPayView(null);
     }
 }

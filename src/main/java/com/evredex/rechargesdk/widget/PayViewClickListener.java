@@ -17,14 +17,14 @@ class PayViewClickListener implements View.OnClickListener {
     }
 
     public void onClick(View v) {
-        int i = v.getId();
+        int id = v.getId();
         // The ids are looked up on every click, and the cast fails unless the view's activity is a
         // RechargeActivity.
-        if (i == ResourceUtils.getResourceId(payView.activity, "ll_pay_layout", "id"))
+        if (id == ResourceUtils.getResourceId(payView.activity, "ll_pay_layout", "id"))
             ((RechargeActivity) payView.activity).startSelectedPay();
-        else if (i == ResourceUtils.getResourceId(payView.activity, "rl_pay_type_select", "id"))
+        else if (id == ResourceUtils.getResourceId(payView.activity, "rl_pay_type_select", "id"))
             ((RechargeActivity) payView.activity).showPayTypeView();
-        else if (i == ResourceUtils.getResourceId(payView.activity, "iv_close", "id"))
+        else if (id == ResourceUtils.getResourceId(payView.activity, "iv_close", "id"))
             ((RechargeActivity) payView.activity).closeRecharge();
     }
 }
