@@ -4,7 +4,7 @@ import android.app.Activity;
 
 public interface PayChannel {
     /**
-     * s is a JSON string whose expected keys differ by implementation.
+     * orderJson is a JSON string whose expected keys differ by implementation.
      */
-    public abstract void pay(Activity activity, String s, PayCallback paycallback);
+    public abstract void pay(Activity activity, String orderJson, PayCallback paycallback);
 }

@@ -17,7 +17,7 @@ import org.json.JSONObject;
 import de.greenrobot.event.EventBus;
 
 /**
- * Builds an order string from the JSON in s and pays on a background thread; the result comes back
+ * Builds an order string from orderJson and pays on a background thread; the result comes back
  * through handler.
  */
 public final class AliPayChannel implements PayChannel{
@@ -29,15 +29,15 @@ public final class AliPayChannel implements PayChannel{
     Handler handler = new PayResultHandler(this);
 
     @Override
-    public final void pay(Activity activity, String s, PayCallback paycallback) {
-        CommonUtils.log(Log.INFO, s);
-        ((RechargeActivity)activity).uploadLog("ALIPay", s);
+    public final void pay(Activity activity, String orderJson, PayCallback paycallback) {
+        CommonUtils.log(Log.INFO, orderJson);
+        ((RechargeActivity)activity).uploadLog("ALIPay", orderJson);
         // Kept so PayResultHandler can report the outcome after the background task ends.
         callback = paycallback;
         StringBuilder orderBuilder = new StringBuilder();
         try{
             ZFBOrderData  zfborderdata = new ZFBOrderData();
-            zfborderdata.parse(new JSONObject(s));
+            zfborderdata.parse(new JSONObject(orderJson));
 
             new UtilsHolder();
             // Each value is wrapped in double quotes and the pairs are joined by &, in this fixed

@@ -23,16 +23,16 @@ final class PayResultHandler extends Handler{
     public final void handleMessage(final Message msg)
     {
         PayResult payresult = new PayResult((Map) msg.obj);
-        String s = payresult.getResultStatus();
+        String resultStatus = payresult.getResultStatus();
         // "9000" means success, "8000" pending and "6001" cancel. Any other status, null included,
         // means failure, because TextUtils.equals accepts null.
-        if(TextUtils.equals(s, "9000"))
+        if(TextUtils.equals(resultStatus, "9000"))
             channel.callback.onSuccess();
         else
-        if(TextUtils.equals(s, "8000"))
+        if(TextUtils.equals(resultStatus, "8000"))
             channel.callback.onPending();
         else
-        if(TextUtils.equals(s, "6001"))
+        if(TextUtils.equals(resultStatus, "6001"))
             channel.callback.onCancel();
         else
             channel.callback.onFailure();

@@ -16,7 +16,7 @@ import org.json.JSONObject;
 import de.greenrobot.event.EventBus;
 
 /**
- * Starts a QQ wallet payment from the JSON in s. The wallet's answer arrives through
+ * Starts a QQ wallet payment from orderJson. The wallet's answer arrives through
  * CallbackActivity.
  */
 public final class QQPayChannel implements PayChannel{
@@ -29,7 +29,7 @@ public final class QQPayChannel implements PayChannel{
         super();
     }
     @Override
-    public final void pay(Activity activity, String s, PayCallback paycallback){
+    public final void pay(Activity activity, String orderJson, PayCallback paycallback){
         callback = paycallback;
         RechargeActivity rechargeActivity = (RechargeActivity)activity;
         try {
@@ -39,13 +39,13 @@ public final class QQPayChannel implements PayChannel{
             if(!openApi.isMobileQQSupportApi("pay"))
             {
                 Toast.makeText(activity, "您的手Q版本太低，请升级为新版本或使用其他付款方式", Toast.LENGTH_LONG).show();
-                rechargeActivity.uploadLog("QQ-APP-old-version", s);
+                rechargeActivity.uploadLog("QQ-APP-old-version", orderJson);
                 EventBus.getDefault().post(Boolean.valueOf(false));
             }else {
-                rechargeActivity.uploadLog("QQPay", s);
-                CommonUtils.log(Log.DEBUG, s);
+                rechargeActivity.uploadLog("QQPay", orderJson);
+                CommonUtils.log(Log.DEBUG, orderJson);
                 PayApi payapi = new PayApi();
-                JSONObject jsonobject = new JSONObject(s);
+                JSONObject jsonobject = new JSONObject(orderJson);
                 // getString throws on any missing key. The catch below logs it and reports the
                 // failure, and no request is sent.
                 payapi.appId = jsonobject.getString("appId");
@@ -62,8 +62,8 @@ public final class QQPayChannel implements PayChannel{
                 payapi.timeStamp = System.currentTimeMillis() / 1000L;
                 // execApi runs only when checkParams passes; otherwise nothing is sent.
                 if (payapi.checkParams()) {
-                    boolean flag = openApi.execApi(payapi);
-                    Log.i("MQQPayImpl", (new StringBuilder("isQQExeApiSuccess:")).append(flag).toString());
+                    boolean executed = openApi.execApi(payapi);
+                    Log.i("MQQPayImpl", (new StringBuilder("isQQExeApiSuccess:")).append(executed).toString());
                 } else {
                     EventBus.getDefault().post(Boolean.valueOf(false));
                 }

@@ -16,7 +16,7 @@ import org.json.JSONObject;
 import de.greenrobot.event.EventBus;
 
 /**
- * Sends a PayReq straight to WeChat, with every field copied from the JSON in s.
+ * Sends a PayReq straight to WeChat, with every field copied from orderJson.
  */
 public final class WeChatDirectPayChannel implements PayChannel{
 
@@ -25,7 +25,7 @@ public final class WeChatDirectPayChannel implements PayChannel{
     private PayCallback callback;
 
     @Override
-    public final void pay(Activity activity, String s, PayCallback paycallback) {
+    public final void pay(Activity activity, String orderJson, PayCallback paycallback) {
 
         callback = paycallback;
         RechargeActivity rechargeactivity = (RechargeActivity)activity;
@@ -35,16 +35,16 @@ public final class WeChatDirectPayChannel implements PayChannel{
             // built.
             if(wxApi.getWXAppSupportAPI() < com.tencent.mm.opensdk.constants.Build.PAY_SUPPORTED_SDK_INT)
             {
-                rechargeactivity.uploadLog("Wechat-APP-old-version", s);
+                rechargeactivity.uploadLog("Wechat-APP-old-version", orderJson);
                 Toast.makeText(activity, "您的微信版本太低，请升级为新版本或使用其他付款方式", Toast.LENGTH_LONG).show();
                 EventBus.getDefault().post(Boolean.valueOf(false));
             }
             else
             {
-                rechargeactivity.uploadLog("WXPay", s);
-                CommonUtils.log(Log.DEBUG, (new StringBuilder("wallet-weixin:")).append(s).toString());
+                rechargeactivity.uploadLog("WXPay", orderJson);
+                CommonUtils.log(Log.DEBUG, (new StringBuilder("wallet-weixin:")).append(orderJson).toString());
                 PayReq req = new PayReq();
-                JSONObject jsonobject = new JSONObject(s);
+                JSONObject jsonobject = new JSONObject(orderJson);
                 // All seven keys are required. getString throws on a missing one, the catch logs
                 // it, and nothing is sent.
                 req.appId = jsonobject.getString("appid");

@@ -18,7 +18,7 @@ import org.json.JSONObject;
 import de.greenrobot.event.EventBus;
 
 /**
- * Pays through PayPlugin.unifiedAppPay using token_id and appid from s. The paycallback argument
+ * Pays through PayPlugin.unifiedAppPay using token_id and appid from orderJson. The paycallback argument
  * is not kept.
  */
 public final class WeChatPayChannel implements PayChannel{
@@ -26,7 +26,7 @@ public final class WeChatPayChannel implements PayChannel{
     private IWXAPI wxApi;
 
     @Override
-    public final void pay(Activity activity, String s, PayCallback paycallback) {
+    public final void pay(Activity activity, String orderJson, PayCallback paycallback) {
         RechargeActivity rechargeActivity = (RechargeActivity)activity;
         try {
             // Created per call without an app id and used here only for the version check.
@@ -34,14 +34,14 @@ public final class WeChatPayChannel implements PayChannel{
             if(wxApi.getWXAppSupportAPI() < com.tencent.mm.opensdk.constants.Build.PAY_SUPPORTED_SDK_INT)
             {
                 Toast.makeText(activity, "您的微信版本太低，请升级为新版本或使用其他付款方式", Toast.LENGTH_LONG).show();
-                rechargeActivity.uploadLog("Wechat-APP-old-version", s);
+                rechargeActivity.uploadLog("Wechat-APP-old-version", orderJson);
                 EventBus.getDefault().post(Boolean.valueOf(false));
             }else{
-                rechargeActivity.uploadLog("WXPay", s);
+                rechargeActivity.uploadLog("WXPay", orderJson);
                 Log.i("pufa", "start to pay of wechat");
-                CommonUtils.log(Log.DEBUG, new StringBuilder("pufa-weixin:").append(s).toString());
+                CommonUtils.log(Log.DEBUG, new StringBuilder("pufa-weixin:").append(orderJson).toString());
                 RequestMsg msg = new RequestMsg();
-                JSONObject jsonObj = new JSONObject(s);
+                JSONObject jsonObj = new JSONObject(orderJson);
                 // optString returns "" for a missing key instead of throwing, so an incomplete
                 // JSON still reaches PayPlugin.
                 msg.setTokenId(jsonObj.optString("token_id"));
