@@ -333,21 +333,21 @@ public class CommonUtils {
 
     /** 
     * 显示弹窗辅助工具
-    * @param acvitity 关联的activity
+    * @param activity 关联的activity
     * @param title 标题
     * @param msg 内容
     * @param icon 图标
     * @param listener 事件监听
     */
-    public static void showDialog(Activity acvitity, String title, String msg, int icon,
+    public static void showDialog(Activity activity, String title, String msg, int icon,
             DialogInterface.OnClickListener listener) {
         if (icon == -1) {
-            icon = acvitity.getResources().getIdentifier("ic_launcher", "drawable", acvitity.getPackageName());
+            icon = activity.getResources().getIdentifier("ic_launcher", "drawable", activity.getPackageName());
         }
         // Any exception while building or showing the dialog is swallowed, so no dialog appears
         // and nothing is reported.
         try {
-            AlertDialog.Builder builder = new AlertDialog.Builder(acvitity);
+            AlertDialog.Builder builder = new AlertDialog.Builder(activity);
             builder.setTitle(title);
             builder.setMessage(msg);
             builder.setIcon(icon);

@@ -21,7 +21,6 @@ public final class DeviceInfoUtils
 	 */
 	public static String getDeviceInfoJson(Activity activity)
 	{
-		String deviceInfo = "";
 		JSONObject obj = new JSONObject();
 		try
 		{
@@ -49,8 +48,7 @@ public final class DeviceInfoUtils
 		{
 			CommonUtils.log(Log.INFO, e.getMessage());
 		}
-		deviceInfo = obj.toString();
-		return deviceInfo;
+		return obj.toString();
 	}
 
 	/**

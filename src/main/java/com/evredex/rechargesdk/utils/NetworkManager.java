@@ -90,9 +90,9 @@ public class NetworkManager {
 			// 创建一个线程安全的HTTP连接池.
 			ThreadSafeClientConnManager ccm = new ThreadSafeClientConnManager(params, schemeRegistry);
 
-			HttpClient mClient = new DefaultHttpClient(ccm, params);
-			HttpPost p = new HttpPost(requestUrl);
-			p.addHeader("User-Agent", "SWPaySDK/3.2.1 (Android " + Build.VERSION.RELEASE + "; " + Build.BRAND + ")");
+			HttpClient client = new DefaultHttpClient(ccm, params);
+			HttpPost post = new HttpPost(requestUrl);
+			post.addHeader("User-Agent", "SWPaySDK/3.2.1 (Android " + Build.VERSION.RELEASE + "; " + Build.BRAND + ")");
 
 			List<NameValuePair> paramsList = new ArrayList<NameValuePair>();
 			
@@ -110,9 +110,9 @@ public class NetworkManager {
 				}
 			}
 			// An empty list still sends a POST, with an empty body.
-			p.setEntity(new UrlEncodedFormEntity(paramsList, "UTF-8"));
+			post.setEntity(new UrlEncodedFormEntity(paramsList, "UTF-8"));
 
-			HttpResponse response = mClient.execute(p);
+			HttpResponse response = client.execute(post);
 			is = response.getEntity().getContent();			
 			
 			
@@ -165,10 +165,10 @@ public class NetworkManager {
             urlConn.connect();
 
             in = urlConn.getInputStream(); 
-            File ff = new File(filePath);
+            File file = new File(filePath);
             // createNewFile does nothing if the file exists. FileOutputStream then truncates it.
-            ff.createNewFile();
-            out = new FileOutputStream(ff);//创建文件输出流   
+            file.createNewFile();
+            out = new FileOutputStream(file);//创建文件输出流   
             //写入流
             byte[] buffer = new byte[1024]; //创建缓冲区
             int len;

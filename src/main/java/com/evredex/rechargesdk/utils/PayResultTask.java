@@ -35,23 +35,21 @@ final class PayResultTask implements Runnable {
 	
 	public final void run(){
 		try {
-			// This local int hides the Result field, so the Result object is reached only as
-			// this.result until the catch block.
-			int result = helper.startRecharge(activity, listener);
+			int code = helper.startRecharge(activity, listener);
 			// Logs the code as four hex digits: 4112 prints as 0x1010, 0 as 0x0000.
-			CommonUtils.log(Log.ERROR, "支付结果：" + String.format("0x%04X", result));
+			CommonUtils.log(Log.ERROR, "支付结果：" + String.format("0x%04X", code));
 			// Cleared as soon as startRecharge() returns, before the delay and before any message is sent.
 			helper.isPaying = false;
 			// An interrupt during this wait lands in the catch block and is reported as code 4102.
 			Thread.sleep(200);
 			
-			this.result.setCode(result);
+			this.result.setCode(code);
 			
 			int resId;
 			RechargeContext rechargeContext = RechargeContext.getInstance(activity);
 			// Codes not listed fall to the "unknown" string. The default label sits among the
 			// cases, but Java matches by value, so its position changes nothing.
-			switch (result) {
+			switch (code) {
 			case 0:
 				// getIdentifier returns 0 for a missing string name, and getString(0) then throws,
 				// which is reported as 4102 below.
@@ -94,8 +92,7 @@ final class PayResultTask implements Runnable {
 			handler.sendMessage(message);
 			
 		} catch (Exception e){
-			// Here result is the field again. Any exception overwrites a code already set with
-			// 4102 and a fixed message.
+			// Any exception overwrites a code already set with 4102 and a fixed message.
 			e.printStackTrace();
 			
 			result.setCode(4102);

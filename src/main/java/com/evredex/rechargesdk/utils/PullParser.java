@@ -121,10 +121,10 @@ public class PullParser {
 					for (int i = 0; i < pullParser.getAttributeCount(); i++) {
 						String key = pullParser.getAttributeName(i);
 						if (key.equals("code")) {
-							String bk = pullParser.getAttributeValue(i);
-							paywayResult.setCode(bk);
+							String code = pullParser.getAttributeValue(i);
+							paywayResult.setCode(code);
 							// Compared as a string, so "00" is not treated as success.
-							if (bk.equals("0"))
+							if (code.equals("0"))
 								itemInfoList = new ArrayList<ItemInfo>();
 						}
 						else if (key.equals("msg"))

@@ -64,12 +64,12 @@ public class SWRechargeHelper {
 	 *            //handler消息的what字段
 	 * @param activity
 	 *            //当前Activity
-	 * @param callbackListerner
+	 * @param callbackListener
 	 *            //支付回调监听
 	 * @return：false数据异常或正在支付中，true标志启动成功
 	 */
 
-	public boolean pay(RechargeData data, Handler handler, int what, Activity activity, SWCallbackListener callbackListerner) {
+	public boolean pay(RechargeData data, Handler handler, int what, Activity activity, SWCallbackListener callbackListener) {
 		// Checks run in order, and only the first failure is shown as a toast.
 		boolean isValid = false;
 		boolean isStart = false;
@@ -92,7 +92,7 @@ public class SWRechargeHelper {
 		else if (TextUtils.isEmpty(data.getGoodName())) {
 			Toast.makeText(activity, "goodName不能为空", Toast.LENGTH_LONG).show();
 		}
-		else if (callbackListerner == null) {
+		else if (callbackListener == null) {
 			Toast.makeText(activity, "SWCallbackListener不能为空", Toast.LENGTH_LONG).show();
 		}
 		else
@@ -110,7 +110,7 @@ public class SWRechargeHelper {
 				isPaying = true;
 				this.currentActivity = activity;
 				RechargeContext.getInstance(this.currentActivity).setRechargeData(data);
-				new Thread(new PayResultTask(this, callbackListerner, activity, what, handler)).start();
+				new Thread(new PayResultTask(this, callbackListener, activity, what, handler)).start();
 				isStart = true;
 			}
 		}

@@ -143,7 +143,7 @@ public class TlsSocketFactory implements LayeredSocketFactory, SocketFactory
     }
 
     @Override
-    public boolean isSecure(Socket arg0) throws IllegalArgumentException
+    public boolean isSecure(Socket socket) throws IllegalArgumentException
     {
         // Every socket from this factory is reported as TLS, whatever socket is passed.
         return true;
