@@ -54,20 +54,20 @@ public class InstallDialog extends AlertDialog
 	/** android 屏幕密度 */
 	private float density = 1;
 
-	public InstallDialog(Context arg0, int arg1)
+	public InstallDialog(Context context, int theme)
 	{
-		super(arg0, arg1);
+		super(context, theme);
 	}
 
-	protected InstallDialog(Context arg0, boolean arg1,
-			DialogInterface.OnCancelListener arg2)
+	protected InstallDialog(Context context, boolean cancelable,
+			DialogInterface.OnCancelListener cancelListener)
 	{
-		super(arg0, arg1, arg2);
+		super(context, cancelable, cancelListener);
 	}
 
-	public InstallDialog(Context arg0)
+	public InstallDialog(Context context)
 	{
-		super(arg0);
+		super(context);
 	}
 
 	@Override
@@ -284,9 +284,8 @@ public class InstallDialog extends AlertDialog
 		TextView tv = new TextView(getContext());
 		LayoutParams lp = new LayoutParams(LayoutParams.WRAP_CONTENT,
 				LayoutParams.WRAP_CONTENT);
-		// -1 is the value of RelativeLayout.TRUE, as passed explicitly in createHintView.
-		lp.addRule(RelativeLayout.ALIGN_PARENT_LEFT, -1);
-		lp.addRule(RelativeLayout.CENTER_VERTICAL, -1);
+		lp.addRule(RelativeLayout.ALIGN_PARENT_LEFT, RelativeLayout.TRUE);
+		lp.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
 		lp.setMargins((int) (15 * density), 0, 0, 0);
 		
 		tv.setLayoutParams(lp);
@@ -302,10 +301,10 @@ public class InstallDialog extends AlertDialog
 		TextView tv = new TextView(getContext());
 		LayoutParams lp = new LayoutParams(LayoutParams.WRAP_CONTENT,
 				LayoutParams.WRAP_CONTENT);
-		lp.addRule(RelativeLayout.CENTER_VERTICAL, -1);
+		lp.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
 		// CENTER_IN_PARENT already centers vertically, so this label sits in the middle of the
 		// title bar.
-		lp.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+		lp.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
 		lp.setMargins(0, 0, (int) (15 * density), 0);
 	
 		
@@ -321,8 +320,8 @@ public class InstallDialog extends AlertDialog
 		TextView tv = new TextView(getContext());
 		LayoutParams lp = new LayoutParams(LayoutParams.WRAP_CONTENT,
 				LayoutParams.WRAP_CONTENT);
-		lp.addRule(RelativeLayout.CENTER_VERTICAL, -1);
-		lp.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, -1);
+		lp.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
+		lp.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
 		tv.setLayoutParams(lp);
 		lp.setMargins(0, 0, (int) (15 * density), 0);
 		tv.setTextSize(TypedValue.COMPLEX_UNIT_SP, TEXT_SIZE);
