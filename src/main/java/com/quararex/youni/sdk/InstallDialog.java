@@ -84,7 +84,7 @@ public class InstallDialog extends AlertDialog
 		RelativeLayout titleBar = createTitleBar();
 		// The back, title and "by" labels go into the title bar before the bar is attached to the
 		// root.
-		addFooter(titleBar);
+		addTitleBarLabels(titleBar);
 		contentView.addView(titleBar);
 		// Vertical chain: title bar, error title, cannot-open text, hint title, step one panel,
 		// step two panel, each placed BELOW the previous id.
@@ -244,14 +244,14 @@ public class InstallDialog extends AlertDialog
 	/**
 	 * 在title条上添加“返回”、“Youni支付”和“by盛付通”
 	 */
-	private void addFooter(RelativeLayout rl)
+	private void addTitleBarLabels(RelativeLayout rl)
 	{
-		TextView tv1 = createBackButton();
-		TextView tv2 =  createPayLabel();
-		TextView tv3 = createByLabel();
-		rl.addView(tv1);
-		rl.addView(tv2);
-		rl.addView(tv3);
+		TextView backButton = createBackButton();
+		TextView payLabel =  createPayLabel();
+		TextView byLabel = createByLabel();
+		rl.addView(backButton);
+		rl.addView(payLabel);
+		rl.addView(byLabel);
 	}
 
 	/**
