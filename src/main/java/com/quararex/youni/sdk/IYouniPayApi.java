@@ -16,7 +16,7 @@ public interface IYouniPayApi extends IInterface
 	 * Service interface; the codes below offsets 0, 1 and 2 must match the service's numbering, or
 	 * calls reach the wrong method.
 	 */
-	void startPayment(String payid, String payparam) throws RemoteException;
+	void startPayment(String payParams, String packageName) throws RemoteException;
 
 	long registerCallback(IBizCallback stub) throws RemoteException;
 
@@ -64,7 +64,7 @@ public interface IYouniPayApi extends IInterface
 			case TRANSACTION_startPayment:
 			{
 				data.enforceInterface(DESCRIPTOR);
-				// Read order must equal the proxy's write order: payid, then payparam.
+				// Read order must equal the proxy's write order: payParams, then packageName.
 				this.startPayment(data.readString(), data.readString());
 				reply.writeNoException();
 				return true;
@@ -111,15 +111,15 @@ public interface IYouniPayApi extends IInterface
 				return DESCRIPTOR;
 			}
 
-			public void startPayment(String payid, String payparam) throws RemoteException
+			public void startPayment(String payParams, String packageName) throws RemoteException
 			{
 				Parcel _data = Parcel.obtain();
 				Parcel _reply = Parcel.obtain();
 				try
 				{
 					_data.writeInterfaceToken(DESCRIPTOR);
-					_data.writeString(payid);
-					_data.writeString(payparam);
+					_data.writeString(payParams);
+					_data.writeString(packageName);
 					// Flags 0 makes the call synchronous: it blocks until the service returns.
 					mRemote.transact(TRANSACTION_startPayment, _data, _reply, 0);
 					_reply.readException();
