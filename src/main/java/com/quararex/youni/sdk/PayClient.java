@@ -68,8 +68,7 @@ public class PayClient {
 			payServiceIntent.setClassName("com.quararex.youni", "com.quararex.youni.sdk.PayService");
 			context.getApplicationContext().bindService(payServiceIntent, serviceConnection,
 					Context.BIND_AUTO_CREATE);
-			Thread callThread = new PayCallThread(this, payParams);
-			callThread.start();
+			new PayCallThread(this, payParams).start();
 		}
 	}
 	
