@@ -95,12 +95,12 @@ public class YouniInstaller {
 		OutputStream outputstream = new FileOutputStream(localFile);
 		int offset = 0;
 		try {
-			for (int k = 0; (k = inputstream.read(buffer, 0, buffer.length)) > 0;) {
+			for (int count = 0; (count = inputstream.read(buffer, 0, buffer.length)) > 0;) {
 				if (cancelled) {
 					return RESULT_CANCELLED;
 				}
-				outputstream.write(buffer, 0, k);
-				offset += k;
+				outputstream.write(buffer, 0, count);
+				offset += count;
 				progressDialog.setProgress(offset);
 			}
 			outputstream.flush();
