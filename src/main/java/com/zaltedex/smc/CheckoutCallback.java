@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
+import android.os.Parcelable;
 import android.os.RemoteException;
 
 public abstract interface CheckoutCallback extends IInterface
@@ -53,7 +54,7 @@ public abstract interface CheckoutCallback extends IInterface
       boolean handled;
       switch (code)
       {
-      case 1:
+      case TRANSACTION_onCheckoutResult:
       {
         data.enforceInterface("com.zaltedex.smc.ICheckoutCallback");
         String orderNo = data.readString();
@@ -69,7 +70,7 @@ public abstract interface CheckoutCallback extends IInterface
         if (resultDataBundle != null)
         {
           reply.writeInt(1);
-          resultDataBundle.writeToParcel(reply, 1);
+          resultDataBundle.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
         }
         else
         {
@@ -78,8 +79,7 @@ public abstract interface CheckoutCallback extends IInterface
         handled = true;
         break;
       }
-      // Interface descriptor query
-      case 1598968902:
+      case INTERFACE_TRANSACTION:
         reply.writeString("com.zaltedex.smc.ICheckoutCallback");
         handled = true;
         break;
@@ -132,7 +132,7 @@ public abstract interface CheckoutCallback extends IInterface
           {
             data.writeInt(0);
           }
-          this.remote.transact(1, data, reply, 0);
+          this.remote.transact(TRANSACTION_onCheckoutResult, data, reply, 0);
           reply.readException();
           if (reply.readInt() != 0)
             resultDataBundle.readFromParcel(reply);

@@ -59,7 +59,7 @@ public abstract interface SftCheckout extends IInterface
       boolean handled = true;
       switch (code)
       {
-      case 1:
+      case TRANSACTION_queryPayment:
       {
         data.enforceInterface("com.zaltedex.smc.ISFTCheckout");
         String payment = queryPayment(data.readString());
@@ -67,18 +67,17 @@ public abstract interface SftCheckout extends IInterface
         reply.writeString(payment);
         break;
       }
-      case 2:
+      case TRANSACTION_registerCallback:
         data.enforceInterface("com.zaltedex.smc.ISFTCheckout");
         registerCallback(CheckoutCallback.Stub.asInterface(data.readStrongBinder()));
         reply.writeNoException();
         break;
-      case 3:
+      case TRANSACTION_unregisterCallback:
         data.enforceInterface("com.zaltedex.smc.ISFTCheckout");
         unregisterCallback(CheckoutCallback.Stub.asInterface(data.readStrongBinder()));
         reply.writeNoException();
         break;
-      // Interface descriptor query
-      case 1598968902:
+      case INTERFACE_TRANSACTION:
         reply.writeString("com.zaltedex.smc.ISFTCheckout");
         break;
       default:
@@ -119,7 +118,7 @@ public abstract interface SftCheckout extends IInterface
         {
           data.writeInterfaceToken("com.zaltedex.smc.ISFTCheckout");
           data.writeString(orderNo);
-          this.remote.transact(1, data, reply, 0);
+          this.remote.transact(TRANSACTION_queryPayment, data, reply, 0);
           reply.readException();
           String result = reply.readString();
           return result;
@@ -141,7 +140,7 @@ public abstract interface SftCheckout extends IInterface
         {
           data.writeInterfaceToken("com.zaltedex.smc.ISFTCheckout");
           data.writeStrongBinder(callback != null ? callback.asBinder() : null);
-          this.remote.transact(2, data, reply, 0);
+          this.remote.transact(TRANSACTION_registerCallback, data, reply, 0);
           reply.readException();
         }
         finally
@@ -161,7 +160,7 @@ public abstract interface SftCheckout extends IInterface
         {
           data.writeInterfaceToken("com.zaltedex.smc.ISFTCheckout");
           data.writeStrongBinder(callback != null ? callback.asBinder() : null);
-          this.remote.transact(3, data, reply, 0);
+          this.remote.transact(TRANSACTION_unregisterCallback, data, reply, 0);
           reply.readException();
         }
         finally
