@@ -120,8 +120,7 @@ public abstract interface SftCheckout extends IInterface
           data.writeString(orderNo);
           this.remote.transact(TRANSACTION_queryPayment, data, reply, 0);
           reply.readException();
-          String result = reply.readString();
-          return result;
+          return reply.readString();
         }
         finally
         {
