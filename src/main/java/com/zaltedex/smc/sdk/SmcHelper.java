@@ -373,9 +373,8 @@ public class SmcHelper {
             dismissProgressDialog();
             switch (result) {
                 case RESULT_CANCELLED:
-                    Toast toast = Toast.makeText(context, "下载已取消",
-                            Toast.LENGTH_SHORT);
-                    toast.show();
+                    Toast.makeText(context, "下载已取消",
+                            Toast.LENGTH_SHORT).show();
                     break;
                 case RESULT_FAILED:
                     showInstallFailedDialog();

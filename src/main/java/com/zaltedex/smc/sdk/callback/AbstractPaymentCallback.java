@@ -66,8 +66,7 @@ public abstract class AbstractPaymentCallback extends PaymentCallback {
 	public String getMessage(){
 		String msg = null;
 		try {
-			String statusCode = json.getString("msg");
-			msg = statusCode;
+			msg = json.getString("msg");
 		} catch (Exception e) {
 			Logger.error(TAG, e);
 			msg = "error:" + e.getMessage();

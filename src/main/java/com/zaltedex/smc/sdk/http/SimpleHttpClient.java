@@ -270,8 +270,7 @@ public class SimpleHttpClient {
 		public String parseResponse(HttpResponse response) throws ClientProtocolException, IOException{
 			HttpEntity entity = response.getEntity();
 			if(entity != null){
-				String message = new String(EntityUtils.toByteArray(entity));
-				return message;
+				return new String(EntityUtils.toByteArray(entity));
 			}
 			return null;
 		}

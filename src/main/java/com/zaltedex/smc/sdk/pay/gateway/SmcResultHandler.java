@@ -22,7 +22,6 @@ class SmcResultHandler extends Handler {
         /**
          * 本地支付请求返回信息中只有一个obj信息，没有其他数据
          */
-        int what = msg.what;
         PaymentCallback callback = CallbackRegistry.remove(gateway.callbackId.longValue());
         /**
          * 返回结果

@@ -20,8 +20,6 @@ class YouniResultHandler extends Handler {
     @Override
     public void handleMessage(Message msg) {
 
-        int what = msg.what;
-
         // 返回订单详情
         PaymentCallback callback = CallbackRegistry.remove(gateway.callbackId.longValue());
         if (callback != null) {
