@@ -67,12 +67,12 @@ public class YouniPayGateway extends ErrorResultBuilder implements PayGateway {
         this.callbackId = callbackId;
     }
 
-    @TargetApi(11)
+    @TargetApi(Build.VERSION_CODES.HONEYCOMB)
     @Override
     public void pay(JSONObject data) {
         try {
             CreateOrderTask creator = new CreateOrderTask();
-            if (Build.VERSION.SDK_INT >= 11) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                 creator.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, data);
             } else {
                 creator.execute(data);
