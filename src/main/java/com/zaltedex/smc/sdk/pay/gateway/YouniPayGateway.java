@@ -128,8 +128,8 @@ public class YouniPayGateway extends ErrorResultBuilder implements PayGateway {
             dest.put(SmcConfig.KEY_TRANS_STATUS, orig.optString("transStatus"));
             dest.put(SmcConfig.KEY_MSG, orig.optString("msg"));
             result = dest.toString();
-        } catch (JSONException e1) {
-            result = errorString(e1.getMessage());
+        } catch (JSONException e) {
+            result = errorString(e.getMessage());
         }
         return result;
     }
@@ -174,11 +174,11 @@ public class YouniPayGateway extends ErrorResultBuilder implements PayGateway {
             JSONObject transInfo;
             try {
                 transInfo = new JSONObject();
-                SimpleHttpClient gate = SimpleHttpClient.getInstance();
+                SimpleHttpClient httpClient = SimpleHttpClient.getInstance();
                 JSONObject request = params[0];
                 // 只让返回transInfo信息
                 request.put("onlyReturnTransInfo", true);
-                String restResult = (String) gate.sendPostObject(SmcConfig.getGatewayUrl(), request);
+                String restResult = (String) httpClient.sendPostObject(SmcConfig.getGatewayUrl(), request);
                 JSONObject tmp = new JSONObject(restResult);
                 String errMsg = tmp.optString("message");
                 if (errMsg != null && !errMsg.equals("")) {
