@@ -14,13 +14,13 @@ import com.sw.huomadianjing.module.wo.view.LoginView;
 public class LoginPresenter extends BasePresenter<LoginView, LoginResult.data>
         implements WoContract.Callbacks.RequestCallback {
     private UserInfoApi model;
-    LoginView view7;
+    LoginView loginView;
     /**
-     * view7 is set before the fetch starts, so callbacks can use it.
+     * loginView is set before the fetch starts, so callbacks can use it.
      */
     public LoginPresenter(LoginView view, int userId) {
         super(view);
-        view7 = view;
+        loginView = view;
         model = new UserInfoApiImpl();
         model.fetchUserInfo(this, userId);
     }
@@ -30,7 +30,7 @@ public class LoginPresenter extends BasePresenter<LoginView, LoginResult.data>
      */
     @Override
     public void onError() {
-        view7.showToast("");
+        loginView.showToast("");
     }
 
     @Override
@@ -41,7 +41,7 @@ public class LoginPresenter extends BasePresenter<LoginView, LoginResult.data>
     @Override
     public void showData(LoginResult.data response) {
         LogUtil.e("请求成功: new user info"+response.currentUser.toString());
-        view7.showLogin(response);
+        loginView.showLogin(response);
     }
 
     @Override

@@ -15,7 +15,7 @@ import com.sw.huomadianjing.utils.PrefsUtils
 import org.jetbrains.anko.doAsync
 
 class TaskPresenter(view : ViewCallback, var type : Int) : BasePresenter<ViewCallback, UserTasks>(view), CompetitionPagingContract {
-    var view8 : ViewCallback = view
+    var taskView : ViewCallback = view
     private val taskModel: UserTasksApi<UserTasks> = UserTasksApiImpl()
     /**
      * Constructing the presenter already starts a fetch; refresh() repeats it with the same type.
@@ -32,8 +32,8 @@ class TaskPresenter(view : ViewCallback, var type : Int) : BasePresenter<ViewCal
             PrefsUtils.putInt2( "taskCompleteValue", data.data.userComplete)
             PrefsUtils.putLong2( "taskRefreshTime", System.currentTimeMillis())
 
-            if (view8 is IUserTaskView) {
-                (view8 as IUserTaskView).showTasks(data, 1)
+            if (taskView is IUserTaskView) {
+                (taskView as IUserTaskView).showTasks(data, 1)
             }
             // Database work runs in the background after the view has been given the data.
             doAsync {

@@ -13,36 +13,36 @@ import com.sw.huomadianjing.module.wo.view.UserinfoView;
  */
 public class UploadImagePresenter extends BasePresenter<UserinfoView, UploadImageResult> {
     private UploadImageApi model;
-    private UserinfoView view6;
+    private UserinfoView userinfoView;
     private String requestArg;
 
     public UploadImagePresenter(UserinfoView view, String userAvatar) {
         super(view);
-        view6 = view;
+        userinfoView = view;
         requestArg = userAvatar;
         model = new UploadImageApiImpl();
         model.uploadImage(this, userAvatar);
     }
 
     /**
-     * view6 and view are the same object, so loading changes reach the one view.
+     * userinfoView and view are the same object, so loading changes reach the one view.
      */
     @Override
     public void showLoading() {
         super.showLoading();
-        view6.showLoading();
+        userinfoView.showLoading();
     }
 
     @Override
     public void showError(String errorMsg) {
         super.showError(errorMsg);
-        view6.hideLoading();
+        userinfoView.hideLoading();
     }
 
     @Override
     public void onComplete() {
         super.onComplete();
-        view6.hideLoading();
+        userinfoView.hideLoading();
     }
 
     /**
@@ -52,7 +52,7 @@ public class UploadImagePresenter extends BasePresenter<UserinfoView, UploadImag
     public void showData(UploadImageResult result) {
         super.showData(result);
         if(result != null) {
-            view6.onUploadImageResult(result);
+            userinfoView.onUploadImageResult(result);
         }else {
             LogUtil.e("上传图片发生了错误，不可能没有实体返回，也许是网络，或其他。");
         }
