@@ -7,11 +7,11 @@ import rx.Subscription;
 public interface AccountInfoRequest<T>
 {
     /**
-     * fetchForced and fetchCached share one parameter list, and here address comes before money.
+     * fetchForced and fetchCached share one parameter list, and here sign comes before idCardPic.
      */
-    Subscription fetchForced(DataView<T> disposer, int id, String username, String name, int cardType, String idcard,
-                   String phone, String email, String address, String money);
+    Subscription fetchForced(DataView<T> disposer, int userId, String realName, String idCard, int accountType, String account,
+                   String mobile, String mobileActiveNo, String sign, String idCardPic);
     
-    Subscription fetchCached(DataView<T> disposer, int id, String username, String name, int cardType, String idcard,
-                   String phone, String email, String address, String money);
+    Subscription fetchCached(DataView<T> disposer, int userId, String realName, String idCard, int accountType, String account,
+                   String mobile, String mobileActiveNo, String sign, String idCardPic);
 }

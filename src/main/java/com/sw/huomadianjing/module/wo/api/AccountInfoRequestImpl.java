@@ -16,21 +16,21 @@ public class AccountInfoRequestImpl implements AccountInfoRequest<UserPersonalIn
     Observable<UserPersonalInfo> observable;
     
     @Override
-    public Subscription fetchForced(DataView<UserPersonalInfo> disposer, int id, String username, String name, int cardType, String idcard, String phone, String email, String address, String money)
+    public Subscription fetchForced(DataView<UserPersonalInfo> disposer, int userId, String realName, String idCard, int accountType, String account, String mobile, String mobileActiveNo, String sign, String idCardPic)
     {
-        // saveIdentity takes money before address, the reverse of this method's order.
+        // saveIdentity takes idCardPic before sign, the reverse of this method's order.
         observable = ApiClient.getDefaultClient()
-                .saveIdentity(id, username, name, cardType, idcard, phone, email, money, address);
+                .saveIdentity(userId, realName, idCard, accountType, account, mobile, mobileActiveNo, idCardPic, sign);
         
         return subscribe(disposer, observable);
     }
     
     @Override
-    public Subscription fetchCached(DataView<UserPersonalInfo> disposer, int id, String username, String name, int cardType, String idcard, String phone, String email, String address, String money)
+    public Subscription fetchCached(DataView<UserPersonalInfo> disposer, int userId, String realName, String idCard, int accountType, String account, String mobile, String mobileActiveNo, String sign, String idCardPic)
     {
         // Same arguments as fetchForced, sent to updateIdentity.
         observable = ApiClient.getDefaultClient()
-                .updateIdentity(id, username, name, cardType, idcard, phone, email, money, address);
+                .updateIdentity(userId, realName, idCard, accountType, account, mobile, mobileActiveNo, idCardPic, sign);
         return subscribe(disposer, observable);
     }
     

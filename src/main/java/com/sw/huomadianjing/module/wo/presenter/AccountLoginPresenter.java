@@ -9,31 +9,31 @@ import com.sw.huomadianjing.utils.User;
 
 public class AccountLoginPresenter extends BasePresenter<UserinfoView, UserPersonalInfo> {
     private AccountInfoRequest model;
-    private UserinfoView view5;
+    private UserinfoView userinfoView;
 
-    public AccountLoginPresenter(UserinfoView view, boolean getCache,
-                                 int customID, String email, String phone,
-                                 int nickName, String pwd, String idcard,
-                                 String city, String carSum, String handpwd) {
+    public AccountLoginPresenter(UserinfoView view, boolean authed,
+                                 int userId, String realName, String idCard,
+                                 int accountType, String account, String mobile,
+                                 String mobileActiveNo, String idCardPic, String sign) {
         super(view);
-        view5 = view;
+        userinfoView = view;
         model = new AccountInfoRequestImpl();
         // the last two arguments are passed in swapped order
-        if(getCache) {
-            model.fetchCached(this, customID, email, phone,
-                    nickName, pwd, idcard,
-                    city, handpwd, carSum);
+        if(authed) {
+            model.fetchCached(this, userId, realName, idCard,
+                    accountType, account, mobile,
+                    mobileActiveNo, sign, idCardPic);
         }else {
-            model.fetchForced(this, customID, email, phone,
-                    nickName, pwd, idcard,
-                    city, handpwd, carSum);
+            model.fetchForced(this, userId, realName, idCard,
+                    accountType, account, mobile,
+                    mobileActiveNo, sign, idCardPic);
         }
     }
 
     @Override
     public void showLoading() {
         super.showLoading();
-        view5.showLoading();
+        userinfoView.showLoading();
     }
 
     /**
@@ -42,13 +42,13 @@ public class AccountLoginPresenter extends BasePresenter<UserinfoView, UserPerso
     @Override
     public void showError(String errorMsg) {
         super.showError(errorMsg);
-        view5.hideLoading();
+        userinfoView.hideLoading();
     }
 
     @Override
     public void onComplete() {
         super.onComplete();
-        view5.hideLoading();
+        userinfoView.hideLoading();
     }
 
     /**
@@ -58,8 +58,8 @@ public class AccountLoginPresenter extends BasePresenter<UserinfoView, UserPerso
     @Override
     public void showData(UserPersonalInfo result) {
         super.showData(result);
-        view5.onResult(result);
-        view5.hideLoading();
+        userinfoView.onResult(result);
+        userinfoView.hideLoading();
         User.INSTANCE.saveUserPersonalInfo(result);
     }
 }
