@@ -11,12 +11,12 @@ public class GameAccountPageRequestImpl implements PageRequest<GameAccount>
 {
     @Override
     public Subscription request(DataView<GameAccount> disposer,
-                      final int pageNum,
-                      final int pageSize)
+                      final int userId,
+                      final int gameId)
     {
-        // pageNum and pageSize go to getUserBindAccount in that order. The three hooks sit where other
+        // userId and gameId go to getUserBindAccount in that order. The three hooks sit where other
         // requests put start, error and result handlers.
-        return ApiClient.getDefaultClient().getUserBindAccount(pageNum, pageSize)
+        return ApiClient.getDefaultClient().getUserBindAccount(userId, gameId)
                 .doOnSubscribe(new GameAccountCompleteAction(this, disposer)).observeOn(AndroidSchedulers.mainThread())
                 .doOnError(new GameAccountErrorAction(this))
                 .subscribe(new GameAccountSubscriber(this, disposer));

@@ -9,5 +9,5 @@ public interface PageRequest<T>
     /**
      * The returned Subscription lets the caller unsubscribe from the pending request.
      */
-    Subscription request(DataView<T> disposer, int pageNum, int pageSize);
+    Subscription request(DataView<T> disposer, int userId, int gameId);
 }

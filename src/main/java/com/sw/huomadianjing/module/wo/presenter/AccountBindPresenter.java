@@ -14,17 +14,17 @@ import com.sw.huomadianjing.module.wo.view.GameAccountView;
  */
 public class AccountBindPresenter extends BasePresenter<ViewCallback, GameAccount> {
     private PageRequest model;
-    private GameAccountView view4;
+    private GameAccountView gameAccountView;
 
     /**
      * The request starts inside the constructor, so the view must be ready for loading and data
      * callbacks before the presenter is built.
      */
-    public AccountBindPresenter(GameAccountView view, int userID, int offset) {
+    public AccountBindPresenter(GameAccountView view, int userId, int gameId) {
         super(view);
-        view4 = view;
+        gameAccountView = view;
         model = new GameAccountPageRequestImpl();
-        model.request(this, userID, offset);
+        model.request(this, userId, gameId);
     }
 
     @Override
@@ -35,10 +35,10 @@ public class AccountBindPresenter extends BasePresenter<ViewCallback, GameAccoun
     @Override
     public void showData(GameAccount result) {
         // Loading is hidden before the null check, so a null result still clears it.
-        view4.hideLoading();
+        gameAccountView.hideLoading();
 
         if (result != null){
-            view4.showGameAccount(result);
+            gameAccountView.showGameAccount(result);
             LogUtil.d("this user had binded -- "+result.list.size()+" -- games");
         }
 
