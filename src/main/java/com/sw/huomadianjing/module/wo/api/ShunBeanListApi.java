@@ -8,8 +8,8 @@ import rx.Subscription;
  * Fetches one page of the list. The paging values go to ApiClient unchanged.
  */
 public interface ShunBeanListApi<T> {
-  Subscription fetchShunBeanList(DataView<T> callback, int userId, String version,
-                              String appDigit, String channel,
+  Subscription fetchShunBeanList(DataView<T> callback, int userId, String beginTime,
+                              String endTime, String type,
                               int pageIndex, int pageSize);
 
 }

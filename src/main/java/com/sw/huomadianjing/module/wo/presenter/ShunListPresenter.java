@@ -15,23 +15,23 @@ import com.sw.huomadianjing.module.wo.view.ShunBeanView;
 public class ShunListPresenter extends BasePresenter<ShunBeanView, ShunBeanList>
         implements CompetitionPagingContract {
     private ShunBeanListApi<ShunBeanList> model;
-    private int listType, pageIndex, pageSize;
-    private String param1, param2, param3;
+    private int userId, pageIndex, pageSize;
+    private String beginTime, endTime, type;
     private boolean isFirstPage = true;
 
-    public ShunListPresenter(ShunBeanView view, int listType,
-                             String beanMode, String financial, String user_name,
+    public ShunListPresenter(ShunBeanView view, int userId,
+                             String beginTime, String endTime, String type,
                              int pageIndex, int pageSizeOfList) {
         super(view);
-        this.listType = listType;
-        this.param1 = beanMode;
-        this.param2 = financial;
-        this.param3 = user_name;
+        this.userId = userId;
+        this.beginTime = beginTime;
+        this.endTime = endTime;
+        this.type = type;
         this.pageIndex = pageIndex;
         this.pageSize = pageSizeOfList;
         model = new ShunBeanListApiImpl();
-        model.fetchShunBeanList(this, listType, beanMode, financial,
-                user_name, pageIndex, pageSizeOfList);
+        model.fetchShunBeanList(this, userId, beginTime, endTime,
+                type, pageIndex, pageSizeOfList);
     }
 
     /**
@@ -66,19 +66,19 @@ public class ShunListPresenter extends BasePresenter<ShunBeanView, ShunBeanList>
 
     @Override
     public void refresh() {
-        // Refresh restarts at page 1; reloads pass the same user_name as the constructor.
+        // Refresh restarts at page 1; reloads pass the same type as the constructor.
         pageIndex = 1;
         isFirstPage = true;
-        subscription = model.fetchShunBeanList(this, listType,
-                param1, param2, param3, pageIndex, pageSize);
+        subscription = model.fetchShunBeanList(this, userId,
+                beginTime, endTime, type, pageIndex, pageSize);
     }
 
     @Override
     public void loadMore() {
-        LogUtil.e("加载更多数据: "+ listType+";"+pageIndex);
+        LogUtil.e("加载更多数据: "+ userId+";"+pageIndex);
         // Clearing isFirstPage makes the reply report code 3 or 4 instead of 1 or 2.
         isFirstPage = false;
-        subscription = model.fetchShunBeanList(this, listType,
-                param1, param2, param3, pageIndex, pageSize);
+        subscription = model.fetchShunBeanList(this, userId,
+                beginTime, endTime, type, pageIndex, pageSize);
     }
 }
