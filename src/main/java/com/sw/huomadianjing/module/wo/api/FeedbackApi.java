@@ -5,10 +5,10 @@ import com.sw.huomadianjing.callback.DataView;
 import rx.Subscription;
 
 /**
- * Submits feedback of the given feedbackType for userId.
+ * Submits feedback of the given ideaType for userId.
  */
 public interface FeedbackApi<T> {
-  Subscription submitFeedback(DataView<T> callback, int userId, String version,
-                           String appDigit, int feedbackType);
+  Subscription submitFeedback(DataView<T> callback, int ideaType, String ideaContent,
+                           String ideaContactWay, int userId);
 
 }

@@ -10,13 +10,13 @@ import rx.android.schedulers.AndroidSchedulers;
 public class FeedbackApiImpl implements FeedbackApi<BaseResult> {
 
   @Override
-  public Subscription submitFeedback(DataView<BaseResult> callback, int userId, String version,
-                                  String appDigit, int feedbackType) {
+  public Subscription submitFeedback(DataView<BaseResult> callback, int ideaType, String ideaContent,
+                                  String ideaContactWay, int userId) {
     // Sent as saveIdea with the arguments in this order. The error action only
     // logs, while FeedbackSubscriber reports to the callback.
     return ApiClient.getDefaultClient()
-        .saveIdea(userId, version,
-            appDigit, feedbackType)
+        .saveIdea(ideaType, ideaContent,
+            ideaContactWay, userId)
         .doOnSubscribe(new FeedbackStartAction(this, callback))
         .observeOn(AndroidSchedulers.mainThread())
         .doOnError(new FeedbackErrorAction(this))

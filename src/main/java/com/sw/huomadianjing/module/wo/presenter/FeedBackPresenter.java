@@ -19,9 +19,9 @@ public class FeedBackPresenter extends BasePresenter<ViewCallback, BaseResult> i
     /**
      * The view must be a FeedBackActivity, because it is cast to one so the screen can be closed.
      */
-    public FeedBackPresenter(ViewCallback view, int customID, String name, String phone, int type) {
+    public FeedBackPresenter(ViewCallback view, int ideaType, String ideaContent, String contactWay, int userId) {
         super(view);
-        model.submitFeedback(this, customID, name, phone, type);
+        model.submitFeedback(this, ideaType, ideaContent, contactWay, userId);
         this.activity = (FeedBackActivity) view;
     }
 
