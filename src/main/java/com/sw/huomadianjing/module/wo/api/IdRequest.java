@@ -7,8 +7,8 @@ import rx.Subscription;
 public interface IdRequest<T>
 {
     /**
-     * startTime is the only argument, and callers can unsubscribe through the returned
+     * userId is the only argument, and callers can unsubscribe through the returned
      * Subscription.
      */
-    Subscription request(DataView<T> disposer, int startTime);
+    Subscription request(DataView<T> disposer, int userId);
 }

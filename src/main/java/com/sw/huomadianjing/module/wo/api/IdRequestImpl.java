@@ -9,11 +9,11 @@ import rx.android.schedulers.AndroidSchedulers;
 public class IdRequestImpl implements IdRequest
 {
     @Override
-    public Subscription request(DataView disposer, int startTime)
+    public Subscription request(DataView disposer, int userId)
     {
-        // startTime goes to getVipExpTime. IdStartAction shows loading and BaseResultSubscriber
+        // userId goes to getVipExpTime. IdStartAction shows loading and BaseResultSubscriber
         // delivers the result.
-        return ApiClient.getDefaultClient().getVipExpTime(startTime)
+        return ApiClient.getDefaultClient().getVipExpTime(userId)
                 .doOnSubscribe(new IdStartAction(this, disposer)).observeOn(AndroidSchedulers.mainThread())
                 .doOnError(new IdErrorAction(this))
                 .subscribe(new BaseResultSubscriber(this, disposer));

@@ -7,7 +7,7 @@ import rx.Subscription;
 public interface RefreshRequest<T>
 {
     /**
-     * startTime is the only argument, and the Subscription allows unsubscribing.
+     * userId is the only argument, and the Subscription allows unsubscribing.
      */
-    Subscription request(DataView<T> disposer, int startTime);
+    Subscription request(DataView<T> disposer, int userId);
 }

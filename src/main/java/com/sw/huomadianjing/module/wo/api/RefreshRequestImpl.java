@@ -10,11 +10,11 @@ import rx.android.schedulers.AndroidSchedulers;
 public class RefreshRequestImpl implements RefreshRequest<RefreshTokenResult>
 {
     @Override
-    public Subscription request(DataView<RefreshTokenResult> disposer, int startTime)
+    public Subscription request(DataView<RefreshTokenResult> disposer, int userId)
     {
-        // startTime goes to refreshAccessToken. RefreshSubscriber never calls onComplete, so the view
+        // userId goes to refreshAccessToken. RefreshSubscriber never calls onComplete, so the view
         // sees only data or error.
-        return ApiClient.getDefaultClient().refreshAccessToken(startTime)
+        return ApiClient.getDefaultClient().refreshAccessToken(userId)
                 .doOnSubscribe(new RefreshStartAction(this, disposer)).observeOn(AndroidSchedulers.mainThread())
                 .doOnError(new RefreshErrorAction(this))
                 .subscribe(new RefreshSubscriber(this, disposer));

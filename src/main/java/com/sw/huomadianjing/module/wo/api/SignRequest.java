@@ -7,7 +7,7 @@ import rx.Subscription;
 public interface SignRequest<T>
 {
     /**
-     * Takes the date as an int, and the Subscription lets callers unsubscribe.
+     * Takes the userId as an int, and the Subscription lets callers unsubscribe.
      */
-    Subscription request(DataView<T> disposer, int date);
+    Subscription request(DataView<T> disposer, int userId);
 }

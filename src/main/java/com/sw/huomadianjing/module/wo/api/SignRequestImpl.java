@@ -10,11 +10,11 @@ import rx.android.schedulers.AndroidSchedulers;
 public class SignRequestImpl implements SignRequest<SignBean>
 {
     @Override
-    public Subscription request(DataView<SignBean> disposer, int date)
+    public Subscription request(DataView<SignBean> disposer, int userId)
     {
         // There is no start hook, so the view gets no loading state. The identity step leaves each
         // SignBean unchanged.
-        return ApiClient.getDefaultClient().getUserSignInfo(date).observeOn(AndroidSchedulers.mainThread())
+        return ApiClient.getDefaultClient().getUserSignInfo(userId).observeOn(AndroidSchedulers.mainThread())
                 .doOnError(new SignErrorAction(this)).map(new SignIdentityFunc(this))
                 .subscribe(new SignSubscriber(this, disposer));
     }

@@ -15,10 +15,10 @@ public class ResultPresenter extends BasePresenter<GenericResultView<BaseResult>
         implements PresenterLifecycle {
     private IdRequest model;
 
-    public ResultPresenter(GenericResultView view, int bid) {
+    public ResultPresenter(GenericResultView view, int userId) {
         super(view);
         model = new IdRequestImpl();
-        model.request(this, bid);
+        model.request(this, userId);
     }
 
     @Override
