@@ -7,7 +7,7 @@ import rx.Subscription;
 public interface StringRequest<T>
 {
     /**
-     * The date string is the only request argument, and the Subscription allows unsubscribing.
+     * The appVersion string is the only request argument, and the Subscription allows unsubscribing.
      */
-    Subscription request(DataView<T> disposer, String date);
+    Subscription request(DataView<T> disposer, String appVersion);
 }

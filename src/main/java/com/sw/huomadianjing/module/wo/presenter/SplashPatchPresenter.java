@@ -14,10 +14,10 @@ public class SplashPatchPresenter extends BasePresenter<PatchView, PatchDownload
     /**
      * The view must be a SplashActivity, because it is cast to one.
      */
-    public SplashPatchPresenter(PatchView view, String url) {
+    public SplashPatchPresenter(PatchView view, String appVersion) {
         super(view);
         model = new StringRequestImpl();
-        model.request(this, url);
+        model.request(this, appVersion);
         this.activity = (SplashActivity) view;
     }
 
