@@ -7,7 +7,7 @@ import rx.Subscription;
 public interface IdStringRequest<T>
 {
     /**
-     * Takes an int and a string, and callers unsubscribe through the returned Subscription.
+     * Takes the userId and the deviceToken, and callers unsubscribe through the returned Subscription.
      */
-    Subscription request(DataView<T> disposer, int date, String ex);
+    Subscription request(DataView<T> disposer, int userId, String deviceToken);
 }

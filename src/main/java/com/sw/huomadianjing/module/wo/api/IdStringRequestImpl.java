@@ -10,12 +10,12 @@ import rx.android.schedulers.AndroidSchedulers;
 public class IdStringRequestImpl implements IdStringRequest<BaseResult>
 {
     @Override
-    public Subscription request(DataView<BaseResult> disposer, int id, String account)
+    public Subscription request(DataView<BaseResult> disposer, int userId, String deviceToken)
     {
         
-        // id, then account, go to refreshDeviceToken. The result reaches the view through
+        // userId, then deviceToken, go to refreshDeviceToken. The result reaches the view through
         // IdStringSubscriber, without onComplete.
-        return ApiClient.getDefaultClient().refreshDeviceToken(id, account)
+        return ApiClient.getDefaultClient().refreshDeviceToken(userId, deviceToken)
                 .doOnSubscribe(new IdStringStartAction(this, disposer)).observeOn(AndroidSchedulers.mainThread())
                 .doOnError(new IdStringErrorAction(this))
                 .subscribe(new IdStringSubscriber(this, disposer));

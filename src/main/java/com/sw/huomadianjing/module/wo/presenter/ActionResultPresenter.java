@@ -16,13 +16,13 @@ public class ActionResultPresenter extends BasePresenter<ViewCallback, BaseResul
     private IdStringRequest model;
 
     /**
-     * customID and mobile are sent at construction; with no overrides, every outcome goes through
+     * userId and deviceToken are sent at construction; with no overrides, every outcome goes through
      * BasePresenter's default handling.
      */
-    public ActionResultPresenter(ViewCallback view, int customID, String mobile) {
+    public ActionResultPresenter(ViewCallback view, int userId, String deviceToken) {
         super(view);
         model = new IdStringRequestImpl();
-        model.request(this, customID, mobile);
+        model.request(this, userId, deviceToken);
     }
 
 }
