@@ -7,7 +7,7 @@ import rx.Subscription;
 public interface PagedBaseRequest<T>
 {
     /**
-     * page and pageSize are ints, and callers unsubscribe through the returned Subscription.
+     * userId and noticeSwitch are ints, and callers unsubscribe through the returned Subscription.
      */
-    Subscription request(DataView<T> disposer, int page, int pageSize);
+    Subscription request(DataView<T> disposer, int userId, int noticeSwitch);
 }

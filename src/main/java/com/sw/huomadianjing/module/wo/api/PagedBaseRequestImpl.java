@@ -10,11 +10,10 @@ import rx.android.schedulers.AndroidSchedulers;
 public class PagedBaseRequestImpl implements PagedBaseRequest<BaseResult>
 {
     @Override
-    public Subscription request(DataView<BaseResult> disposer, int type, int page)
+    public Subscription request(DataView<BaseResult> disposer, int userId, int noticeSwitch)
     {
-        // The first int goes to setNoticeSwitch as userId and the second as the switch value,
-        // whatever the interface calls them.
-        return ApiClient.getDefaultClient().setNoticeSwitch(type, page)
+        // userId, then noticeSwitch, go to setNoticeSwitch.
+        return ApiClient.getDefaultClient().setNoticeSwitch(userId, noticeSwitch)
                 .doOnSubscribe(new PagedBaseStartAction(this, disposer)).observeOn(AndroidSchedulers.mainThread())
                 .doOnError(new PagedBaseErrorAction(this))
                 .subscribe(new PagedBaseSubscriber(this, disposer));

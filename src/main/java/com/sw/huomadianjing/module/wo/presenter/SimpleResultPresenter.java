@@ -15,13 +15,13 @@ public class SimpleResultPresenter extends BasePresenter<ViewCallback, BaseResul
     private PagedBaseRequestImpl model;
 
     /**
-     * Only the request is issued; id and offset go straight to the paged request, and all
+     * Only the request is issued; userId and noticeSwitch go straight to the paged request, and all
      * callbacks use BasePresenter's handling.
      */
-    public SimpleResultPresenter(ViewCallback view, int id, int offset) {
+    public SimpleResultPresenter(ViewCallback view, int userId, int noticeSwitch) {
         super(view);
         model = new PagedBaseRequestImpl();
-        model.request(this, id, offset);
+        model.request(this, userId, noticeSwitch);
     }
 
 }
