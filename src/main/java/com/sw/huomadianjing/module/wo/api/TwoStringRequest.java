@@ -7,7 +7,7 @@ import rx.Subscription;
 public interface TwoStringRequest<T>
 {
     /**
-     * Takes two date strings, and the Subscription lets callers unsubscribe.
+     * Takes the thirdSiteId and the userId as strings, and the Subscription lets callers unsubscribe.
      */
-    Subscription request(DataView<T> disposer, String date, String date2);
+    Subscription request(DataView<T> disposer, String thirdSiteId, String userId);
 }

@@ -10,11 +10,11 @@ import rx.android.schedulers.AndroidSchedulers;
 public class TwoStringRequestImpl implements TwoStringRequest<BusinessBean>
 {
     @Override
-    public Subscription request(DataView<BusinessBean> disposer, String dateStart, String dateEnd)
+    public Subscription request(DataView<BusinessBean> disposer, String thirdSiteId, String userId)
     {
-        // dateStart, then dateEnd, go to queryBusiness. BusinessStartAction shows loading and
+        // thirdSiteId, then userId, go to queryBusiness. BusinessStartAction shows loading and
         // BusinessSubscriber delivers the result.
-        return ApiClient.getDefaultClient().queryBusiness(dateStart, Integer.parseInt(dateEnd))
+        return ApiClient.getDefaultClient().queryBusiness(thirdSiteId, Integer.parseInt(userId))
                 .doOnSubscribe(new BusinessStartAction(this, disposer)).observeOn(AndroidSchedulers.mainThread())
                 .doOnError(new BusinessErrorAction(this))
                 .subscribe(new BusinessSubscriber(this, disposer));

@@ -9,13 +9,13 @@ public class BusinessPresenter extends BasePresenter<BusinessView, BusinessBean>
     private TwoStringRequestImpl model;
 
     /**
-     * The request for cityName and age starts on construction.
+     * The request for thirdSiteId and userId starts on construction.
      */
-    public BusinessPresenter(BusinessView view, String cityName, String age) {
+    public BusinessPresenter(BusinessView view, String thirdSiteId, String userId) {
         super(view);
         this.view = view;
         model = new TwoStringRequestImpl();
-        model.request(this, cityName, age);
+        model.request(this, thirdSiteId, userId);
     }
 
     @Override
