@@ -5,9 +5,9 @@ import com.sw.huomadianjing.callback.DataView;
 import rx.Subscription;
 
 /**
- * Looks up an authorized code by name and region. T reaches showData.
+ * Looks up an authorized code by thirdSiteId and userId. T reaches showData.
  */
 public interface AuthorizedCodeApi<T> {
-  Subscription fetchAuthorizedCode(DataView<T> callback, String name, String region);
+  Subscription fetchAuthorizedCode(DataView<T> callback, String thirdSiteId, String userId);
 
 }

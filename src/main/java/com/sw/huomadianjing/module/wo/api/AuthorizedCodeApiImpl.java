@@ -10,15 +10,14 @@ import rx.android.schedulers.AndroidSchedulers;
 public class AuthorizedCodeApiImpl implements AuthorizedCodeApi<AuthorizedCodeBean> {
 
   @Override
-  public Subscription fetchAuthorizedCode(DataView callback, String name, String region) {
+  public Subscription fetchAuthorizedCode(DataView callback, String thirdSiteId, String userId) {
     // The error action only logs. AuthorizedCodeSubscriber reports errors, data and completion to
     // the callback.
-    Subscription s = ApiClient.getDefaultClient()
-        .getAuthorizedCode(name, Integer.parseInt(region))
+    return ApiClient.getDefaultClient()
+        .getAuthorizedCode(thirdSiteId, Integer.parseInt(userId))
         .doOnSubscribe(new OwnerStartAction(this, callback))
         .observeOn(AndroidSchedulers.mainThread())
         .doOnError(new AuthorizedCodeErrorAction(this))
         .subscribe(new AuthorizedCodeSubscriber(this, callback));
-    return s;
   }
 }

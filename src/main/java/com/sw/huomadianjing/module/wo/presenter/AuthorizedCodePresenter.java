@@ -14,13 +14,13 @@ public class AuthorizedCodePresenter extends BasePresenter<GenericResultView, Au
     private AuthorizedCodeApi model;
 
     /**
-     * The code request starts on construction; mobile and time are passed on unchanged.
+     * The code request starts on construction; thirdSiteId and userId are passed on unchanged.
      */
-    public AuthorizedCodePresenter(GenericResultView view, String mobile, String time) {
+    public AuthorizedCodePresenter(GenericResultView view, String thirdSiteId, String userId) {
         super(view);
         this.view = view;
         model = new AuthorizedCodeApiImpl();
-        model.fetchAuthorizedCode(this, mobile, time);
+        model.fetchAuthorizedCode(this, thirdSiteId, userId);
     }
 
     @Override
