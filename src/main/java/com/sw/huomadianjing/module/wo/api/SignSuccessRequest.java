@@ -7,7 +7,7 @@ import rx.Subscription;
 public interface SignSuccessRequest<T>
 {
     /**
-     * date is a long here, unlike the int date of SignRequest.
+     * swBean is a long here.
      */
-    Subscription request(DataView<T> disposer, int id, long date);
+    Subscription request(DataView<T> disposer, int userId, long swBean);
 }

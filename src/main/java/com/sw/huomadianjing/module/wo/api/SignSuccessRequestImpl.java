@@ -10,11 +10,11 @@ import rx.android.schedulers.AndroidSchedulers;
 public class SignSuccessRequestImpl implements SignSuccessRequest<SignSuccessBean>
 {
     @Override
-    public Subscription request(DataView<SignSuccessBean> disposer, int id, long date)
+    public Subscription request(DataView<SignSuccessBean> disposer, int userId, long swBean)
     {
-        // There is no start hook, so signIn shows no loading state. id and date pass to signIn in
-        // that order.
-        return ApiClient.getDefaultClient().signIn(id, date)
+        // There is no start hook, so signIn shows no loading state. userId and swBean pass to signIn
+        // in that order.
+        return ApiClient.getDefaultClient().signIn(userId, swBean)
                 .observeOn(AndroidSchedulers.mainThread()).doOnError(new SignSuccessErrorAction(this))
                 .subscribe(new SignSuccessSubscriber(this, disposer));
     }

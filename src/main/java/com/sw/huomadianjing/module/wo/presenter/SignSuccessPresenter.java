@@ -11,12 +11,12 @@ public class SignSuccessPresenter extends BasePresenter<GenericResultView, SignS
     private SignSuccessRequest model;
 
     /**
-     * The request for userId and time starts as soon as the presenter is built.
+     * The request for userId and swBean starts as soon as the presenter is built.
      */
-    public SignSuccessPresenter(GenericResultView view, int userId, long time) {
+    public SignSuccessPresenter(GenericResultView view, int userId, long swBean) {
         super(view);
         model = new SignSuccessRequestImpl();
-        model.request(this, userId, time);
+        model.request(this, userId, swBean);
     }
 
     /**
