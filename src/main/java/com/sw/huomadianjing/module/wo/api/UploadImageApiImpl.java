@@ -16,12 +16,11 @@ public class UploadImageApiImpl implements UploadImageApi {
   public Subscription uploadImage(DataView callback, String imagePath) {
     // The start action shows loading, and both the error action and the subscriber report to this
     // callback. Keep the Subscription to unsubscribe.
-    Subscription s = ApiClient.getDefaultClient()
+    return ApiClient.getDefaultClient()
         .uploadImage(MultipartBody.Part.createFormData("photoImg", new File(imagePath).getName(), RequestBody.create(MediaType.parse("image/*"), new File(imagePath))))
         .doOnSubscribe(new UploadImageStartAction(this, callback))
         .observeOn(AndroidSchedulers.mainThread())
         .doOnError(new UploadImageErrorAction(this, callback))
         .subscribe(new UploadImageSubscriber(this, callback));
-    return s;
   }
 }

@@ -16,13 +16,12 @@ public class UserInfoApiImpl implements UserInfoApi<LoginResult.data> {
   public Subscription fetchUserInfo(DataView<LoginResult.data> callback, int userId) {
     // LoginResultMapper yields userInfo, which may be null, and the subscriber checks it. There is
     // no start action, so no loading state is shown.
-    Subscription s = ApiClient.getDefaultClient()
+    return ApiClient.getDefaultClient()
         .getUserMsg(userId)
         .observeOn(AndroidSchedulers.mainThread())
         .doOnError(new UserInfoErrorAction(this))
         .map(new LoginResultMapper(this))
         .subscribe(new UserInfoSubscriber(this, callback));
-    return s;
   }
 
   /**

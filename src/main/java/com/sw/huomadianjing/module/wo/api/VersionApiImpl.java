@@ -14,13 +14,12 @@ public class VersionApiImpl implements VersionApi<VersionInfo.AppVersion> {
                                    String name, String channel) {
     // VersionInfoMapper extracts info.data, which reaches showData without a null check. The error
     // action only logs.
-    Subscription s = ApiClient.getDefaultClient()
+    return ApiClient.getDefaultClient()
         .getCurrentVersion(name, channel)
         .doOnSubscribe(new VersionStartAction(this, callback))
         .observeOn(AndroidSchedulers.mainThread())
         .doOnError(new VersionErrorAction(this))
         .map(new VersionInfoMapper(this))
         .subscribe(new VersionSubscriber(this, callback));
-    return s;
   }
 }
