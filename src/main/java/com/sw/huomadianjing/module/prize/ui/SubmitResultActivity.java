@@ -19,7 +19,7 @@ import com.umeng.analytics.MobclickAgent;
  */
 @ActivityFragmentInject(
         contentViewId = R.layout.activity_submit_result,
-        toolbarTitle = 2131493020,
+        toolbarTitle = R.id.title,
         enableSlidr = true
 )
 public class SubmitResultActivity extends BaseActivity {

@@ -23,7 +23,7 @@ import com.umeng.analytics.MobclickAgent;
  * submitting with valid input builds a FeedBackPresenter from those values.
  */
 @ActivityFragmentInject(contentViewId = R.layout.activity_fedback,
-        toolbarTitle = 2131493020,
+        toolbarTitle = R.id.title,
         enableSlidr = true)
 public class FeedBackActivity extends BaseActivity {
 

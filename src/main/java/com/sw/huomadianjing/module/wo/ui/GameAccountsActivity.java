@@ -31,7 +31,7 @@ import java.util.List;
  * extra is positive.
  */
 @ActivityFragmentInject(contentViewId = R.layout.activity_game_accounts,
-        toolbarTitle = 2131493020,
+        toolbarTitle = R.id.title,
         enableSlidr = true)  // 是否支持滑动取消
 public class GameAccountsActivity extends BaseActivity implements GameAccountView {
 
@@ -45,7 +45,7 @@ public class GameAccountsActivity extends BaseActivity implements GameAccountVie
     @Override
     protected void onResume2() {
         titleView.setText("已绑游戏账号");
-        container = (RelativeLayout) findViewById(2131492984);
+        container = (RelativeLayout) findViewById(R.id.rl_container);
         progressBar = (ProgressBar) findViewById(R.id.progress);
         recyclerView = (AutoLoadMoreRecyclerView) findViewById(R.id.list);
         // Defaults to 0 when the extra is absent, which shows the empty view without any request.

@@ -9,7 +9,7 @@ import com.sw.huomadianjing.base.PresenterLifecycle;
  * Sets only the injected layout, toolbar title and swipe-to-close. onResume2 adds nothing.
  */
 @ActivityFragmentInject(contentViewId = R.layout.activity_agreement,
-        toolbarTitle = 2131493020,
+        toolbarTitle = R.id.title,
         enableSlidr = true)
 public class HtmlStoreActivity extends BaseActivity<PresenterLifecycle> {
 

@@ -18,7 +18,7 @@ import com.umeng.analytics.MobclickAgent;
  * are sent only in onDestroy.
  */
 @ActivityFragmentInject(contentViewId = R.layout.activity_notification_set_activity,
-        toolbarTitle = 2131493020,
+        toolbarTitle = R.id.title,
         enableSlidr = true)  // 是否支持滑动取消
 public class NotificationSettingActivity extends BaseActivity implements CompoundButton.OnCheckedChangeListener {
 

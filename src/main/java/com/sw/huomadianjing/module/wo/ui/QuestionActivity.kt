@@ -9,7 +9,7 @@ import com.sw.huomadianjing.base.PresenterLifecycle
 import kotlinx.android.synthetic.main.activity_agreement.*
 
 @ActivityFragmentInject(contentViewId = R.layout.activity_agreement
-        ,toolbarTitle =  2131493020
+        ,toolbarTitle =  R.id.title
         ,enableSlidr = true)
 class QuestionActivity : BaseActivity<PresenterLifecycle>(){
 	override fun onResume2() {

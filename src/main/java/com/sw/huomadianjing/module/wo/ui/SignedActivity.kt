@@ -31,7 +31,7 @@ import kotlinx.android.synthetic.main.activity_signed.*
 
 @ActivityFragmentInject(
         contentViewId = R.layout.activity_signed,
-        toolbarTitle = 2131493020,
+        toolbarTitle = R.id.title,
         enableSlidr = true
 )
 /**

@@ -15,7 +15,7 @@ import com.umeng.analytics.MobclickAgent;
  * calls the form's submit().
  */
 @ActivityFragmentInject(contentViewId = R.layout.activity_userinfo_container,
-        toolbarTitle = 2131493020,
+        toolbarTitle = R.id.title,
         enableSlidr = true)  // 是否支持滑动取消
 public class UserInfoFromActivity extends BaseActivity {
 
