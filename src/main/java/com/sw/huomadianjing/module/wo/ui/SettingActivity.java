@@ -25,7 +25,7 @@ import rx.android.schedulers.AndroidSchedulers;
  * short countdown.
  */
 @ActivityFragmentInject(contentViewId = R.layout.activity_setting,
-        toolbarTitle = 2131493020,
+        toolbarTitle = R.id.title,
         enableSlidr = true)  // 是否支持滑动取消
 public class SettingActivity extends BaseActivity {
 
@@ -143,10 +143,10 @@ public class SettingActivity extends BaseActivity {
      * Only AgreementActivity receives extras: the agreement URL, its title, and sharing turned
      * off.
      */
-    private void openActivity(Class mainActivity) {
+    private void openActivity(Class activityClass) {
         Intent intent = new Intent();
-        intent.setClass(this, mainActivity);
-        if (mainActivity == AgreementActivity.class) {
+        intent.setClass(this, activityClass);
+        if (activityClass == AgreementActivity.class) {
             intent.putExtra("url", "https://static.app.example/app/html/user_agreement.html");
             intent.putExtra("name", "用户协议");
             intent.putExtra("isShare", false);
