@@ -17,7 +17,7 @@ import com.sw.huomadianjing.module.wo.view.UserInfoView;
 import com.sw.huomadianjing.utils.PrefsUtils;
 import com.sw.huomadianjing.utils.User;
 
-@ActivityFragmentInject(contentViewId = R.layout.fragment_userinfo, toolbarTitle = 2131493020)
+@ActivityFragmentInject(contentViewId = R.layout.fragment_userinfo, toolbarTitle = R.id.title)
 public class UserInfoFragment extends BaseFragment implements GenericResultView<BaseResult> {
 
     private LinearLayout containerLayout;
@@ -26,8 +26,7 @@ public class UserInfoFragment extends BaseFragment implements GenericResultView<
     @Override
     public void onResult(BaseResult baseResult) {
         // The result must be a UserPersonalInfo; any other BaseResult throws ClassCastException.
-        UserPersonalInfo result = (UserPersonalInfo) baseResult;
-        showUserInfo(result);
+        showUserInfo((UserPersonalInfo) baseResult);
     }
 
     /**
