@@ -62,7 +62,7 @@ import rx.Observable;
  */
 @ActivityFragmentInject(
         contentViewId = R.layout.activity_submit,
-        toolbarTitle = 2131493020,
+        toolbarTitle = R.id.title,
         enableSlidr = true
 )
 public class SubmitActivity extends BaseActivity<PresenterLifecycle> implements ApplyResultView, UserInfoCallback {
@@ -93,7 +93,7 @@ public class SubmitActivity extends BaseActivity<PresenterLifecycle> implements 
     private double money;
 
 
-    private TextView titleView2;
+    private TextView prizeNameView;
     private TextView countView;
     private TextView consumeView;
     private TextView submitButton;
@@ -205,7 +205,7 @@ public class SubmitActivity extends BaseActivity<PresenterLifecycle> implements 
     @Override
     protected void onResume2() {
         titleText = "提交信息";
-        titleView2 = (TextView) findViewById(R.id.tv_submit_title);
+        prizeNameView = (TextView) findViewById(R.id.tv_submit_title);
         countView = (TextView) findViewById(R.id.tv_submit_count);
         consumeView = (TextView) findViewById(R.id.tv_submit_cosume_shundou);
         container = (LinearLayout) findViewById(R.id.container);
@@ -226,7 +226,7 @@ public class SubmitActivity extends BaseActivity<PresenterLifecycle> implements 
         vipSwBean = intent.getIntExtra("vipSwBean", 0);
         appDiscount = intent.getDoubleExtra("appDiscount", 0);
 
-        titleView2.setText(intent.getStringExtra("name"));
+        prizeNameView.setText(intent.getStringExtra("name"));
         if (submitType == 1) {
             moneyPay = intent.getBooleanExtra("moneypay", false);
             money = intent.getDoubleExtra("money", 0);
