@@ -11,9 +11,9 @@ class AirlinePopup extends cn.qqtheme.framework.a.a_2 {
     final SettingActivity settingActivity;
     private final View airlineView;
 
-    AirlinePopup(SettingActivity settingActivity1, Activity activity, View view) {
+    AirlinePopup(SettingActivity settingActivity, Activity activity, View view) {
         super(activity);
-        settingActivity = settingActivity1;
+        this.settingActivity = settingActivity;
         airlineView = view;
     }
 

@@ -6,8 +6,8 @@ class CountdownMapper implements Func1 {
 
     final SettingActivity settingActivity;
 
-    CountdownMapper(SettingActivity settingActivity1) {
-        settingActivity = settingActivity1;
+    CountdownMapper(SettingActivity settingActivity) {
+        this.settingActivity = settingActivity;
     }
 
     @Override

@@ -9,8 +9,8 @@ class CountdownStartAction implements Action0 {
 
     final SettingActivity settingActivity;
 
-    CountdownStartAction(SettingActivity settingActivity1) {
-        settingActivity = settingActivity1;
+    CountdownStartAction(SettingActivity settingActivity) {
+        this.settingActivity = settingActivity;
     }
 
     @Override

@@ -18,14 +18,14 @@ class LogoutSubscriber extends Subscriber {
 
     final SettingActivity settingActivity;
 
-    LogoutSubscriber(SettingActivity settingActivity1) {
+    LogoutSubscriber(SettingActivity settingActivity) {
         super();
-        settingActivity = settingActivity1;
+        this.settingActivity = settingActivity;
     }
 
     @Override
-    public void onNext(Object aLong) {
-        onCountdownTick((Integer) aLong);
+    public void onNext(Object tick) {
+        onCountdownTick((Integer) tick);
     }
 
     /**

@@ -5,8 +5,8 @@ import com.facebook.stetho.common.LogUtil;
 class QuestionPickListener implements cn.qqtheme.framework.picker.m.b {
     final FeedBackActivity feedBackActivity;
 
-    QuestionPickListener(FeedBackActivity feedBackActivity1) {
-        feedBackActivity = feedBackActivity1;
+    QuestionPickListener(FeedBackActivity feedBackActivity) {
+        this.feedBackActivity = feedBackActivity;
     }
 
     /**

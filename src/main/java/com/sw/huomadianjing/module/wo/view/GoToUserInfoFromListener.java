@@ -17,7 +17,7 @@ class GoToUserInfoFromListener implements View.OnClickListener {
         view = userInfoView;
     }
 
-    public void onClick(View view1) {
+    public void onClick(View v) {
         view.context.startActivity(new Intent(view.context, UserInfoFromActivity.class));
         ((Activity) view.context).finish();
     }
