@@ -9,11 +9,11 @@ import com.sw.huomadianjing.R;
  * Click handler for the dialog views. Cancel closes the dialog, and the phone view dials the
  * number it displays.
  */
-class SettingClickListener2 implements View.OnClickListener {
+class AirlineDialogClickListener implements View.OnClickListener {
 
     final SettingActivity settingActivity;
 
-    SettingClickListener2(SettingActivity activity) {
+    AirlineDialogClickListener(SettingActivity activity) {
         this.settingActivity = activity;
     }
 
