@@ -20,8 +20,8 @@ class ExchangeAdapter extends BaseRecyclerAdapter<ExchangeEntity> {
     final ExchangeFragment fragment;
     ImageView icon;
 
-    ExchangeAdapter(ExchangeFragment fragment, Context mContext, List<ExchangeEntity> mData, boolean isFailed, RecyclerView.LayoutManager layoutManager) {
-        super(mContext, mData, isFailed, layoutManager);
+    ExchangeAdapter(ExchangeFragment fragment, Context context, List<ExchangeEntity> data, boolean loadMoreEnabled, RecyclerView.LayoutManager layoutManager) {
+        super(context, data, loadMoreEnabled, layoutManager);
         this.fragment = fragment;
     }
 

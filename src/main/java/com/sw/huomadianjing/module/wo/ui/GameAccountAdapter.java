@@ -24,8 +24,8 @@ class GameAccountAdapter extends BaseRecyclerAdapter<GameAccount.DataEntity> {
      * The boolean and layout manager go to the base adapter unchanged; the activity is only kept
      * in hostActivity.
      */
-    GameAccountAdapter(GameAccountsActivity activity, Context context, List list, boolean and, RecyclerView.LayoutManager layoutManager) {
-        super(context, list, and, layoutManager);
+    GameAccountAdapter(GameAccountsActivity activity, Context context, List list, boolean loadMoreEnabled, RecyclerView.LayoutManager layoutManager) {
+        super(context, list, loadMoreEnabled, layoutManager);
         this.hostActivity = activity;
     }
 

@@ -11,7 +11,7 @@ import com.sw.huomadianjing.bean.ShunBeanList
 /**
  * Binds bean change rows. The fragment supplies the resources used for the amount colours.
  */
-class ShunDouAdapter(private val fragment: ShunDouDetailFragment, private val list: List<ShunBeanList.DataEntity.Row>, private val layoutManager: LinearLayoutManager, context: Context, list1: List<ShunBeanList.DataEntity.Row>, b: Boolean, manager1: RecyclerView.LayoutManager) : BaseRecyclerAdapter<ShunBeanList.DataEntity.Row>(context, list1, b, manager1) {
+class ShunDouAdapter(private val fragment: ShunDouDetailFragment, private val list: List<ShunBeanList.DataEntity.Row>, private val layoutManager: LinearLayoutManager, context: Context, rows: List<ShunBeanList.DataEntity.Row>, loadMoreEnabled: Boolean, manager: RecyclerView.LayoutManager) : BaseRecyclerAdapter<ShunBeanList.DataEntity.Row>(context, rows, loadMoreEnabled, manager) {
 
     override fun getItemLayoutId(viewType: Int): Int {
         return R.layout.item_user_bean_detail

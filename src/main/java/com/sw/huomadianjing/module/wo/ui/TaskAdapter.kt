@@ -15,7 +15,7 @@ import com.sw.huomadianjing.utils.AppConstants
 /**
  * Binds tasks against taskFlags, a bitmask in which each task owns the bits of its taskValue.
  */
-class TaskAdapter(val activity: TaskListActivity, private val taskFlags: Int, val tasks: List<UserTasks.Data.Task>, val layoutManager: LinearLayoutManager, context: Context, list: List<UserTasks.Data.Task>, b: Boolean, manager: RecyclerView.LayoutManager) : BaseRecyclerAdapter<UserTasks.Data.Task>(context, list, b, manager) {
+class TaskAdapter(val activity: TaskListActivity, private val taskFlags: Int, val tasks: List<UserTasks.Data.Task>, val layoutManager: LinearLayoutManager, context: Context, list: List<UserTasks.Data.Task>, loadMoreEnabled: Boolean, manager: RecyclerView.LayoutManager) : BaseRecyclerAdapter<UserTasks.Data.Task>(context, list, loadMoreEnabled, manager) {
 
     override fun getItemLayoutId(viewType: Int): Int {
         return R.layout.item_user_task
