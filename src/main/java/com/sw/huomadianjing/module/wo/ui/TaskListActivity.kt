@@ -57,7 +57,7 @@ class TaskListActivity : BaseActivity<PresenterLifecycle>(), IUserTaskView {
         if (!greenDaoTasks.list().isEmpty()) {
             // A fresh list replaces earlier contents, so repeated resumes never duplicate rows.
             tasks = ArrayList()
-            for (greenDaoTask in greenDaoTasks.list() as List<GameServer2>) {
+            for (greenDaoTask in greenDaoTasks.list()) {
                 (tasks as ArrayList<UserTasks.Data.Task>).add(toTask(greenDaoTask))
             }
             showTaskList(tasks)
@@ -65,8 +65,8 @@ class TaskListActivity : BaseActivity<PresenterLifecycle>(), IUserTaskView {
             presenter = TaskPresenter(this, Integer.valueOf(PrefsUtils.getString2("userId")))
     }
 
-    override fun showTasks(tasks2: UserTasks, loadCount: Int) {
-        tasks = tasks2.data.tasks
+    override fun showTasks(userTasks: UserTasks, loadCount: Int) {
+        tasks = userTasks.data.tasks
         // Only loadCount 1 replaces the shown data; any other value just shows the empty view when
         // no list exists yet.
         when (loadCount) {
