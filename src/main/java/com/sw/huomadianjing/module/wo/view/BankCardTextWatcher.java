@@ -35,20 +35,20 @@ class BankCardTextWatcher implements TextWatcher {
      * Records the length and space count before the edit. The count is used later to shift the
      * cursor past newly added spaces.
      */
-    public void beforeTextChanged(CharSequence sequence, int i, int j, int k) {
-        int l = 0;
+    public void beforeTextChanged(CharSequence sequence, int start, int count, int after) {
+        int index = 0;
         LogUtil.e("beforeTextChanged----");
         beforeLength = sequence.length();
         if (text.length() > 0)
             text.delete(0, text.length());
         spaceCount = 0;
-        for (; l < sequence.length(); l++)
-            if (sequence.charAt(l) == ' ')
+        for (; index < sequence.length(); index++)
+            if (sequence.charAt(index) == ' ')
                 spaceCount = 1 + spaceCount;
 
     }
 
-    public void onTextChanged(CharSequence sequence, int i, int j, int k) {
+    public void onTextChanged(CharSequence sequence, int start, int before, int count) {
         afterLength = sequence.length();
         text.append(sequence.toString());
         LogUtil.e("beforeTextLength:" + beforeLength);
@@ -68,31 +68,31 @@ class BankCardTextWatcher implements TextWatcher {
         LogUtil.e((new StringBuilder()).append("afterTextChanged----").append(changed).toString());
         if (changed) {
             selection = listener.page.bankNumEdit.getSelectionEnd();
-            int l = 0;
+            int index = 0;
             // The index advances only when nothing was deleted, so runs of adjacent spaces are all
             // removed.
             do
             {
-                if (l >= text.length())
+                if (index >= text.length())
                     break;
-                if (text.charAt(l) == ' ')
-                    text.deleteCharAt(l);
+                if (text.charAt(index) == ' ')
+                    text.deleteCharAt(index);
                 else
-                    l++;
+                    index++;
             } while (true);
-            int i2 = 0;
+            int insertedSpaces = 0;
             // The positions count the spaces already inserted. After a space at 4, the next group
             // starts at 5, so its space lands at 9. That gives at most four spaces.
-            for (int j2 = 0; j2 < text.length(); j2++)
-                if (j2 == 4 || j2 == 9 || j2 == 14 || j2 == 19) {
-                    text.insert(j2, ' ');
-                    i2++;
+            for (int position = 0; position < text.length(); position++)
+                if (position == 4 || position == 9 || position == 14 || position == 19) {
+                    text.insert(position, ' ');
+                    insertedSpaces++;
                 }
 
             // The cursor only moves right when spaces were added. Removed spaces leave it
             // unchanged.
-            if (i2 > spaceCount)
-                selection = (selection + i2) - spaceCount;
+            if (insertedSpaces > spaceCount)
+                selection = (selection + insertedSpaces) - spaceCount;
             chars = new char[text.length()];
             String s;
             text.getChars(0, text.length(), chars, 0);
