@@ -26,7 +26,7 @@ class PrizeItemClickListener extends SimpleOnItemClickListener {
     public void onItemClick(View view, int position) {
         // Taps that ClickUtils reports as fast are dropped.
         if (!ClickUtils.isFastClick()) {
-            final PrizeList.DataEntity.PrizeListEntity.Row row = (PrizeList.DataEntity.PrizeListEntity.Row) fragment.adapter.getData().get(position);
+            final PrizeList.DataEntity.PrizeListEntity.Row row = fragment.adapter.getData().get(position);
             // Kept so a later code-20003 response can open the submit page for this row.
             fragment.selectedRow = row;
             if (row.state == PriceState.CAN_GET.getIndex()) {

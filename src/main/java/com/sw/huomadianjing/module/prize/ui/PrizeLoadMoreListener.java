@@ -1,6 +1,5 @@
 package com.sw.huomadianjing.module.prize.ui;
 
-import com.sw.huomadianjing.module.prize.presenter.LoadingView;
 import com.sw.huomadianjing.widget.AutoLoadMoreRecyclerView;
 
 /**
@@ -15,7 +14,7 @@ class PrizeLoadMoreListener implements AutoLoadMoreRecyclerView.OnLoadMoreListen
 
     @Override
     public void onLoadMore() {
-        ((LoadingView) fragment.presenter).loadMore();
+        fragment.presenter.loadMore();
         fragment.adapter.showLoadMoreFooter();
         // Scrolls to the last position so the footer just added is visible.
         fragment.recyclerView.scrollToPosition(fragment.adapter.getItemCount() - 1);

@@ -1,6 +1,5 @@
 package com.sw.huomadianjing.module.prize.ui;
 
-import com.sw.huomadianjing.module.prize.presenter.LoadingView;
 import com.sw.huomadianjing.widget.refresh.RefreshLayout;
 
 /**
@@ -15,6 +14,6 @@ class PrizeRefreshListener implements RefreshLayout.OnRefreshListener {
 
     @Override
     public void onRefresh() {
-        ((LoadingView) fragment.presenter).refresh();
+        fragment.presenter.refresh();
     }
 }
