@@ -299,18 +299,18 @@ public class PrizeFragment extends BaseFragment<LoadingView> implements UserInfo
      */
     void submitPrizeInfo(PrizeList.DataEntity.PrizeListEntity.Row row) {
         String name = PrefsUtils.getString2("realName");
-        String s = PrefsUtils.getString2("alipayAccount");
+        String alipayAccount = PrefsUtils.getString2("alipayAccount");
         String bankAccountNumber = PrefsUtils.getString2("bankAccount");
         String phoneNumber = PrefsUtils.getString2("mobile");
-        String acountType;
-        if (TextUtils.isEmpty(s)) {
-            acountType = "银行";
+        String accountType;
+        if (TextUtils.isEmpty(alipayAccount)) {
+            accountType = "银行";
         } else {
-            acountType = "支付宝";
+            accountType = "支付宝";
         }
 
         new UserInfoPresenter(this, AppConstants.currentUserId, -1, row.winPrizeId, "", "", name,
-                s, bankAccountNumber, name, phoneNumber, "", "", "", acountType, province, city, district, detailAddress);
+                alipayAccount, bankAccountNumber, name, phoneNumber, "", "", "", accountType, province, city, district, detailAddress);
     }
 
     void openSubmitActivity(PrizeList.DataEntity.PrizeListEntity.Row row) {
