@@ -8,5 +8,5 @@ import rx.Subscription;
  * Starts one list request; the returned Subscription lets the caller cancel it.
  */
 public interface ListFetcher<T> {
-    Subscription fetch(DataView<T> callback, int tag, int index);
+    Subscription fetch(DataView<T> callback, int tag, int catalog);
 }

@@ -14,10 +14,10 @@ import rx.functions.Func1;
  */
 class ServerDataMapper implements Func1 {
     final StringListFetcher fetcher;
-    final int index;
-    ServerDataMapper(StringListFetcher fetcher,int index) {
+    final int catalog;
+    ServerDataMapper(StringListFetcher fetcher,int catalog) {
         this.fetcher = fetcher;
-        this.index = index;
+        this.catalog = catalog;
     }
 
     @Override
@@ -26,9 +26,9 @@ class ServerDataMapper implements Func1 {
     }
 
     public List<String> extractData(GameServer server) {
-        // A null data list shows the server message as a toast, except when index is 3. Null is
+        // A null data list shows the server message as a toast, except when catalog is 3. Null is
         // still passed on.
-        if (server.data == null && index != 3)
+        if (server.data == null && catalog != 3)
             Toast.makeText(AppHelper.getContext(), server.message, Toast.LENGTH_SHORT).show();
         return server.data;
     }

@@ -13,13 +13,13 @@ public class StringListFetcher implements ListFetcher<List<String>> {
     Observable observable;
 
     @Override
-    public Subscription fetch(DataView<List<String>> callback, int tag, int index) {
-        // A tag of -1 asks for the game server list by index. Any other tag goes to
-        // getUserBindedGames together with index.
+    public Subscription fetch(DataView<List<String>> callback, int tag, int catalog) {
+        // A tag of -1 asks for the game server list by catalog. Any other tag goes to
+        // getUserBindedGames together with catalog.
         if (tag == -1) {
-            observable = ApiClient.getDefaultClient().loadGameServers(index);
+            observable = ApiClient.getDefaultClient().loadGameServers(catalog);
         } else {
-            observable = ApiClient.getDefaultClient().getUserBindGames(tag, index);
+            observable = ApiClient.getDefaultClient().getUserBindGames(tag, catalog);
         }
 
         // ServerDataMapper turns each GameServer response into its data list before
@@ -28,7 +28,7 @@ public class StringListFetcher implements ListFetcher<List<String>> {
                 .doOnSubscribe(new StringListStartAction(this,callback))
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnError(new ErrorLogger(this))
-                .map(new ServerDataMapper(this,index))
+                .map(new ServerDataMapper(this,catalog))
                 .subscribe(new StringListSubscriber(this,callback));
     }
 }

@@ -12,12 +12,12 @@ import com.sw.huomadianjing.module.prize.input.GameAccountCallback;
  */
 public class StringListPresenter extends BasePresenter<GameAccountCallback, List<String>> implements PresenterLifecycle {
     private StringListFetcher fetcher = new StringListFetcher();
-    private int type;
-    public StringListPresenter(GameAccountCallback callback,int tag,int index) {
+    private int tag;
+    public StringListPresenter(GameAccountCallback callback,int tag,int catalog) {
         super(callback);
 
-        fetcher.fetch(this,tag,index);
-       type = tag;
+        fetcher.fetch(this,tag,catalog);
+       this.tag = tag;
     }
 
 
@@ -27,7 +27,7 @@ public class StringListPresenter extends BasePresenter<GameAccountCallback, List
         super.showData(data);
         // Tag -1 is the game server list, which goes to onAccountsLoaded. Every other tag goes to
         // onAccountsBound.
-        if (type == -1)
+        if (tag == -1)
         view.onAccountsLoaded(data);
         else
         view.onAccountsBound(data);
