@@ -37,8 +37,8 @@ public class QqAccountView extends LinearLayout implements View.OnClickListener,
     private PresenterLifecycle requestTask;
     private de.greenrobot.dao.query.Query accountQuery;
     private String presetAccount;
-    private int serverId;
-    private int areaId;
+    private int gameId;
+    private int catalog;
     private boolean editable;
 
     /**
@@ -57,12 +57,12 @@ public class QqAccountView extends LinearLayout implements View.OnClickListener,
         initView();
     }
 
-    public QqAccountView(Context context, String presetAccount, int serverId, int areaId,boolean editable) {
+    public QqAccountView(Context context, String presetAccount, int gameId, int catalog,boolean editable) {
         super(context);
         this.context = context;
         this.presetAccount = presetAccount;
-        this.serverId = serverId;
-        this.areaId = areaId;
+        this.gameId = gameId;
+        this.catalog = catalog;
         this.editable = editable;
         initView();
     }
@@ -92,27 +92,27 @@ public class QqAccountView extends LinearLayout implements View.OnClickListener,
 
     private void loadAccounts() {
         //查询游戏兑换账号
-        accountQuery = AppHelper.getInstance().getDaoSession().getGameAccountDao().queryBuilder().where(GameAccountDao.Properties.USER_ID.eq(PrefsUtils.getString2("userId") + serverId), new de.greenrobot.dao.query.WhereCondition[0]).build();
-        List<City2> cityList = accountQuery.list();
-        if (cityList.isEmpty()) {
+        accountQuery = AppHelper.getInstance().getDaoSession().getGameAccountDao().queryBuilder().where(GameAccountDao.Properties.USER_ID.eq(PrefsUtils.getString2("userId") + gameId), new de.greenrobot.dao.query.WhereCondition[0]).build();
+        List<City2> accountRows = accountQuery.list();
+        if (accountRows.isEmpty()) {
             //本地还没有绑定的游戏账号,需要网络查询
-            requestTask = new StringListPresenter(this, AppConstants.currentUserId, areaId);
+            requestTask = new StringListPresenter(this, AppConstants.currentUserId, catalog);
         } else {
             // The cached value is a List.toString() such as "[a, b]". The brackets are stripped
             // and the rest split on ",", giving "a" and " b"; getGameAccount trims that leading
             // space.
-            String games = cityList.get(0).getCityCode();
+            String games = accountRows.get(0).getCityCode();
             LogUtil.e("game account get from local == == " + games);
             String result = games.substring(1, games.length() - 1);
             // An empty list "[]" leaves nothing after stripping, so the accounts are fetched
             // again.
             if (TextUtils.isEmpty(result.replace(",", " "))) {
-                requestTask = new StringListPresenter(this, AppConstants.currentUserId, areaId);
+                requestTask = new StringListPresenter(this, AppConstants.currentUserId, catalog);
             } else {
                 accounts = games.substring(1, games.length() - 1).split(",");
                 //当检查到已经绑定的数据出错时,重新请求绑定的账号信息
                 if(accounts.length<1||TextUtils.isEmpty(accounts[0])){
-                    requestTask = new StringListPresenter(this, AppConstants.currentUserId, areaId);
+                    requestTask = new StringListPresenter(this, AppConstants.currentUserId, catalog);
                 }else {
                     // A single account is filled in and locked. With several the arrow shows, and
                     // the field opens the picker only when editable.
@@ -176,13 +176,13 @@ public class QqAccountView extends LinearLayout implements View.OnClickListener,
         } else {
             accounts = new String[games.size()];
             accounts = games.toArray(accounts);
-            City2 cityQuery = new City2();
+            City2 accountRow = new City2();
             // The key is built the same way as the one loadAccounts queries, and the value is
             // stored in the "[a, b]" form it parses.
-            cityQuery.setCityName(PrefsUtils.getString2("userId") + serverId);
-            cityQuery.setCityCode(games.toString());
+            accountRow.setCityName(PrefsUtils.getString2("userId") + gameId);
+            accountRow.setCityCode(games.toString());
             LogUtil.e("exchange games.toString()----" + games.toString());
-            AppHelper.getInstance().getDaoSession().getGameAccountDao().insertOrReplace(cityQuery);
+            AppHelper.getInstance().getDaoSession().getGameAccountDao().insertOrReplace(accountRow);
             if (accounts.length == 1) {
                 accountInput.setText(accounts[0]);
                 arrowIcon.setVisibility(INVISIBLE);
