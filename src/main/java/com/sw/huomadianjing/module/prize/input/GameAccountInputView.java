@@ -98,20 +98,20 @@ public class GameAccountInputView extends LinearLayout implements View.OnClickLi
         // This reads the server list cached for this gameId. When none is cached,
         // StringListPresenter is created with -1 instead of a user id.
         query = AppHelper.getInstance().getDaoSession().getGameServerDao().queryBuilder().where(GameServerDao.Properties.GAME_ID.eq(gameId)).build();
-        List<Province> games = query.list();
-        if (games.isEmpty()) {
+        List<Province> serverRows = query.list();
+        if (serverRows.isEmpty()) {
             presenter = new StringListPresenter(this, -1,gameType);
 
         } else {
-                String gameName = games.get(0).getProvinceCode();
-            com.facebook.stetho.common.LogUtil.e(gameId+":game server get from local == == "+gameName);
+                String serverList = serverRows.get(0).getProvinceCode();
+            com.facebook.stetho.common.LogUtil.e(gameId+":game server get from local == == "+serverList);
                 // The cached value is a List.toString(). For example, "[s1, s2]" becomes "s1, s2"
                 // and then "s1" and "s2".
-                gameName =  gameName.substring(1,gameName.length()-1);
-                if (TextUtils.isEmpty(gameName)) {
+                serverList =  serverList.substring(1,serverList.length()-1);
+                if (TextUtils.isEmpty(serverList)) {
                     presenter = new StringListPresenter(this, -1,gameType);
                 } else {
-                    servers = gameName.split(", ");
+                    servers = serverList.split(", ");
                 }
 
         }
@@ -127,7 +127,7 @@ public class GameAccountInputView extends LinearLayout implements View.OnClickLi
             if (editable || TextUtils.isEmpty(initialAccount)) {
             // The cache key is the stored userId string followed by gameId, so "42" and 7 give
             // "427".
-            query = AppHelper.getInstance().getDaoSession().getGameAccountDao().queryBuilder().where(GameAccountDao.Properties.USER_ID.eq((Object) (PrefsUtils.getString2("userId")+gameId))).build();
+            query = AppHelper.getInstance().getDaoSession().getGameAccountDao().queryBuilder().where(GameAccountDao.Properties.USER_ID.eq(PrefsUtils.getString2("userId")+gameId)).build();
             List<City2> gameAccounts = query.list();
             if (gameAccounts.isEmpty()) {
                 presenter = new StringListPresenter(this, AppConstants.currentUserId,gameType);
@@ -185,10 +185,10 @@ public class GameAccountInputView extends LinearLayout implements View.OnClickLi
         servers = new String[gameServers.size()];
         servers = gameServers.toArray(servers);
 
-            Province games = new Province();
-            games.setProvinceName(gameId+"");
-            games.setProvinceCode(gameServers.toString());
-            AppHelper.getInstance().getDaoSession().getGameServerDao().insertOrReplace(games);
+            Province serverRow = new Province();
+            serverRow.setProvinceName(gameId+"");
+            serverRow.setProvinceCode(gameServers.toString());
+            AppHelper.getInstance().getDaoSession().getGameServerDao().insertOrReplace(serverRow);
 
 
     }
@@ -202,13 +202,13 @@ public class GameAccountInputView extends LinearLayout implements View.OnClickLi
         accounts = new String[gameAccounts.size()];
         accounts = gameAccounts.toArray(accounts);
 
-            City2 exchangeGames = new City2();
+            City2 accountRow = new City2();
             // This is the same userId-plus-gameId key that initViews looks up.
-            exchangeGames.setCityName(PrefsUtils.getString2("userId")+gameId);
-            exchangeGames.setCityCode(gameAccounts.toString());
+            accountRow.setCityName(PrefsUtils.getString2("userId")+gameId);
+            accountRow.setCityCode(gameAccounts.toString());
 
             com.facebook.stetho.common.LogUtil.e("exchange games.toString()----"+gameAccounts.toString());
-            AppHelper.getInstance().getDaoSession().getGameAccountDao().insertOrReplace(exchangeGames);
+            AppHelper.getInstance().getDaoSession().getGameAccountDao().insertOrReplace(accountRow);
 
             // An empty list leaves accounts empty and shows the arrow, so tapping it then shows
             // the no-account toast.
