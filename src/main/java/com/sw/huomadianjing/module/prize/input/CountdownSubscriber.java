@@ -32,11 +32,11 @@ class CountdownSubscriber extends Subscriber {
     }
 
     @Override
-    public void onNext(Object elapsedSeconds) {
+    public void onNext(Object remainingSeconds) {
 
         // Values arrive as Integer from CountdownMapper; 59, for example, shows the resent string
         // followed by "59)".
-        updateCountdownText((Integer) elapsedSeconds);
+        updateCountdownText((Integer) remainingSeconds);
     }
 
     public void updateCountdownText(Integer countdown) {
