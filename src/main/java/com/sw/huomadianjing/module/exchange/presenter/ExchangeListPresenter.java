@@ -14,19 +14,19 @@ public class ExchangeListPresenter extends BasePresenter<ExchangeListView, List<
 
     private ExchangeLoader<List<ExchangeList.DataEntity.ListEntity.ExchangeEntity>> model;
     private String typeName;
-    private int categoryId;
+    private int userId;
     private int page;
 
     private boolean isRefresh = true;
     private boolean hasLoaded;
 
-    public ExchangeListPresenter(ExchangeListView view, int categoryId, String typeName, int page, int pageSize) {
+    public ExchangeListPresenter(ExchangeListView view, int userId, String typeName, int page, int pageSize) {
         super(view);
         this.typeName = typeName;
-        this.categoryId = categoryId;
+        this.userId = userId;
         this.page = page;
         model = new ExchangeLoaderImpl();
-        subscription = model.load(this, this.categoryId, this.typeName, this.page, 10);
+        subscription = model.load(this, this.userId, this.typeName, this.page, 10);
     }
 
     @Override
@@ -49,15 +49,15 @@ public class ExchangeListPresenter extends BasePresenter<ExchangeListView, List<
     public void refresh() {
         page = 1;
         isRefresh = true;
-        categoryId = AppConstants.currentUserId;
-        subscription = model.load(this, categoryId, typeName, page, 10);
+        userId = AppConstants.currentUserId;
+        subscription = model.load(this, userId, typeName, page, 10);
     }
 
     @Override
     public void loadMore() {
         LogUtil.e("加载更多数据: " + typeName + ";" + page);
         isRefresh = false;
-        subscription = model.load(this, categoryId, typeName, page, 10);
+        subscription = model.load(this, userId, typeName, page, 10);
     }
 
     @Override
