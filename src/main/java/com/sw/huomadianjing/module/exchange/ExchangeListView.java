@@ -7,8 +7,9 @@ import java.util.List;
 
 public interface ExchangeListView extends ViewCallback {
     /**
-     * Delivers one page of exchange entries together with its page number and a refresh flag. The
-     * implementer decides how to use the flag.
+     * Delivers one page of exchange entries together with its state code (1 refreshed, 2 refresh
+     * failed, 3 more loaded, 4 load-more failed) and a reload flag. The implementer decides how to
+     * use the flag.
      */
-    void showExchangeList(List<ExchangeList.DataEntity.ListEntity.ExchangeEntity> exchangeList, int currentPage, boolean isRefresh);
+    void showExchangeList(List<ExchangeList.DataEntity.ListEntity.ExchangeEntity> exchangeList, int stateCode, boolean needReload);
 }
