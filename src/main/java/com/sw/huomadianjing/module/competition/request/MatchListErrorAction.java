@@ -5,17 +5,15 @@ import com.facebook.stetho.common.LogUtil;
 class MatchListErrorAction implements rx.functions.Action1 {
     final MatchListRequest owner;
 
-    MatchListErrorAction(com.sw.huomadianjing.module.competition.request.MatchListRequest arg1) {
+    MatchListErrorAction(com.sw.huomadianjing.module.competition.request.MatchListRequest owner) {
         super();
-        this.owner = arg1;
-        return;
+        this.owner = owner;
     }
 
     @Override
-    public void call(Object arg1) {
+    public void call(Object throwable) {
         // The argument must be a Throwable, or the cast throws ClassCastException.
-        this.logError(((Throwable) arg1));
-        return;
+        this.logError(((Throwable) throwable));
     }
 
     /**
@@ -24,6 +22,5 @@ class MatchListErrorAction implements rx.functions.Action1 {
      */
     public void logError(Throwable e) {
         LogUtil.e("\u9519\u8bef\u65f6\u5904\u7406\uff1a" + e + " --- " + e.getLocalizedMessage());
-        return;
     }
 }

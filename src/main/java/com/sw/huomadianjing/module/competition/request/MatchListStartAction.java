@@ -5,11 +5,10 @@ class MatchListStartAction implements rx.functions.Action0
     final MatchListRequest owner;
     final com.sw.huomadianjing.callback.DataView callback;
 
-    MatchListStartAction(com.sw.huomadianjing.module.competition.request.MatchListRequest arg1, com.sw.huomadianjing.callback.DataView arg2)
+    MatchListStartAction(com.sw.huomadianjing.module.competition.request.MatchListRequest owner, com.sw.huomadianjing.callback.DataView callback)
     {
-        this.owner = arg1;
-        this.callback = arg2;
-        return;
+        this.owner = owner;
+        this.callback = callback;
     }
 
     @Override

@@ -12,33 +12,28 @@ class MatchListSubscriber extends rx.Subscriber
 
     final com.sw.huomadianjing.callback.DataView callback;
 
-    MatchListSubscriber(com.sw.huomadianjing.module.competition.request.MatchListRequest arg1, com.sw.huomadianjing.callback.DataView arg2) {
+    MatchListSubscriber(com.sw.huomadianjing.module.competition.request.MatchListRequest owner, com.sw.huomadianjing.callback.DataView callback) {
         super();
-        this.owner = arg1;
-        this.callback = arg2;
-        return;
+        this.owner = owner;
+        this.callback = callback;
     }
 
     @Override
-    public void onNext(Object arg1) {
+    public void onNext(Object result) {
         // Any item that is not a BaseResult throws ClassCastException. A null item passes the cast
         // and reaches showData as null.
-        this.deliverResult(((BaseResult) arg1));
-        return;
+        this.deliverResult(((BaseResult) result));
     }
 
     @Override
     public void onCompleted() {
-        return;
     }
 
     @Override
-    public void onError(Throwable arg0) {
-        return;
+    public void onError(Throwable e) {
     }
 
-    public void deliverResult(com.sw.huomadianjing.bean.BaseResult arg1) {
-        this.callback.showData(arg1);
-        return;
+    public void deliverResult(com.sw.huomadianjing.bean.BaseResult result) {
+        this.callback.showData(result);
     }
 }
