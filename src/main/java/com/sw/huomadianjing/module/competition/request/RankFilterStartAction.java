@@ -8,17 +8,15 @@ class RankFilterStartAction implements Action0 {
     final RankFilterRequest owner;
     final DataView callback;
 
-    RankFilterStartAction(RankFilterRequest arg1, DataView arg2) {
+    RankFilterStartAction(RankFilterRequest owner, DataView callback) {
         super();
-        this.owner = arg1;
-        this.callback = arg2;
-        return;
+        this.owner = owner;
+        this.callback = callback;
     }
 
     @Override
     public void call() {
         // Runs on whatever thread invokes call(); nothing here switches threads.
         this.callback.showLoading();
-        return;
     }
 }

@@ -14,31 +14,27 @@ class RankFilterSubscriber extends Subscriber
     final RankFilterRequest owner;
     final DataView callback;
 
-    RankFilterSubscriber(RankFilterRequest arg1, DataView arg2) {
+    RankFilterSubscriber(RankFilterRequest owner, DataView callback) {
         super();
-        this.owner = arg1;
-        this.callback = arg2;
+        this.owner = owner;
+        this.callback = callback;
     }
 
     @Override
     public void onCompleted() {
-        return;
     }
 
     @Override
-    public void onError(Throwable arg0) {
-        return;
+    public void onError(Throwable e) {
     }
 
     @Override
-    public void onNext(Object arg1) {
+    public void onNext(Object result) {
         // Any item that is not a BaseResult throws ClassCastException.
-        this.deliverResult(((BaseResult)arg1));
-        return;
+        this.deliverResult(((BaseResult)result));
     }
 
-    public void deliverResult(BaseResult arg1) {
-        this.callback.showData(arg1);
-        return;
+    public void deliverResult(BaseResult result) {
+        this.callback.showData(result);
     }
 }
