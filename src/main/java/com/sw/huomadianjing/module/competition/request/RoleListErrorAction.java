@@ -7,25 +7,22 @@ import rx.functions.Action1;
 class RoleListErrorAction implements Action1 {
     final RoleListRequest owner;
 
-    RoleListErrorAction(com.sw.huomadianjing.module.competition.request.RoleListRequest arg1) {
+    RoleListErrorAction(com.sw.huomadianjing.module.competition.request.RoleListRequest owner) {
         super();
-        this.owner = arg1;
-        return;
+        this.owner = owner;
     }
 
     @Override
-    public void call(Object arg1) {
+    public void call(Object throwable) {
         // The argument must be a Throwable, or the cast throws ClassCastException.
-        this.logError(((Throwable) arg1));
-        return;
+        this.logError(((Throwable) throwable));
     }
 
     /**
      * Only logs; the view is not told. A null argument throws NullPointerException at
      * getLocalizedMessage.
      */
-    public void logError(Throwable arg2) {
-        LogUtil.e("错误时处理：" + arg2 + " --- " + arg2.getLocalizedMessage());
-        return;
+    public void logError(Throwable e) {
+        LogUtil.e("错误时处理：" + e + " --- " + e.getLocalizedMessage());
     }
 }

@@ -6,17 +6,15 @@ class RoleListStartAction implements Action0 {
     final RoleListRequest owner;
     final com.sw.huomadianjing.callback.DataView callback;
 
-    RoleListStartAction(com.sw.huomadianjing.module.competition.request.RoleListRequest arg1, com.sw.huomadianjing.callback.DataView arg2) {
+    RoleListStartAction(com.sw.huomadianjing.module.competition.request.RoleListRequest owner, com.sw.huomadianjing.callback.DataView callback) {
         super();
-        this.owner = arg1;
-        this.callback = arg2;
-        return;
+        this.owner = owner;
+        this.callback = callback;
     }
 
     @Override
     public void call() {
         // Runs on whatever thread invokes call(); nothing here changes threads.
         this.callback.showLoading();
-        return;
     }
 }

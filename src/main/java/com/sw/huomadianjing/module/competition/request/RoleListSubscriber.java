@@ -14,31 +14,28 @@ class RoleListSubscriber extends Subscriber
 
     final DataView callback;
 
-    RoleListSubscriber(RoleListRequest arg1, DataView arg2) {
+    RoleListSubscriber(RoleListRequest owner, DataView callback) {
         super();
-        this.owner = arg1;
-        this.callback = arg2;
+        this.owner = owner;
+        this.callback = callback;
     }
 
     @Override
     public void onCompleted() {
-        return;
     }
 
     @Override
-    public void onError(Throwable arg0) {
-        callback.showError(arg0.getLocalizedMessage());
+    public void onError(Throwable e) {
+        callback.showError(e.getLocalizedMessage());
     }
 
     @Override
-    public void onNext(Object arg1) {
+    public void onNext(Object role) {
         // Items must be WZRYRole, not BaseResult; anything else throws ClassCastException.
-        this.deliverResult(((WZRYRole) arg1));
-        return;
+        this.deliverResult(((WZRYRole) role));
     }
 
-    public void deliverResult(WZRYRole arg1) {
-        this.callback.showData(arg1);
-        return;
+    public void deliverResult(WZRYRole role) {
+        this.callback.showData(role);
     }
 }
