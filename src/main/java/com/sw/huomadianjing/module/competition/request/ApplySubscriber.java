@@ -26,6 +26,6 @@ class ApplySubscriber extends Subscriber {
     public void onError(Throwable e) {
     }
 
-    public void deliverResult(BaseResult list) {
+    public void deliverResult(BaseResult result) {
     }
 }

@@ -26,6 +26,6 @@ class CancelSubscriber extends Subscriber {
     public void onError(Throwable e) {
     }
 
-    public void deliverResult(BaseResult list) {
+    public void deliverResult(BaseResult result) {
     }
 }

@@ -31,7 +31,7 @@ class ReportSubscriber extends Subscriber {
         callback.showError(e.getLocalizedMessage());
     }
 
-    public void deliverResult(BaseResult list) {
-        callback.showData(list);
+    public void deliverResult(BaseResult result) {
+        callback.showData(result);
     }
 }
