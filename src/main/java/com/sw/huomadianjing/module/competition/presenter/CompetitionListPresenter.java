@@ -24,28 +24,28 @@ public class CompetitionListPresenter extends BasePresenter<CompetitionListView,
     private int userId;
     //显示第几页数据
     private int pageNum;
-    //每页多少条数据
-    private int pageSize;
+    private int gameId;
     //显示新数据
     private boolean refreshing = true;
     /**
      * Set on the first delivered result, so later requests skip view.showLoading.
      */
     private boolean loaded;
-    private int type;
+    //每页多少条数据
+    private int rows;
 
     public CompetitionListPresenter(CompetitionListView view, int cityId, String
-            cityName, int pageSize, int pageNum, int type, int userId) {
+            cityName, int gameId, int pageNum, int rows, int userId) {
         super(view);
-        this.pageSize = pageSize;
+        this.gameId = gameId;
         this.pageNum = pageNum;
         this.cityId = cityId;
         this.cityName = cityName;
-        this.type = type;
+        this.rows = rows;
         this.userId = userId;
 
         model = new CompetitionListApiImpl();
-        subscription = model.fetchList(this, cityId, cityName, pageSize, pageNum, type, userId);
+        subscription = model.fetchList(this, cityId, cityName, gameId, pageNum, rows, userId);
     }
 
     @Override
@@ -72,16 +72,16 @@ public class CompetitionListPresenter extends BasePresenter<CompetitionListView,
         cityName = PrefsUtils.getString2("city");
         // An empty stored userId becomes 0. A non-numeric value throws NumberFormatException.
         userId = TextUtils.isEmpty(PrefsUtils.getString2("userId")) ? 0 : Integer.parseInt(PrefsUtils.getString2("userId"));
-        subscription = model.fetchList(this, cityId, cityName, pageSize, pageNum, type, userId);
+        subscription = model.fetchList(this, cityId, cityName, gameId, pageNum, rows, userId);
     }
 
     @Override
     public void loadMore() {
-        LogUtil.e("加载更多数据: " + pageSize + ";" + pageNum);
+        LogUtil.e("加载更多数据: " + gameId + ";" + pageNum);
         refreshing = false;
         // Reuses pageNum as advanced by showData. For example, after pages 1 and 2 arrive, this
         // requests page 3.
-        subscription = model.fetchList(this, cityId, cityName, pageSize, pageNum, type, userId);
+        subscription = model.fetchList(this, cityId, cityName, gameId, pageNum, rows, userId);
     }
 
     @Override

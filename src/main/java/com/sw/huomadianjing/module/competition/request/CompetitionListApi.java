@@ -6,7 +6,7 @@ import rx.Subscription;
 
 public interface CompetitionListApi<T> {
     /**
-     * page and page_size are passed through as given, with no range checks.
+     * page and rows are passed through as given, with no range checks.
      */
-    Subscription fetchList(DataView<T> view, int game_id, String name, int page, int page_size, int type, int sort);
+    Subscription fetchList(DataView<T> view, int cityId, String cityName, int gameId, int page, int rows, int userId);
 }

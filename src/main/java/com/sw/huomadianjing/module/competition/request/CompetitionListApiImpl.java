@@ -16,16 +16,14 @@ public class CompetitionListApiImpl implements CompetitionListApi<List<Competiti
 
     @Override
     public Subscription fetchList(final DataView<List<CompetitionList.DataEntity.CompetitionListEntity>> view,
-                              int game_id, String name, int page, int page_size, int type, int sort) {
+                              int cityId, String cityName, int gameId, int page, int rows, int userId) {
         // The subscriber casts to a List, so the extractor must stay ahead of it in the chain.
         // view also goes to the start action for showLoading.
-        Subscription request = ApiClient.getDefaultClient().getCompetitionListByGame("no-cache", game_id, name, page, page_size, type, sort)
+        return ApiClient.getDefaultClient().getCompetitionListByGame("no-cache", cityId, cityName, gameId, page, rows, userId)
                 .doOnSubscribe(new CompetitionListStartAction(this, view))
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnError(new CompetitionListErrorAction(this))
                 .map(new CompetitionListExtractor(this))
                 .subscribe(new CompetitionListSubscriber(this, view));
-
-        return request;
     }
 }
