@@ -18,10 +18,10 @@ public class CompetitionDetailPresenter extends BasePresenter<CompetitionDetailV
     private CompetitionDetailApi model;
     private CompetitionDetailActivity activity;
 
-    public CompetitionDetailPresenter(CompetitionDetailView view, int id, int userId) {
+    public CompetitionDetailPresenter(CompetitionDetailView view, int matchId, int userId) {
         super(view);
         model = new CompetitionDetailApiImpl();
-        model.fetchDetail(this, id, userId);
+        model.fetchDetail(this, matchId, userId);
         activity = (CompetitionDetailActivity) view;
     }
 

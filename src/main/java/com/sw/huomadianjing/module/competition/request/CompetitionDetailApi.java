@@ -6,7 +6,7 @@ import rx.Subscription;
 
 public interface  CompetitionDetailApi<T> {
     /**
-     * Implementations take the game ID first, then the competition ID.
+     * Implementations take the match ID first, then the user ID.
      */
-    Subscription fetchDetail(DataView<T> view, int gameId, int competitionId);
+    Subscription fetchDetail(DataView<T> view, int matchId, int userId);
 }
