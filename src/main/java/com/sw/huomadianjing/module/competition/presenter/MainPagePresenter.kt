@@ -6,15 +6,15 @@ import com.sw.huomadianjing.bean.MainPageBean
 import com.sw.huomadianjing.module.competition.request.MainPageRequestImpl
 import com.sw.huomadianjing.module.wo.view.GenericResultView
 
-class MainPagePresenter(view: GenericResultView<in MainPageBean>, type: Int, cityName: String, page: Int) :
+class MainPagePresenter(view: GenericResultView<in MainPageBean>, cityId: Int, cityName: String, userId: Int) :
         BasePresenter<GenericResultView<in MainPageBean>, MainPageBean>(view), PresenterLifecycle {
 
     /**
-     * The fetch starts in the constructor and page is fixed there, so each further page needs a
-     * new presenter.
+     * The fetch starts in the constructor and its arguments are fixed there, so each reload needs
+     * a new presenter.
      */
     init {
-        MainPageRequestImpl().fetchMainPage(this, type, cityName, page)
+        MainPageRequestImpl().fetchMainPage(this, cityId, cityName, userId)
     }
 
     override fun showData(data: MainPageBean) {

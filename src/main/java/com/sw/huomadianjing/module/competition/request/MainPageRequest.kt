@@ -8,6 +8,6 @@ interface MainPageRequest<T> {
     /**
      * Returns the Subscription so the caller can unsubscribe when done.
      */
-    fun fetchMainPage(callback: DataView<T>, type: Int, cityName: String, page: Int): Subscription
+    fun fetchMainPage(callback: DataView<T>, cityId: Int, cityName: String, userId: Int): Subscription
 
 }

@@ -12,9 +12,9 @@ class MainPageRequestImpl : MainPageRequest<MainPageBean> {
      * Data and errors reach the callback only through MainPageSubscriber; MainPageErrorAction only
      * writes a log line.
      */
-    override fun fetchMainPage(callback: DataView<MainPageBean>, type: Int, cityName: String, page: Int): Subscription {
+    override fun fetchMainPage(callback: DataView<MainPageBean>, cityId: Int, cityName: String, userId: Int): Subscription {
         return ApiClient.getDefaultClient()
-                .getIndexData(type, cityName, page)
+                .getIndexData(cityId, cityName, userId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnError(MainPageErrorAction)
                 .subscribe(MainPageSubscriber(callback))
