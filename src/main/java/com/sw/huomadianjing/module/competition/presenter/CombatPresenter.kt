@@ -6,7 +6,7 @@ import com.sw.huomadianjing.bean.BaseResult
 import com.sw.huomadianjing.module.competition.request.CombatRequestImpl
 import com.sw.huomadianjing.module.competition.view.ReportResultView
 
-class CombatPresenter(view: ReportResultView, type: Int, combatMatchId: String, gameAccount: String, loginServerId: String, zoneId: Int) :
+class CombatPresenter(view: ReportResultView, userId: Int, combatMatchId: String, gameAccount: String, loginServerId: String, gameId: Int) :
         BasePresenter<ReportResultView, BaseResult>(view), PresenterLifecycle {
 
     /**
@@ -14,7 +14,7 @@ class CombatPresenter(view: ReportResultView, type: Int, combatMatchId: String, 
      * returned Subscription is discarded.
      */
     init {
-        CombatRequestImpl().fetchCombatMatch(this, type, combatMatchId, gameAccount, loginServerId, zoneId)
+        CombatRequestImpl().fetchCombatMatch(this, userId, combatMatchId, gameAccount, loginServerId, gameId)
     }
 
     override fun showData(result: BaseResult?) {

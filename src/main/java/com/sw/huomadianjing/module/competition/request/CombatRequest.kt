@@ -9,6 +9,6 @@ interface CombatRequest<T> {
      * Named fetch, but the implementation sends these values through applyMatch.
      */
     fun fetchCombatMatch(callback: DataView<T>,
-                         type: Int, combatMatchId: String, gameAccount: String,
-                         loginServerId: String, zoneId: Int): Subscription
+                         userId: Int, combatMatchId: String, gameAccount: String,
+                         loginServerId: String, gameId: Int): Subscription
 }

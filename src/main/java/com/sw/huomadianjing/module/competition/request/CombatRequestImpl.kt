@@ -8,11 +8,11 @@ import rx.android.schedulers.AndroidSchedulers
 
 class CombatRequestImpl : CombatRequest<BaseResult> {
 
-    override fun fetchCombatMatch(callback: DataView<BaseResult>, type: Int, combatMatchId: String, gameAccount: String, loginServerId: String, zoneId: Int): Subscription {
+    override fun fetchCombatMatch(callback: DataView<BaseResult>, userId: Int, combatMatchId: String, gameAccount: String, loginServerId: String, gameId: Int): Subscription {
         // Three String arguments are passed by position; swapping them would still compile, so
         // keep this order matching applyMatch's parameters.
         return ApiClient.getDefaultClient()
-                .applyMatch(type, combatMatchId, gameAccount, loginServerId, zoneId)
+                .applyMatch(userId, combatMatchId, gameAccount, loginServerId, gameId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnError(CombatErrorAction)
                 .subscribe(CombatSubscriber(callback))
