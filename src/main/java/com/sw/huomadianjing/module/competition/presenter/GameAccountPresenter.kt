@@ -6,13 +6,13 @@ import com.sw.huomadianjing.bean.BaseResult
 import com.sw.huomadianjing.module.competition.request.ReportApiImpl
 import com.sw.huomadianjing.module.competition.view.ServerListView
 
-class GameAccountPresenter(view: ServerListView, type: Int, gameAccount: String, gameId: Int, zoneId: Int) :
+class GameAccountPresenter(view: ServerListView, userId: Int, gameAccount: String, serverId: Int, gameId: Int) :
         BasePresenter<ServerListView, BaseResult>(view), PresenterLifecycle {
 
     private val request = ReportApiImpl()
 
     init {
-        request.report(this, type, gameAccount, gameId, zoneId)
+        request.report(this, userId, gameAccount, serverId, gameId)
     }
 
     override fun showData(data: BaseResult) {

@@ -6,7 +6,7 @@ import rx.Subscription;
 
 public interface ReportApi<T> {
     /**
-     * Implementations submit one report for a competition and user.
+     * Implementations look up the role of a user's game account on a server of a game.
      */
-    Subscription report(DataView<T> view, int competition_id, String content, int user_id, int status);
+    Subscription report(DataView<T> view, int userId, String gameAccount, int serverId, int gameId);
 }

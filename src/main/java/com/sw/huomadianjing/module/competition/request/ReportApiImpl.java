@@ -13,13 +13,11 @@ public class ReportApiImpl implements ReportApi<BaseResult> {
     }
 
     @Override
-    public Subscription report(final DataView view, int competition_id, String content, int user_id, int status) {
+    public Subscription report(final DataView view, int userId, String gameAccount, int serverId, int gameId) {
         // No start action is chained, so the view gets no showLoading before getRole.
-        Subscription request = ApiClient.getDefaultClient().getRole(competition_id, content, user_id, status)
+        return ApiClient.getDefaultClient().getRole(userId, gameAccount, serverId, gameId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnError(new ReportErrorAction(this))
                 .subscribe(new ReportSubscriber(this, view));
-
-        return request;
     }
 }
