@@ -8,16 +8,16 @@ import com.sw.huomadianjing.module.competition.request.MatchHistoryLoaderImpl;
 import com.sw.huomadianjing.module.competition.view.MatchHistoryView;
 
 /**
- * Fetches match history for a game and rank when built, and passes the result straight to the
+ * Fetches a user's match history for a match when built, and passes the result straight to the
  * view.
  */
 public class WzryMatchHistoryPresenter extends BasePresenter<MatchHistoryView, WZRYMatchHistory> implements PresenterLifecycle {
     private MatchHistoryLoader model;
 
-    public WzryMatchHistoryPresenter(MatchHistoryView view, int game, int rank) {
+    public WzryMatchHistoryPresenter(MatchHistoryView view, int matchId, int userId) {
         super(view);
         model = new MatchHistoryLoaderImpl();
-        model.load(this, game, rank);
+        model.load(this, matchId, userId);
     }
 
     @Override

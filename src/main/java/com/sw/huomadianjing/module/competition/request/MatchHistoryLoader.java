@@ -6,8 +6,8 @@ import rx.Subscription;
 
 public interface MatchHistoryLoader<T> {
     /**
-     * Loads one page of match history, sized by pageSize, into the callback.
+     * Loads the user's match history of a match into the callback.
      */
-    Subscription load(DataView<T> callback,int page,int pageSize);
+    Subscription load(DataView<T> callback,int matchId,int userId);
 
 }

@@ -10,13 +10,13 @@ import rx.android.schedulers.AndroidSchedulers;
 public class MatchHistoryLoaderImpl implements MatchHistoryLoader<WZRYMatchHistory> {
 
     /**
-     * Passes page and pageSize to getUserWzryMatchGame. The start action comes before the
+     * Passes matchId and userId to getUserWzryMatchGame. The start action comes before the
      * scheduler; the logger and the subscriber come after it.
      */
     @Override
-    public Subscription load(DataView callback,int page,int pageSize) {
+    public Subscription load(DataView callback,int matchId,int userId) {
        return ApiClient.getDefaultClient()
-                .getUserWzryMatchGame(page,pageSize)
+                .getUserWzryMatchGame(matchId,userId)
                 .doOnSubscribe(new MatchHistoryStartAction(this,callback))
 
                 .observeOn(AndroidSchedulers.mainThread())
