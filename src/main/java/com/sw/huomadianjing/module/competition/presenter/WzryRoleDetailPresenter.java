@@ -8,7 +8,7 @@ import com.sw.huomadianjing.module.competition.request.RoleListRequest;
 import com.sw.huomadianjing.module.competition.view.RoleView;
 
 /**
- * Fetches role data for a game and server through RoleListRequest, hides loading, then shows it
+ * Fetches role data for a match and user through RoleListRequest, hides loading, then shows it
  * via showRole.
  */
 public class WzryRoleDetailPresenter extends BasePresenter<RoleView, WZRYRole> implements PresenterLifecycle {
@@ -16,10 +16,10 @@ public class WzryRoleDetailPresenter extends BasePresenter<RoleView, WZRYRole> i
 
     private MatchListApi model;
 
-    public WzryRoleDetailPresenter(RoleView view, String url, int game, int server) {
+    public WzryRoleDetailPresenter(RoleView view, String cookies, int matchId, int userId) {
         super(view);
         model = new RoleListRequest();
-        model.fetchMatchList(this, url, game, server);
+        model.fetchMatchList(this, cookies, matchId, userId);
     }
 
 

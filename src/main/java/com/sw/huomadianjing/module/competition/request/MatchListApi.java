@@ -7,7 +7,7 @@ import rx.Subscription;
 public interface MatchListApi<T>
 {
     /**
-     * pageSize comes before page here, the reverse of MatchListRequest.load's order.
+     * Takes the QQ login cookies, then the match ID and the user ID.
      */
-    Subscription fetchMatchList(DataView<T> dataView, String userId, int pageSize, int page);
+    Subscription fetchMatchList(DataView<T> dataView, String cookies, int matchId, int userId);
 }

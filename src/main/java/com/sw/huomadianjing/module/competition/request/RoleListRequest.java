@@ -11,15 +11,14 @@ public class RoleListRequest implements MatchListApi<WZRYRole>
 {
 
     @Override
-    public Subscription fetchMatchList(DataView<WZRYRole> callback, String heroName, int pageSize, int page)
+    public Subscription fetchMatchList(DataView<WZRYRole> callback, String cookies, int matchId, int userId)
     {
-        // pageSize is passed before page. Both are int, so swapping them still compiles but sends
+        // matchId is passed before userId. Both are int, so swapping them still compiles but sends
         // each value in the other's slot.
-        Subscription subscription = ApiClient.getDefaultClient().refreshRole(heroName, pageSize, page)
+        return ApiClient.getDefaultClient().refreshRole(cookies, matchId, userId)
                 .doOnSubscribe(new RoleListStartAction( this, callback))
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnError(new RoleListErrorAction(this))
                 .subscribe(new RoleListSubscriber(this, callback));
-        return subscription;
     }
 }
