@@ -15,10 +15,10 @@ public class CompetitionBindPresenter extends BasePresenter<BaseResultActionView
 
     private RoleQueryLoader model;
 
-    public CompetitionBindPresenter(BaseResultActionView view, String url, int id, int competitionId) {
+    public CompetitionBindPresenter(BaseResultActionView view, String cookies, int matchId, int userId) {
         super(view);
         model = new MatchListRequest();
-        model.load(this, url, id, competitionId);
+        model.load(this, cookies, matchId, userId);
     }
 
     @Override

@@ -6,7 +6,7 @@ import rx.Subscription;
 
 public interface RoleQueryLoader<T> {
     /**
-     * The argument order is name, area, rals, unlike RoleLoader's name, rals, area.
+     * Takes the QQ login cookies, then the match ID and the user ID.
      */
-    Subscription load(DataView<T> callback,String name,int area,int rals);
+    Subscription load(DataView<T> callback,String cookies,int matchId,int userId);
 }
