@@ -15,10 +15,10 @@ public class CompetitionRegisterPresenter extends BasePresenter<BaseResultAction
 
     private StatsApi model;
 
-    public CompetitionRegisterPresenter(BaseResultActionView view, String url, int id, int cityId) {
+    public CompetitionRegisterPresenter(BaseResultActionView view, String cookies, int matchId, int userId) {
         super(view);
         model = new BaseResultLoader();
-        model.fetchStats(this, url, id, cityId);
+        model.fetchStats(this, cookies, matchId, userId);
     }
 
     @Override

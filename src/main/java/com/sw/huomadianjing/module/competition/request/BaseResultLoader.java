@@ -10,13 +10,13 @@ import rx.android.schedulers.AndroidSchedulers;
 public class BaseResultLoader implements StatsApi<BaseResult> {
 
     /**
-     * Loads BaseResult pages through refreshRecord with key, page and pageSize. The start action
+     * Refreshes records through refreshRecord with cookies, matchId and userId. The start action
      * is chained before the main-thread scheduler; the logger and the subscriber come after it.
      */
     @Override
-    public Subscription fetchStats(DataView<BaseResult> callback, String key, int page, int pageSize) {
+    public Subscription fetchStats(DataView<BaseResult> callback, String cookies, int matchId, int userId) {
        return ApiClient.getDefaultClient()
-                .refreshRecord(key,page,pageSize)
+                .refreshRecord(cookies,matchId,userId)
                 .doOnSubscribe(new BaseResultStartAction(this,callback))
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnError(new BaseResultErrorLogger(this))

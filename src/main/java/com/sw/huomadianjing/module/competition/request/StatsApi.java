@@ -6,7 +6,7 @@ import rx.Subscription;
 
 public interface StatsApi<T> {
     /**
-     * customerId is a String, unlike the int IDs the other request interfaces take.
+     * cookies is a String, unlike the int IDs the other request interfaces take.
      */
-    Subscription fetchStats(DataView<T> view, String customerId, int pageIndex, int pageSize);
+    Subscription fetchStats(DataView<T> view, String cookies, int matchId, int userId);
 }
