@@ -8,17 +8,17 @@ import com.sw.huomadianjing.module.competition.request.RankFilterRequest;
 import com.sw.huomadianjing.module.competition.view.RoleServerView;
 
 /**
- * Sends a filtered rank request on construction and hands the result to RoleServerView through
+ * Sends the game account binding on construction and hands the result to RoleServerView through
  * onRoleResult.
  */
 public class TeamJoinPresenter extends BasePresenter<RoleServerView, BaseResult> implements PresenterLifecycle {
 
     private RankFilterApi model;
 
-    public TeamJoinPresenter(RoleServerView view, String teamId, String uid, String sign, String key, int type, int city, int page, int size) {
+    public TeamJoinPresenter(RoleServerView view, String serverId, String account, String roleName, String grading, int gameId, int level, int userId, int iosOrAndroid) {
         super(view);
         model = new RankFilterRequest();
-        model.fetchRankFiltered(this, teamId, uid, sign, key, type, city, page, size);
+        model.fetchRankFiltered(this, serverId, account, roleName, grading, gameId, level, userId, iosOrAndroid);
     }
 
     @Override

@@ -9,5 +9,5 @@ public interface RankFilterApi<T>
     /**
      * Four Strings then four ints, so swapping same-typed neighbours compiles without error.
      */
-    Subscription fetchRankFiltered(DataView<T> dataView, String playType, String area, String hero, String equip, int pageSize, int page, int userLevel, int state);
+    Subscription fetchRankFiltered(DataView<T> dataView, String serverId, String account, String roleName, String grading, int gameId, int level, int userId, int iosOrAndroid);
 }

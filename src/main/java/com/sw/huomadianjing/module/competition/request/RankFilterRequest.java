@@ -11,15 +11,15 @@ public class RankFilterRequest implements RankFilterApi<BaseResult>
 {
 
     @Override
-    public Subscription fetchRankFiltered(DataView dataView, String playType, String area, String hero, String equip, int pageSize, int page, int userLevel, int state)
+    public Subscription fetchRankFiltered(DataView dataView, String serverId, String account, String roleName, String grading, int gameId, int level, int userId, int iosOrAndroid)
     {
-        // Arguments go through in interface order. playType, area, hero and equip are all Strings,
-        // and pageSize, page, userLevel and state are all ints, so misordering compiles silently.
-        Subscription subscription = ApiClient.getDefaultClient().bindGameAccount(playType, area, hero, equip, pageSize, page, userLevel, state)
+        // Arguments go through in interface order. serverId, account, roleName and grading are all
+        // Strings, and gameId, level, userId and iosOrAndroid are all ints, so misordering compiles
+        // silently.
+        return ApiClient.getDefaultClient().bindGameAccount(serverId, account, roleName, grading, gameId, level, userId, iosOrAndroid)
                 .doOnSubscribe(new RankFilterStartAction(this, dataView))
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnError(new RankFilterErrorAction(this))
                 .subscribe(new RankFilterSubscriber(this, dataView));
-        return subscription;
     }
 }
