@@ -33,6 +33,6 @@ public class CompetitionAdPresenter extends BasePresenter<AdListView, List<AdRes
      */
     @Override
     public void showError(String error) {
-        view.showAds((List<AdResult.AdsEntity>) null);
+        view.showAds(null);
     }
 }

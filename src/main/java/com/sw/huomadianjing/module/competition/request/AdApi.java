@@ -8,5 +8,5 @@ public interface AdApi<T> {
     /**
      * T is the element type. The shown implementation delivers a List of T to showData.
      */
-    Subscription fetchAds(DataView<T> view, int gameId);
+    Subscription fetchAds(DataView<T> view, int location);
 }

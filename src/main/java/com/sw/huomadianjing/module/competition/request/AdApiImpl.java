@@ -10,16 +10,14 @@ import rx.android.schedulers.AndroidSchedulers;
 public class AdApiImpl implements AdApi<AdResult.AdsEntity> {
 
     @Override
-    public Subscription fetchAds(final DataView<AdResult.AdsEntity> view, int gameId) {
+    public Subscription fetchAds(final DataView<AdResult.AdsEntity> view, int location) {
         // The mapper casts to BannerAdResult but yields AdResult.AdsEntity items. It must precede
         // the subscriber's List cast.
-        Subscription request = ApiClient.getDefaultClient().getAdsInfos(gameId)
+        return ApiClient.getDefaultClient().getAdsInfos(location)
                 .doOnSubscribe(new AdStartAction(this, view))
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnError(new AdErrorAction(this))
                 .map(new AdListMapper(this))
                 .subscribe(new AdSubscriber(this, view));
-
-        return request;
     }
 }
