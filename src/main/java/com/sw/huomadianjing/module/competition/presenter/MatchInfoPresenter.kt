@@ -6,11 +6,11 @@ import com.sw.huomadianjing.bean.MatchInfoResult
 import com.sw.huomadianjing.module.competition.request.MatchInfoRequestImpl
 import com.sw.huomadianjing.module.wo.view.GenericResultView
 
-class MatchInfoPresenter(view: GenericResultView<in MatchInfoResult>, type: Int) :
+class MatchInfoPresenter(view: GenericResultView<in MatchInfoResult>, matchType: Int) :
         BasePresenter<GenericResultView<in MatchInfoResult>, MatchInfoResult>(view), PresenterLifecycle {
 
     init {
-        MatchInfoRequestImpl().fetchMatchInfo(this, type)
+        MatchInfoRequestImpl().fetchMatchInfo(this, matchType)
     }
 
     override fun showData(data: MatchInfoResult) {

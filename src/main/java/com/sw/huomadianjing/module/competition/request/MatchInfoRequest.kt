@@ -8,6 +8,6 @@ interface MatchInfoRequest<T> {
     /**
      * Caller keeps the returned Subscription to cancel the request later.
      */
-    fun fetchMatchInfo(callback: DataView<T>, id: Int): Subscription
+    fun fetchMatchInfo(callback: DataView<T>, matchType: Int): Subscription
 
 }

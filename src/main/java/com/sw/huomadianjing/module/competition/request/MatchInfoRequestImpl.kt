@@ -12,9 +12,9 @@ class MatchInfoRequestImpl : MatchInfoRequest<MatchInfoResult> {
      * Each call builds a new subscriber bound to this callback; MatchInfoErrorAction only logs and
      * never touches the callback.
      */
-    override fun fetchMatchInfo(callback: DataView<MatchInfoResult>, id: Int): Subscription {
+    override fun fetchMatchInfo(callback: DataView<MatchInfoResult>, matchType: Int): Subscription {
         return ApiClient.getDefaultClient()
-                .getMatchInfo(id)
+                .getMatchInfo(matchType)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnError(MatchInfoErrorAction)
                 .subscribe(MatchInfoSubscriber(callback))
