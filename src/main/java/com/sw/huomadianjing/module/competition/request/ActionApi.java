@@ -6,7 +6,8 @@ import rx.Subscription;
 
 public interface ActionApi<T> {
     /**
-     * Shared by the apply, cancel and confirm requests. Each takes only a competition ID.
+     * Shared by the apply, cancel and confirm requests. Each takes only the ID of the item whose
+     * hit it counts.
      */
-    Subscription execute(DataView<T> view, int competitionId);
+    Subscription execute(DataView<T> view, int id);
 }

@@ -13,15 +13,13 @@ public class ApplyApiImpl implements ActionApi<BaseResult> {
     }
 
     @Override
-    public Subscription execute(final DataView<BaseResult> view, int competitionId) {
+    public Subscription execute(final DataView<BaseResult> view, int adsId) {
         // view reaches only the start action. It sees showLoading but never the result, completion
         // or error.
-        Subscription request = ApiClient.getDefaultClient().collectAdHits(competitionId)
+        return ApiClient.getDefaultClient().collectAdHits(adsId)
                 .doOnSubscribe(new ApplyStartAction(this, view))
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnError(new ApplyErrorAction(this))
                 .subscribe(new ApplySubscriber(this));
-
-        return request;
     }
 }

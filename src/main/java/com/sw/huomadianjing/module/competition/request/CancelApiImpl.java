@@ -12,15 +12,13 @@ public class CancelApiImpl implements ActionApi<BaseResult> {
     }
 
     @Override
-    public Subscription execute(final DataView<BaseResult> view, int competitionId) {
+    public Subscription execute(final DataView<BaseResult> view, int noticeId) {
         // view is received but passed to nothing in the chain. The caller gets no loading, result
         // or error callback.
-        Subscription request = ApiClient.getDefaultClient().hitNotice(competitionId)
+        return ApiClient.getDefaultClient().hitNotice(noticeId)
                 .doOnSubscribe(new CancelStartAction(this))
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnError(new CancelErrorAction(this))
                 .subscribe(new CancelSubscriber(this));
-
-        return request;
     }
 }

@@ -13,15 +13,13 @@ public class ConfirmApiImpl implements ActionApi<BaseResult> {
     }
 
     @Override
-    public Subscription execute(final DataView<BaseResult> view, int competitionId) {
+    public Subscription execute(final DataView<BaseResult> view, int afficheId) {
         // view is received but neither the start action nor the subscriber is given it. Callers
         // get no callbacks.
-        Subscription request = ApiClient.getDefaultClient().hitAffiche(competitionId)
+        return ApiClient.getDefaultClient().hitAffiche(afficheId)
                 .doOnSubscribe(new ConfirmStartAction(this))
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnError(new ConfirmErrorAction(this))
                 .subscribe(new ConfirmSubscriber(this));
-
-        return request;
     }
 }
