@@ -10,18 +10,18 @@ import com.sw.huomadianjing.module.competition.view.ServerListView;
 import java.util.List;
 
 /**
- * Loads the server list for one competition on construction and passes it to the view.
+ * Loads the server list for one game on construction and passes it to the view.
  */
 public class GameServerPresenter extends BasePresenter<ServerListView, List<GameServerById.Data>> implements PresenterLifecycle {
 
     private GameServerApi model;
-    private int competitionId;
+    private int gameId;
 
-    public GameServerPresenter(ServerListView view, int competitionId) {
+    public GameServerPresenter(ServerListView view, int gameId) {
         super(view);
-        this.competitionId = competitionId;
+        this.gameId = gameId;
         model = new GameServerApiImpl();
-        model.fetchServers(this, competitionId);
+        model.fetchServers(this, gameId);
     }
 
     @Override

@@ -14,12 +14,11 @@ public class GameServerApiImpl implements GameServerApi<List<GameServerById.Data
     public Subscription fetchServers(final DataView<List<GameServerById.Data>> view, int gameId) {
         // GameServerDataMapper may return null after its toast. The subscriber passes whatever it
         // gets to showData with no null check.
-        Subscription request = ApiClient.getDefaultClient().getServerByGameId(gameId)
+        return ApiClient.getDefaultClient().getServerByGameId(gameId)
                 .doOnSubscribe(new GameServerStartAction(this, view))
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnError(new GameServerErrorAction(this))
                 .map(new GameServerDataMapper(this))
                 .subscribe(new GameServerSubscriber(this, view));
-        return request;
     }
 }
