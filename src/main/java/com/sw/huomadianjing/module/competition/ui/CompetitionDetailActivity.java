@@ -139,26 +139,26 @@ public class CompetitionDetailActivity extends BaseActivity implements CancelRes
         // numeric makes Integer.parseInt throw.
         competition = (CompetitionList.DataEntity.CompetitionListEntity) getIntent().getSerializableExtra("CompetitionEntity");
 
-        statusText = (TextView) findViewById(R.id.tv_status);
-        statusLayout = (RelativeLayout) findViewById(R.id.rl_status);
-        bonusText = (TextView) findViewById(R.id.tv_bonus);
-        feeTagText = (TextView) findViewById(R.id.tv_fee_tag);
-        matchPlaceText = (TextView) findViewById(R.id.tv_match_place);
-        matchTimeText = (TextView) findViewById(R.id.tv_match_time);
-        logoImage = (ImageView) findViewById(R.id.iv_logo);
-        tabLayout = (TabLayout) findViewById(R.id.id_stickynavlayout_indicator);
-        viewPager = (ViewPager) findViewById(R.id.id_stickynavlayout_viewpager);
-        topBgImage = (ImageView) findViewById(R.id.iv_top_bg);
-        shareButton = (ImageView) findViewById(R.id.iv_share);
-        enterLayout = (RelativeLayout) findViewById(R.id.rl_enter);
-        wzryEnterLayout = (RelativeLayout) findViewById(R.id.rl_wzry_enter);
-        hadEnterImage = (ImageView) findViewById(R.id.iv_had_enter);
-        haveEnterImage = (ImageView) findViewById(R.id.iv_have_enter);
-        enterText = (TextView) findViewById(R.id.tv_take_part_in);
-        wzryEnterText = (TextView) findViewById(R.id.tv_take_wzry_part_in);
-        stickyNavLayout = (StickyNavLayout) findViewById(R.id.snl_parent);
-        wzryEnterButton = (Button) findViewById(R.id.iv_wzry_enter);
-        progressBar = (ProgressBar) findViewById(R.id.pb);
+        statusText = findViewById(R.id.tv_status);
+        statusLayout = findViewById(R.id.rl_status);
+        bonusText = findViewById(R.id.tv_bonus);
+        feeTagText = findViewById(R.id.tv_fee_tag);
+        matchPlaceText = findViewById(R.id.tv_match_place);
+        matchTimeText = findViewById(R.id.tv_match_time);
+        logoImage = findViewById(R.id.iv_logo);
+        tabLayout = findViewById(R.id.id_stickynavlayout_indicator);
+        viewPager = findViewById(R.id.id_stickynavlayout_viewpager);
+        topBgImage = findViewById(R.id.iv_top_bg);
+        shareButton = findViewById(R.id.iv_share);
+        enterLayout = findViewById(R.id.rl_enter);
+        wzryEnterLayout = findViewById(R.id.rl_wzry_enter);
+        hadEnterImage = findViewById(R.id.iv_had_enter);
+        haveEnterImage = findViewById(R.id.iv_have_enter);
+        enterText = findViewById(R.id.tv_take_part_in);
+        wzryEnterText = findViewById(R.id.tv_take_wzry_part_in);
+        stickyNavLayout = findViewById(R.id.snl_parent);
+        wzryEnterButton = findViewById(R.id.iv_wzry_enter);
+        progressBar = findViewById(R.id.pb);
         progressBar.setVisibility(View.GONE);
 
         enterLayout.setOnClickListener(this);
@@ -181,7 +181,7 @@ public class CompetitionDetailActivity extends BaseActivity implements CancelRes
             shareButton.setVisibility(View.GONE);
             // loadingLayout is assigned only on paths that create a CompetitionDetailPresenter,
             // whose result arrives in showDetail and hides this layout.
-            loadingLayout = (RelativeLayout) findViewById(R.id.layout_loading);
+            loadingLayout = findViewById(R.id.layout_loading);
             presenter = new CompetitionDetailPresenter(
                     this,
                     getIntent().getIntExtra("matchId", -1),
@@ -384,12 +384,12 @@ public class CompetitionDetailActivity extends BaseActivity implements CancelRes
             } else {
                 // The local cache is keyed by the user id string followed by the game id, e.g.
                 // "12" and 3 give "123". showGameAccount writes this same key.
-                List<City2> citys = AppHelper.getInstance().getDaoSession().getGameAccountDao().queryBuilder()
+                List<City2> cachedAccounts = AppHelper.getInstance().getDaoSession().getGameAccountDao().queryBuilder()
                         .where(GameAccountDao.Properties.USER_ID.eq(PrefsUtils.getString2("userId") + competition.gameId))
                         .build().list();
                 // showGameAccount stores an empty account list as "[]". That value is treated like
                 // a missing record, so the accounts are fetched again.
-                if (citys.isEmpty() || "[]".equals(citys.get(0).getCityCode())) {
+                if (cachedAccounts.isEmpty() || "[]".equals(cachedAccounts.get(0).getCityCode())) {
                     presenter = new AccountBindPresenter(this, Integer.parseInt(PrefsUtils.getString2("userId")), competition.gameId);
                 } else {
                     hasGameAccount = true;
@@ -547,7 +547,7 @@ public class CompetitionDetailActivity extends BaseActivity implements CancelRes
                 // therefore fetched again after login.
                 if (PrefsUtils.getInt2("vip") > 0) {
                     presenter = new CompetitionDetailPresenter(this, competition.matchId, !TextUtils.isEmpty(PrefsUtils.getString2("userId")) ? Integer.parseInt(PrefsUtils.getString2("userId")) : -1);
-                    loadingLayout = (RelativeLayout) findViewById(R.id.layout_loading);
+                    loadingLayout = findViewById(R.id.layout_loading);
                     loadingLayout.setVisibility(View.VISIBLE);
                 } else {
                     checkAccountBinding();
@@ -701,15 +701,15 @@ public class CompetitionDetailActivity extends BaseActivity implements CancelRes
     public void showGameAccount(GameAccount account) {
         // The cached value is the list's toString, e.g. "[a, b]", or "[]" when empty, which
         // checkAccountBinding treats as no account.
-        List<String> citys = new ArrayList<>();
+        List<String> accountNames = new ArrayList<>();
         for (GameAccount.DataEntity data : account.list) {
-            citys.add(data.account);
+            accountNames.add(data.account);
         }
-        City2 city = new City2();
-        city.setCityName(PrefsUtils.getString2("userId") + competition.gameId);
-        city.setCityCode(citys.toString());
-        AppHelper.getInstance().getDaoSession().getGameAccountDao().insertOrReplace(city);
-        if (citys.size() > 0) {
+        City2 accountCache = new City2();
+        accountCache.setCityName(PrefsUtils.getString2("userId") + competition.gameId);
+        accountCache.setCityCode(accountNames.toString());
+        AppHelper.getInstance().getDaoSession().getGameAccountDao().insertOrReplace(accountCache);
+        if (accountNames.size() > 0) {
             hasGameAccount = true;
             if (fromLogin) {
                 checkCityAndApply();
