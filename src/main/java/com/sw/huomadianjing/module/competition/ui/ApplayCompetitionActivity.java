@@ -109,17 +109,17 @@ public class ApplayCompetitionActivity extends BaseActivity implements JoinResul
                 .getSerializableExtra("CompetitionEntity");
 
 
-        tagLayout = (AutoTextViewLayout) findViewById(R.id.al_tag);
-        submitTitleText = (TextView) findViewById(R.id.tv_submit_title);
-        submitTimeText = (TextView) findViewById(R.id.tv_submit_time);
-        submitButton = (TextView) findViewById(R.id.tv_submit);
-        bonusText = (TextView) findViewById(R.id.tv_bonus);
-        feeTagText = (TextView) findViewById(R.id.tv_fee_tag);
+        tagLayout = findViewById(R.id.al_tag);
+        submitTitleText = findViewById(R.id.tv_submit_title);
+        submitTimeText = findViewById(R.id.tv_submit_time);
+        submitButton = findViewById(R.id.tv_submit);
+        bonusText = findViewById(R.id.tv_bonus);
+        feeTagText = findViewById(R.id.tv_fee_tag);
 
         submitButton.setOnClickListener(this);
 
         //布局容器
-        container = (LinearLayout) findViewById(R.id.container);
+        container = findViewById(R.id.container);
 
         //初始化游戏账号，游戏区服，游戏角色信息VIEW
         roleInfoView = new ApplyCompetitionView(this, competitionEntity,
@@ -169,7 +169,7 @@ public class ApplayCompetitionActivity extends BaseActivity implements JoinResul
         }
         addRuleTags(rules);
 
-        progressBar = (ProgressBar) findViewById(R.id.progress_bar);
+        progressBar = findViewById(R.id.progress_bar);
         if (null == progressBar) {
             throw new AssertionError();
         }

@@ -49,11 +49,11 @@ public class CityListActivity extends BaseActivity implements AdapterView.OnItem
         titleView.setText("选择城市");
 
         headerView = LayoutInflater.from(this).inflate(R.layout.city_list_header, null);
-        gpsCityText = (TextView) headerView.findViewById(R.id.tv_gps_city);
+        gpsCityText = headerView.findViewById(R.id.tv_gps_city);
 
-        cityListView = (PinnedSectionListView) findViewById(R.id.lv_city);
-        sideBar = (SideBar) findViewById(R.id.sidrbar);
-        dialogText = (TextView) findViewById(R.id.dialog);
+        cityListView = findViewById(R.id.lv_city);
+        sideBar = findViewById(R.id.sidrbar);
+        dialogText = findViewById(R.id.dialog);
 
         cityListView.setOnItemClickListener(this);
         cityListView.addHeaderView(headerView);

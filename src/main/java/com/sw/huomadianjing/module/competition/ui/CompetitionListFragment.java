@@ -98,8 +98,8 @@ public class CompetitionListFragment extends BaseFragment<PresenterLifecycle> im
     public void onRefresh() {
         // Read on every refresh so a changed city reaches the new list fragments.
         readCityPrefs();//读取城市偏好设置
-        tabLayout = (TabLayout) rootView.findViewById(R.id.tablayout_comp);
-        viewPager = (ViewPager) rootView.findViewById(R.id.competiton_inner_viewpager);
+        tabLayout = rootView.findViewById(R.id.tablayout_comp);
+        viewPager = rootView.findViewById(R.id.competiton_inner_viewpager);
 
         //将tab标题和标题碎片绑定
         fragments = new ArrayList<BaseFragment>();

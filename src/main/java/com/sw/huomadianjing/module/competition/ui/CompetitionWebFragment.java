@@ -93,8 +93,8 @@ public class CompetitionWebFragment extends BaseFragment implements BaseResultAc
 
     @Override
     protected void initViews(View view) {
-        webView = (ProgressWebView) view.findViewById(R.id.id_stickynavlayout_innerscrollview);
-        progressBar = (ProgressBar) view.findViewById(R.id.pb_progress);
+        webView = view.findViewById(R.id.id_stickynavlayout_innerscrollview);
+        progressBar = view.findViewById(R.id.pb_progress);
 
         // webView must be assigned before loadPage, because loadPage uses it right away.
         loadPage();
