@@ -71,14 +71,14 @@ public class CompetitionListFragment2 extends BaseFragment<CompetitionPagingCont
      */
     public static CompetitionListFragment2 newInstance(Fragment fragment, int cityId, String cityName, int gameId, int rows) {
         CompetitionListFragment2.parentFragment = fragment;
-        CompetitionListFragment2 fragment2 = new CompetitionListFragment2();
+        CompetitionListFragment2 listFragment = new CompetitionListFragment2();
         Bundle bundle = new Bundle();
         bundle.putInt(GAME_ID, gameId);
         bundle.putInt(CITY_ID, cityId);
         bundle.putString(CITY_NAME, cityName);
         bundle.putInt(ROWS, rows);
-        fragment2.setArguments(bundle);
-        return fragment2;
+        listFragment.setArguments(bundle);
+        return listFragment;
     }
 
     /**
@@ -238,10 +238,9 @@ public class CompetitionListFragment2 extends BaseFragment<CompetitionPagingCont
                 emptyView = UiUtils.createEmptyView(getActivity(), resId, "暂时还没有比赛哦~");
             }
 
-            // -1, -1 is MATCH_PARENT for both width and height.
-            container.addView(emptyView, -1, -1);
+            container.addView(emptyView, RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
             if (this.adapter != null) {
-                adapter.setEmptyView((View) null);
+                adapter.setEmptyView(null);
             }
 
             // Returning here leaves adapter unchanged, so after a first empty load the next
@@ -279,12 +278,12 @@ public class CompetitionListFragment2 extends BaseFragment<CompetitionPagingCont
     final void openDetail(int position, int clickId) {
         if (!ClickUtils.isFastClick()) {
             LogUtils.e("item的位置：" + position);
-            final CompetitionList.DataEntity.CompetitionListEntity cEntity = adapter.getData().get(position);
+            final CompetitionList.DataEntity.CompetitionListEntity competition = adapter.getData().get(position);
             final Intent intent = new Intent(getActivity(), CompetitionDetailActivity.class);
             // Formatted as "<begin> - <end>", each side through DateUtils.toShortDateTime.
-            intent.putExtra("formatedMatchTime", DateUtils.toShortDateTime(cEntity.beginTime) + " - " + DateUtils.toShortDateTime(cEntity.endTime));
+            intent.putExtra("formatedMatchTime", DateUtils.toShortDateTime(competition.beginTime) + " - " + DateUtils.toShortDateTime(competition.endTime));
             intent.putExtra("click_id", clickId);
-            intent.putExtra("CompetitionEntity", cEntity);
+            intent.putExtra("CompetitionEntity", competition);
             getActivity().startActivity(intent);
         }
     }
@@ -318,9 +317,9 @@ public class CompetitionListFragment2 extends BaseFragment<CompetitionPagingCont
 
     @Override
     protected void initViews(View view) {
-        recyclerView = ((AutoLoadMoreRecyclerView) view.findViewById(R.id.recyclerView));
-        container = ((RelativeLayout) view.findViewById(R.id.container));
-        refreshLayout = (RefreshLayout) view.findViewById(R.id.ptr_layout);
+        recyclerView = view.findViewById(R.id.recyclerView);
+        container = view.findViewById(R.id.container);
+        refreshLayout = view.findViewById(R.id.ptr_layout);
         // Starts at page 1 with rows per page. userId is 0 when nothing is stored; a stored value
         // that is not numeric makes Integer.parseInt throw.
         presenter = new CompetitionListPresenter(
@@ -352,7 +351,7 @@ public class CompetitionListFragment2 extends BaseFragment<CompetitionPagingCont
             if (loadingView == null) {
                 loadingView = LoadingViewFactory.getInstance().createLoadingView(getActivity(), "res", R.drawable.loading_fresco);
             }
-            container.addView(loadingView, -1, -1);
+            container.addView(loadingView, RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         }
     }
 
