@@ -17,13 +17,13 @@ class ItemClickListener extends SimpleOnItemClickListener {
 
     @Override
     public void onItemClick(View view, int position) {
-        int click_id = 0;
-        final CompetitionList.DataEntity.CompetitionListEntity cEntity = outer.adapter.getData().get(position);
+        int clickId = 0;
+        final CompetitionList.DataEntity.CompetitionListEntity competition = outer.adapter.getData().get(position);
         // Finished matches open with click_id 2, the same as the rank button; all others open with
         // 0.
-        if ("Finish".equals(cEntity.state)) {
-            click_id = 2;
+        if ("Finish".equals(competition.state)) {
+            clickId = 2;
         }
-        outer.openDetail(position, click_id);
+        outer.openDetail(position, clickId);
     }
 }
