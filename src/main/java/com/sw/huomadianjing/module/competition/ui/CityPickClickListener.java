@@ -1,5 +1,6 @@
 package com.sw.huomadianjing.module.competition.ui;
 
+import android.app.Activity;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -17,7 +18,7 @@ class CityPickClickListener implements View.OnClickListener {
         //没有定位到城市时直接关闭界面
         if (TextUtils.isEmpty(AppHelper.getInstance().getLocationCity())) {
             activity.finish();
-            activity.setResult(0);
+            activity.setResult(Activity.RESULT_CANCELED);
             return;
         }
 
