@@ -56,8 +56,8 @@ class CompetitionHomeFragment : BaseFragment<PresenterLifecycle>(), MainActivity
 
     override fun hideLoading() = requireView().findViewById<ProgressBar>(R.id.main_progress).setVisibility(View.GONE)
 
-    private val COME_FROM_ACTIVITY = 60
-    private val COME_FROM_SIGNED = 90
+    private val REQUEST_CODE_CITY = 60
+    private val REQUEST_CODE_SIGNED = 90
     private var cityName: String? = null
     private var pendingCityName: String? = null
     private var cityId: Int = 0
@@ -67,7 +67,7 @@ class CompetitionHomeFragment : BaseFragment<PresenterLifecycle>(), MainActivity
 
     var userVisible = false
 
-    fun renderMainPage(t: MainPageBean) {
+    fun renderMainPage(page: MainPageBean) {
         hideLoading()
         requireView().findViewById<SwipeRefreshLayout>(R.id.refresh_layout).setRefreshing(false)
 
@@ -75,10 +75,10 @@ class CompetitionHomeFragment : BaseFragment<PresenterLifecycle>(), MainActivity
         // update it in place, so headerView is non-null whenever the container already has a
         // child.
         if (requireView().findViewById<LinearLayout>(R.id.headerContainer).getChildCount() === 0) {
-            headerView = MainPageView(activity as BaseActivity<PresenterLifecycle>, t.data.mTopLineList, t.data.mProductList, t.data.matchList)
+            headerView = MainPageView(activity as BaseActivity<PresenterLifecycle>, page.data.mTopLineList, page.data.mProductList, page.data.matchList)
             requireView().findViewById<LinearLayout>(R.id.headerContainer).addView(headerView)
         } else {
-            headerView!!.updateData(t.data.mTopLineList, t.data.mProductList, t.data.matchList)
+            headerView!!.updateData(page.data.mTopLineList, page.data.mProductList, page.data.matchList)
         }
     }
 
@@ -299,10 +299,10 @@ class CompetitionHomeFragment : BaseFragment<PresenterLifecycle>(), MainActivity
                 }
                 intent.putExtra("city", cityName)
                 intent.putExtra("cityId", cityId)
-                startActivityForResult(intent, COME_FROM_ACTIVITY)
+                startActivityForResult(intent, REQUEST_CODE_CITY)
             }
             R.id.tv_Signed -> // 用户签到
-                startActivityForResult(Intent(activity, SignedActivity::class.java), COME_FROM_SIGNED)
+                startActivityForResult(Intent(activity, SignedActivity::class.java), REQUEST_CODE_SIGNED)
         }
     }
 
@@ -310,7 +310,7 @@ class CompetitionHomeFragment : BaseFragment<PresenterLifecycle>(), MainActivity
         super.onActivityResult(requestCode, resultCode, data)
         // After a pick, the presenter is rebuilt. initPresenter rereads the city from preferences,
         // not from this intent.
-        if (requestCode === COME_FROM_ACTIVITY && resultCode === Activity.RESULT_OK) {
+        if (requestCode === REQUEST_CODE_CITY && resultCode === Activity.RESULT_OK) {
             if (data != null) {
                 val cityName = data.getStringExtra("CityName")
                 if (DensityUtils.isTablet(activity)) {
@@ -324,7 +324,7 @@ class CompetitionHomeFragment : BaseFragment<PresenterLifecycle>(), MainActivity
             }
             initPresenter()
         }
-        if (requestCode === COME_FROM_SIGNED && resultCode === Activity.RESULT_OK) {
+        if (requestCode === REQUEST_CODE_SIGNED && resultCode === Activity.RESULT_OK) {
             updateSignedState()
         }
     }
@@ -346,7 +346,7 @@ class CompetitionHomeFragment : BaseFragment<PresenterLifecycle>(), MainActivity
     }
 
     var touchStartY: Float = 0.toFloat()
-    var scrollDelta: Float = 0.toFloat()
+    var scrollPosition: Float = 0.toFloat()
     var lightTextColor = Color.parseColor("#FFFFFFFF")
     var darkTextColor = Color.parseColor("#FF000000")
 
@@ -371,14 +371,14 @@ class CompetitionHomeFragment : BaseFragment<PresenterLifecycle>(), MainActivity
                 // The value is the scroll view's current scroll position.
                 // It is compared with the banner's bottom edge to pick white or transparent
                 // styling.
-                scrollDelta = requireView().findViewById<ObservableScrollView>(R.id.observableScrollView).scrollY.toFloat()
-                LogUtil.e("scrollY----" + scrollDelta)
+                scrollPosition = requireView().findViewById<ObservableScrollView>(R.id.observableScrollView).scrollY.toFloat()
+                LogUtil.e("scrollY----" + scrollPosition)
                 LogUtil.e("scrollY-height----" + (bannerView!!.getTop() + bannerView!!.getMeasuredHeight()))
-                if (scrollDelta >= bannerView!!.getTop() + bannerView!!.getMeasuredHeight()) {
+                if (scrollPosition >= bannerView!!.getTop() + bannerView!!.getMeasuredHeight()) {
                     requireView().findViewById<FrameLayout>(R.id.titleFL).setBackgroundColor(requireActivity().getColor(android.R.color.white))
                     requireView().findViewById<TextView>(R.id.tv_city).setTextColor(requireActivity().getColor(R.color.black))
                     requireView().findViewById<TextView>(R.id.tv_Signed).setTextColor(requireActivity().getColor(R.color.black))
-                } else if (scrollDelta <= 0) {
+                } else if (scrollPosition <= 0) {
                     requireView().findViewById<FrameLayout>(R.id.titleFL).setBackgroundColor(requireActivity().getColor(android.R.color.transparent))
                     requireView().findViewById<TextView>(R.id.tv_city).setTextColor(requireActivity().getColor(R.color.white))
                     requireView().findViewById<TextView>(R.id.tv_Signed).setTextColor(requireActivity().getColor(R.color.white))
