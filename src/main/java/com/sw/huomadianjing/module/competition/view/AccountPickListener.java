@@ -11,9 +11,9 @@ class AccountPickListener implements cn.qqtheme.framework.picker.m.a_2 {
     }
 
     @Override
-    public void a(String game) {
-        view.accountInput.setText(game);
-        view.account = game.trim();
+    public void a(String account) {
+        view.accountInput.setText(account);
+        view.account = account.trim();
         view.submitApply();
     }
 }

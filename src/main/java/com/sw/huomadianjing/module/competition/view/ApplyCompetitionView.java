@@ -61,13 +61,13 @@ public class ApplyCompetitionView extends LinearLayout implements View.OnClickLi
     int serverIdNum;
     private de.greenrobot.dao.query.Query accountQuery;
 
-    public ApplyCompetitionView(Context context, CompetitionList.DataEntity.CompetitionListEntity competition, WZRYRole.Data mRoleData) {
+    public ApplyCompetitionView(Context context, CompetitionList.DataEntity.CompetitionListEntity competition, WZRYRole.Data roleData) {
         super(context);
         this.context = context;
         this.competition = competition;
         // Bound mode depends only on whether role data was passed.
-        this.isBound = mRoleData != null;
-        this.roleData = mRoleData;
+        this.isBound = roleData != null;
+        this.roleData = roleData;
         initViews();
     }
 
@@ -76,14 +76,14 @@ public class ApplyCompetitionView extends LinearLayout implements View.OnClickLi
         // supplies them.
         View view = LayoutInflater.from(context).inflate(R.layout.view_apply_competition, null);
         addView(view, LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        titleView = (TextView) view.findViewById(R.id.tv_account_key);
-        accountInput = (EditText) view.findViewById(R.id.et_account);
-        serverInput = (EditText) view.findViewById(R.id.et_account_server);
-        roleInput = (EditText) view.findViewById(R.id.et_role_value);
-        accountArrow = (ImageView) view.findViewById(R.id.iv_account_arrow);
-        serverArrow = (ImageView) view.findViewById(R.id.iv_server_arrow);
-        serverRow = (LinearLayout) view.findViewById(R.id.ll_server);
-        accountRow = (LinearLayout) view.findViewById(R.id.ll_account);
+        titleView = view.findViewById(R.id.tv_account_key);
+        accountInput = view.findViewById(R.id.et_account);
+        serverInput = view.findViewById(R.id.et_account_server);
+        roleInput = view.findViewById(R.id.et_role_value);
+        accountArrow = view.findViewById(R.id.iv_account_arrow);
+        serverArrow = view.findViewById(R.id.iv_server_arrow);
+        serverRow = view.findViewById(R.id.ll_server);
+        accountRow = view.findViewById(R.id.ll_account);
         // Only the unbound form reacts to clicks; in bound mode every row stays inert.
         if (!isBound) {
             titleView.setText("游戏账号 ");
@@ -249,22 +249,22 @@ public class ApplyCompetitionView extends LinearLayout implements View.OnClickLi
 
     @Override
     public void showGameAccount(GameAccount gameAccount) {
-        List<String> games = new ArrayList<>();
+        List<String> accountNames = new ArrayList<>();
         for (GameAccount.DataEntity entity : gameAccount.list) {
-            games.add(entity.account);
+            accountNames.add(entity.account);
         }
 
-        accounts = new String[games.size()];
-        accounts = games.toArray(accounts);
+        accounts = new String[accountNames.size()];
+        accounts = accountNames.toArray(accounts);
         // 设置缓存game account
-        City2 city = new City2();
-        city.setCityName(PrefsUtils.getString2("userId") + competition.gameId);
+        City2 accountCache = new City2();
+        accountCache.setCityName(PrefsUtils.getString2("userId") + competition.gameId);
         // Stored as List.toString, e.g. "[a1, b2]", the format loadLocalAccounts parses back; no
         // accounts stores "[]".
-        city.setCityCode(games.toString());
-        LogUtil.e("detail games.toString()----" + games.toString());
+        accountCache.setCityCode(accountNames.toString());
+        LogUtil.e("detail games.toString()----" + accountNames.toString());
 
-        AppHelper.getInstance().getDaoSession().getGameAccountDao().insertOrReplace(city);
+        AppHelper.getInstance().getDaoSession().getGameAccountDao().insertOrReplace(accountCache);
 
         if (accounts.length == 1) {
             accountInput.setText(accounts[0]);
