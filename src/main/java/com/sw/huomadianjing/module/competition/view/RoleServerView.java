@@ -14,7 +14,7 @@ public interface RoleServerView extends ViewCallback {
 
     void showRoleServers(List<WZRYServer.Data> serverByIds);
 
-    void showRoleInfo(WZRYRole role, boolean result);
+    void showRoleInfo(WZRYRole role, boolean success);
 
     void onRoleResult(BaseResult result);
 }

@@ -12,5 +12,5 @@ public interface ServerListView extends ViewCallback {
 
     void showServers(List<GameServerById.Data> serverInfos);
 
-    void showRoleName(String name, boolean b);
+    void showRoleName(String name, boolean success);
 }
