@@ -63,8 +63,7 @@ class CompetitionAdapter(private val parent: MainPageView, private val linearLay
         } else {
             // Cuts at the first dot, e.g. "报名费￥20.0" becomes "报名费￥20".
             if (fee.endsWith(".0")) {
-                val index = fee.indexOf(".")
-                fee = fee.substring(0, index)
+                fee = fee.substring(0, fee.indexOf("."))
             }
             tvFee.visibility = View.VISIBLE
             // The fee shows as free when the app waives it, or when vipFree is set and the stored
