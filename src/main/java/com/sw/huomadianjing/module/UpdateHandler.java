@@ -24,9 +24,9 @@ class UpdateHandler extends Handler {
 
     @Override
     public void handleMessage(Message msg) {
-        // Only what values 0 and 1 are handled; any other value is ignored.
+        // Only MSG_FAILURE and MSG_SUCCESS are handled; any other value is ignored.
         switch (msg.what) {
-            case 0:// download failed
+            case UpdateService.MSG_FAILURE:// download failed
                 // This flag is set on the service's own notification, not on the failure notice
                 // built below.
                 service.notification.flags = Notification.FLAG_NO_CLEAR;
@@ -43,7 +43,7 @@ class UpdateHandler extends Handler {
                 // service.
                 service.stopSelf();
                 break;
-            case 1:// download completed ,start install
+            case UpdateService.MSG_SUCCESS:// download completed ,start install
                 Toast.makeText(service.getApplicationContext(), "下载完成", Toast.LENGTH_LONG).show();
                 // This needs FileUtils.apkFile to be set to the downloaded APK before this message
                 // is sent.

@@ -29,8 +29,8 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 
 public class UpdateService extends Service {
-  private static final int MSG_FAILURE = 0;
-  private static final int MSG_SUCCESS = 1;
+  static final int MSG_FAILURE = 0;
+  static final int MSG_SUCCESS = 1;
   private static final int NOTIFY_ID = 2;
   private static final int TIMEOUT_MS = 10000;
   private static String downloadUrl;
@@ -44,19 +44,19 @@ public class UpdateService extends Service {
   private final Handler updateHandler = new UpdateHandler(this);
 
   @Override
-  public IBinder onBind(Intent paramIntent) {
+  public IBinder onBind(Intent intent) {
     return null;
   }
 
   @Override
-  public int onStartCommand(Intent paramIntent, int paramInt1, int paramInt2) {
-    if(paramIntent == null) {
+  public int onStartCommand(Intent intent, int flags, int startId) {
+    if(intent == null) {
       stopSelf();
       return START_NOT_STICKY;
     }
-    this.appName = paramIntent.getStringExtra("Key_App_Name");
-    downloadUrl = paramIntent.getStringExtra("Key_Down_Url");
-    this.needLogout = paramIntent.getBooleanExtra("need_logout", false);
+    this.appName = intent.getStringExtra("Key_App_Name");
+    downloadUrl = intent.getStringExtra("Key_Down_Url");
+    this.needLogout = intent.getBooleanExtra("need_logout", false);
 
     FileUtils.prepareApkFile(this.appName);
     if(FileUtils.storageReady) {
@@ -68,7 +68,7 @@ public class UpdateService extends Service {
       stopSelf();
     }
 
-    return super.onStartCommand(paramIntent, paramInt1, paramInt2);
+    return super.onStartCommand(intent, flags, startId);
   }
 
   final void installApk() {
@@ -109,10 +109,10 @@ public class UpdateService extends Service {
     this.notificationManager.notify(R.layout.notification_item, this.notification);
   }
 
-  public double downloadFile(String paramString1, String paramString2) throws Exception {
+  public double downloadFile(String url, String filePath) throws Exception {
     double fileSize = 0.0D;
 
-    HttpURLConnection connection = (HttpURLConnection)new URL(paramString1).openConnection();
+    HttpURLConnection connection = (HttpURLConnection)new URL(url).openConnection();
     connection.setConnectTimeout(TIMEOUT_MS);
     connection.setReadTimeout(TIMEOUT_MS);
     connection.setRequestProperty("Accept-Encoding", "identity");
@@ -132,7 +132,7 @@ public class UpdateService extends Service {
     OutputStream output = null;
     try {
       is = connection.getInputStream();
-      output = new FileOutputStream(paramString2, false);
+      output = new FileOutputStream(filePath, false);
       byte[] buffer = new byte[1024];
       int n;
       double percent = 0.0;
