@@ -165,7 +165,7 @@ class MainActivity : BaseActivity<PresenterLifecycle>(), GenericResultView<BaseR
         findViewById<RadioButton>(R.id.rb_betting).setOnClickListener(this)
 
         fragments!!.clear()
-        pageStrategy = (MainPageStrategyContext.instance.resolveStrategy() ?: ThreeBtnStrategy()) as PageStrategy
+        pageStrategy = MainPageStrategyContext.instance.resolveStrategy() ?: ThreeBtnStrategy()
         fragments = pageStrategy!!.fragments
         var tabTitle = pageStrategy!!.title
 
@@ -200,7 +200,7 @@ class MainActivity : BaseActivity<PresenterLifecycle>(), GenericResultView<BaseR
     private fun requestUserInfo() {
         if (!TextUtils.isEmpty(PrefsUtils.getString2("userId"))) {
             val userId = PrefsUtils.getString2("userId").toInt()
-            val userBindPresenter = UserInfoPresenter(this, userId)
+            UserInfoPresenter(this, userId)
         }
     }
 
@@ -245,9 +245,9 @@ class MainActivity : BaseActivity<PresenterLifecycle>(), GenericResultView<BaseR
         val oldParts = current.split(".")
         val newParts = next.split(".")
         for (i in 0 until maxOf(oldParts.size, newParts.size)) {
-            val oldVesion: Int = oldParts.getOrNull(i)?.trim()?.toIntOrNull() ?: 0
+            val oldVersion: Int = oldParts.getOrNull(i)?.trim()?.toIntOrNull() ?: 0
             val newVersion: Int = newParts.getOrNull(i)?.trim()?.toIntOrNull() ?: 0
-            if (newVersion != oldVesion) return newVersion > oldVesion
+            if (newVersion != oldVersion) return newVersion > oldVersion
         }
         return false
     }
@@ -264,7 +264,7 @@ class MainActivity : BaseActivity<PresenterLifecycle>(), GenericResultView<BaseR
             }
             registerReceiver(downloadFailReceiver, IntentFilter(getDownloadFailAction()))
 
-            val downloadIntent = IntentFilter(getDownloadPercentAction())
+            val downloadPercentFilter = IntentFilter(getDownloadPercentAction())
             downloadPercentReceiver = object : BroadcastReceiver() {
                 override fun onReceive(context: Context, intent: Intent) {
                     val progressPercent = intent.getDoubleExtra("percent", 0.0).toInt()
@@ -279,7 +279,7 @@ class MainActivity : BaseActivity<PresenterLifecycle>(), GenericResultView<BaseR
                     }
                 }
             }
-            registerReceiver(downloadPercentReceiver, downloadIntent)
+            registerReceiver(downloadPercentReceiver, downloadPercentFilter)
             upgradeDialog = Dialog(this)
             val upgradeView = LayoutInflater.from(this).inflate(R.layout.layout_app_upgrade, null)
             percentText = upgradeView.findViewById<View>(R.id.tv_percent) as TextView
@@ -357,8 +357,7 @@ class MainActivity : BaseActivity<PresenterLifecycle>(), GenericResultView<BaseR
 
         if (PrefsUtils.getBoolean2("needRecheckUpgrade") && !TextUtils.isEmpty(PrefsUtils.getString2("userId"))) {
             val userId = PrefsUtils.getString2("userId").toInt()
-            val addValue = AppConstants.TASK_ADD_VALUE
-            val completeTaskPresenter = TaskPresenter(this, userId, addValue)
+            TaskPresenter(this, userId, AppConstants.TASK_ADD_VALUE)
         }
     }
 
@@ -429,8 +428,7 @@ class MainActivity : BaseActivity<PresenterLifecycle>(), GenericResultView<BaseR
         LogUtil.e("upgrade:" + upgradeTaskAdd)
         if (!TextUtils.isEmpty(PrefsUtils.getString2("userId")) && upgradeTaskAdd > 0) {
             val userId = PrefsUtils.getString2("userId").toInt()
-            val addValue = AppConstants.TASK_ADD_VALUE
-            val completeTaskPresenter = TaskPresenter(this, userId, addValue)
+            TaskPresenter(this, userId, AppConstants.TASK_ADD_VALUE)
         }
     }
 
