@@ -1,6 +1,5 @@
 package com.sw.huomadianjing.module;
 
-import android.content.Context;
 import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Handler;
@@ -85,7 +84,7 @@ public class SplashActivity extends BaseActivity implements ResultView, PatchVie
 		fetchNews();
 
 		if (PermissionUtil.hasPermission()) {
-			if (!NetworkUtils.isNetworkConnected((Context) this)) {
+			if (!NetworkUtils.isNetworkConnected(this)) {
 				Toast.makeText(this, "无网络连接", Toast.LENGTH_SHORT).show();
 			}
 		}
@@ -98,8 +97,7 @@ public class SplashActivity extends BaseActivity implements ResultView, PatchVie
 	}
 
 	private void preloadConfig() {
-		MenuConfigLoader loader = new MenuConfigLoader();
-		loader.loadMenuConfig();
+		new MenuConfigLoader().loadMenuConfig();
 	}
 
 	private void refreshUserTasks() {
@@ -108,13 +106,13 @@ public class SplashActivity extends BaseActivity implements ResultView, PatchVie
 			long lastRefreshTime = PrefsUtils.getLong2("taskRefreshTime");
 			if(!DateUtils.isSameDay(lastRefreshTime, System.currentTimeMillis())) {
 
-				TaskPresenter taskPresenter = new TaskPresenter(this, Integer.parseInt(uid));
+				new TaskPresenter(this, Integer.parseInt(uid));
 			}
 		}
 	}
 
 	private void fetchAppConfig() {
-		SplashPatchPresenter patchPresenter = new SplashPatchPresenter(this, DeviceUtils.getAppVersionName());
+		new SplashPatchPresenter(this, DeviceUtils.getAppVersionName());
 	}
 
 	final void checkVersionUpgrade() {
@@ -168,15 +166,14 @@ public class SplashActivity extends BaseActivity implements ResultView, PatchVie
 	}
 
 	private void startPatchChecker() {
-		Thread checkThread = new SplashCheckThread(this);
-		checkThread.start();
+		new SplashCheckThread(this).start();
 	}
 
 	private void fetchNews() {
-		String cityName2 = AppHelper.getInstance().getLocationCity();
+		String cityName = AppHelper.getInstance().getLocationCity();
 
 		String lastCheckTime = PrefsUtils.getString2("lastCheckNewsTime");
-		presenter = new ResultPresenter(this, cityName2, lastCheckTime);
+		presenter = new ResultPresenter(this, cityName, lastCheckTime);
 	}
 
 	private void registerDeviceToken() {
