@@ -19,23 +19,23 @@ class WelcomePageChangeListener implements ViewPager.OnPageChangeListener {
     }
 
     @Override
-    public void onPageScrollStateChanged(int onState) {
-        handlePageScrollState(onState);
+    public void onPageScrollStateChanged(int state) {
+        handlePageScrollState(state);
     }
 
 
     @Override
-    public void onPageSelected(int onPosition) {
-        handlePageSelected(onPosition);
+    public void onPageSelected(int position) {
+        handlePageSelected(position);
     }
 
     @Override
-    public void onPageScrolled(int p1, float p2, int p3) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
-    public void handlePageSelected(final int onPosition) {
+    public void handlePageSelected(final int position) {
         for (int i = 0; i < activity.dotsLayout.getChildCount(); i++) {
-            if (i == onPosition) {
+            if (i == position) {
                 activity.dotsLayout.getChildAt(i).setSelected(true);
             } else {
                 activity.dotsLayout.getChildAt(i).setSelected(false);
@@ -43,8 +43,8 @@ class WelcomePageChangeListener implements ViewPager.OnPageChangeListener {
         }
 
         // With 4 dots, only position 3 shows the start button and is saved in currentPage.
-        if (onPosition == activity.dotsLayout.getChildCount() - 1) {
-            currentPage = onPosition;
+        if (position == activity.dotsLayout.getChildCount() - 1) {
+            currentPage = position;
             activity.startButton.setVisibility(View.VISIBLE);
         } else {
             currentPage = 0;
@@ -52,10 +52,10 @@ class WelcomePageChangeListener implements ViewPager.OnPageChangeListener {
         }
     }
 
-    public void handlePageScrollState(final int onState) {
-        // State 1 is dragging: a drag away from a page other than the last hides the button, and a
-        // nonzero currentPage keeps it shown.
-        if (currentPage == 0 && onState == 1) {
+    public void handlePageScrollState(final int state) {
+        // A drag away from a page other than the last hides the button, and a nonzero currentPage
+        // keeps it shown.
+        if (currentPage == 0 && state == ViewPager.SCROLL_STATE_DRAGGING) {
             activity.startButton.setVisibility(View.GONE);
         } else if (currentPage > 0) {
             activity.startButton.setVisibility(View.VISIBLE);
