@@ -36,7 +36,7 @@ public class BaseResultLoader implements BaseLoader<BaseResult> {
                 .exchangePrize(uid, type, p, k,
                         game, betType, betInfo, score, coins, shuifei,
                         type_3, isDan, lotteryCode, times, betParam, token)
-                .doOnSubscribe(new BaseResultHideLoadingAction(this, callback))
+                .doOnSubscribe(new BaseResultShowLoadingAction(this, callback))
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnError(new BaseResultErrorLogger(this))
                 .subscribe(new BaseResultSubscriber(this, callback));

@@ -21,7 +21,7 @@ public class ExchangeLoaderImpl implements ExchangeLoader<List<ExchangeList.Data
         // rows as a List.
         return ApiClient.getDefaultClient()
                 .getNewExchanges("no-cache", uid, token, p, rows)
-                .doOnSubscribe(new ExchangeHideLoadingAction(this, callback))
+                .doOnSubscribe(new ExchangeShowLoadingAction(this, callback))
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnError(new ExchangeErrorLogger(this))
                 .flatMap(new ExchangeRowsMapper(this))

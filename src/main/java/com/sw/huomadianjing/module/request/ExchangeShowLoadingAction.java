@@ -4,11 +4,11 @@ import com.sw.huomadianjing.callback.DataView;
 
 import rx.functions.Action0;
 
-class ExchangeHideLoadingAction implements Action0 {
+class ExchangeShowLoadingAction implements Action0 {
     final ExchangeLoaderImpl loader;
     final DataView callback;
 
-    ExchangeHideLoadingAction(ExchangeLoaderImpl loader, DataView callback) {
+    ExchangeShowLoadingAction(ExchangeLoaderImpl loader, DataView callback) {
         this.loader = loader;
         this.callback = callback;
     }

@@ -4,11 +4,11 @@ import com.sw.huomadianjing.callback.DataView;
 
 import rx.functions.Action0;
 
-class BaseResultHideLoadingAction implements Action0 {
+class BaseResultShowLoadingAction implements Action0 {
     final BaseResultLoader loader;
     final DataView callback;
 
-    BaseResultHideLoadingAction(BaseResultLoader loader, DataView callback) {
+    BaseResultShowLoadingAction(BaseResultLoader loader, DataView callback) {
         this.loader = loader;
         this.callback = callback;
     }
