@@ -10,19 +10,19 @@ import rx.Subscriber;
  * ClassCastException.
  */
 class NoticeSubscriber extends Subscriber {
-    final NoticePagedSource source2;
-    final DataView source;
+    final NoticePagedSource source;
+    final DataView callback;
 
     NoticeSubscriber(NoticePagedSource pagedSource, DataView callback) {
         super();
-        this.source2 = pagedSource;
-        this.source = callback;
+        this.source = pagedSource;
+        this.callback = callback;
     }
 
     @Override
     public void onCompleted() {
         // NoticePresenter hides its loading view on this call.
-        source.onComplete();
+        callback.onComplete();
     }
 
     @Override
@@ -36,6 +36,6 @@ class NoticeSubscriber extends Subscriber {
     }
 
     public void deliver(NoticeBean model) {
-        source.showData(model);
+        callback.showData(model);
     }
 }
