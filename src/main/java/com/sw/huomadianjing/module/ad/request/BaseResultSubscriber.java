@@ -20,8 +20,8 @@ class BaseResultSubscriber extends Subscriber {
     }
 
     @Override
-    public void onNext(Object id) {
-        deliverResult((BaseResult) id);
+    public void onNext(Object item) {
+        deliverResult((BaseResult) item);
     }
 
     @Override

@@ -16,8 +16,8 @@ class NewsSubscriber extends Subscriber {
     }
 
     @Override
-    public void onNext(Object id) {
-        deliverNews((NewsBean) id);
+    public void onNext(Object item) {
+        deliverNews((NewsBean) item);
     }
 
     @Override

@@ -20,8 +20,8 @@ class SpecialTaskSubscriber extends Subscriber {
     }
 
     @Override
-    public void onNext(Object s) {
-        deliverResult((SpecialTaskResult) s);
+    public void onNext(Object item) {
+        deliverResult((SpecialTaskResult) item);
     }
 
     @Override
