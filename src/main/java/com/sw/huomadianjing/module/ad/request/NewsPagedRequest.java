@@ -10,12 +10,12 @@ import rx.android.schedulers.AndroidSchedulers;
 public class NewsPagedRequest implements PagedApiRequest<NewsBean> {
 
     @Override
-    public Subscription request(DataView dataView, String param1, int param2, int param3) {
+    public Subscription request(DataView dataView, String city, int page, int pageSize) {
 
-        // param1, param2 and param3 reach getNewsList in that order, as type, page and size.
+        // city, page and pageSize reach getNotices in that order.
         // Loading, errors and data each go to dataView through a separate helper.
         return ApiClient.getDefaultClient()
-                .getNotices(param1, param2, param3)
+                .getNotices(city, page, pageSize)
                 .doOnSubscribe(new NewsStartAction(this,dataView))
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnError(new NewsErrorAction(this,dataView))

@@ -7,7 +7,7 @@ import rx.Subscription;
 public interface PagedApiRequest<T> {
 
     /**
-     * type selects the list, and currentPage and pageSize are forwarded exactly as given.
+     * city selects the list, and currentPage and pageSize are forwarded exactly as given.
      */
-    Subscription request(DataView<T> dataView, String type, int currentPage, int pageSize);
+    Subscription request(DataView<T> dataView, String city, int currentPage, int pageSize);
 }

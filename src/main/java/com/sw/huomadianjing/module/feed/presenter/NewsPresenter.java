@@ -12,19 +12,19 @@ import com.sw.huomadianjing.utils.PrefsUtils;
 public class NewsPresenter extends BasePresenter<NewsView, NewsBean> implements CompetitionPagingContract {
 
     PagedApiRequest<NewsBean> source;  //所有的请求操作对象接口
-    private String category;
+    private String city;
     private boolean firstPage = true;
     private int page;
     private int pageSize;
     private boolean refreshing;  //是否需要加载对话框，静默加载时为false
 
-    public NewsPresenter(NewsView newsICallback, String category, int page, int pageSize, boolean refreshing) {
-        super(newsICallback);
-        this.category = category;
+    public NewsPresenter(NewsView newsView, String city, int page, int pageSize, boolean refreshing) {
+        super(newsView);
+        this.city = city;
         this.page = page;
         this.pageSize = pageSize;
         this.source = new NewsPagedRequest();
-        source.request(this, category, page, pageSize);
+        source.request(this, city, page, pageSize);
         //发送服务器执行这个操作：获取最新新闻，那么就更新最后获取新闻的时间点
         PrefsUtils.putString2("lastCheckNewsTime", DateUtils.formatDateTime(System.currentTimeMillis()));
         this.refreshing = refreshing;
@@ -79,12 +79,12 @@ public class NewsPresenter extends BasePresenter<NewsView, NewsBean> implements 
         // refresh always restarts from page 1, whatever page the constructor was given.
         page = 1;
         firstPage = true;
-        subscription = source.request(this, category, page, pageSize);
+        subscription = source.request(this, city, page, pageSize);
     }
 
     @Override
     public void loadMore() {
         firstPage = false;
-        subscription = source.request(this, category, page, pageSize);
+        subscription = source.request(this, city, page, pageSize);
     }
 }
