@@ -9,5 +9,5 @@ import rx.Subscription;
  */
 public interface ApiRequest<T> {
 
-    Subscription request(DataView<T> dataView, String param1, String param2);
+    Subscription request(DataView<T> dataView, String city, String lastCheckTime);
 }

@@ -10,11 +10,11 @@ import rx.android.schedulers.AndroidSchedulers;
 public class BaseResultApiRequest implements ApiRequest<BaseResult> {
 
     @Override
-    public Subscription request(DataView<BaseResult> dataView, String url, String captcha) {
-        // Only captcha (the last check time) is sent; url (the city) is not. Results reach
-        // dataView through BaseResultSubscriber.
+    public Subscription request(DataView<BaseResult> dataView, String city, String lastCheckTime) {
+        // Only lastCheckTime is sent; city is not. Results reach dataView through
+        // BaseResultSubscriber.
         return ApiClient.getDefaultClient()
-                .getNewNotices(captcha)
+                .getNewNotices(lastCheckTime)
                 .doOnSubscribe(new BaseResultStartAction(this))
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnError(new BaseResultErrorAction(this))

@@ -9,14 +9,14 @@ import com.sw.huomadianjing.module.ad.request.BaseResultApiRequest;
 //主要只是用来处理对各种执行操作的响应
 public class ResultPresenter extends BasePresenter<ResultView, BaseResult> {
     ApiRequest source;
-    ResultView view2;
+    ResultView resultView;
     //已经在构造方法里面实现了自动请求数据。
 
-    public ResultPresenter(ResultView resultView, String category, String goodsId) {
+    public ResultPresenter(ResultView resultView, String city, String lastCheckTime) {
         super(resultView);
-        this.view2 = resultView;
+        this.resultView = resultView;
         this.source = new BaseResultApiRequest();
-        source.request(this, category, goodsId);
+        source.request(this, city, lastCheckTime);
     }
 
     @Override
@@ -24,7 +24,7 @@ public class ResultPresenter extends BasePresenter<ResultView, BaseResult> {
         super.showData(model);
         // Null results go only to the base class, never to the view.
         if (model != null) {
-            view2.showResult(model);
+            resultView.showResult(model);
         }
     }
 }
