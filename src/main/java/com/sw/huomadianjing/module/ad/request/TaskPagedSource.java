@@ -10,8 +10,8 @@ import rx.android.schedulers.AndroidSchedulers;
 public class TaskPagedSource implements TaskSource<SpecialTaskResult> {
 
     @Override
-    public Subscription loadTaskPage(final DataView<SpecialTaskResult> callback, final int page, int pageSize) {
-        return ApiClient.getDefaultClient().completeTask(page, pageSize)
+    public Subscription loadTaskPage(final DataView<SpecialTaskResult> callback, final int userId, int taskValue) {
+        return ApiClient.getDefaultClient().completeTask(userId, taskValue)
                 .doOnSubscribe(new TaskStartAction(this))
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnError(new TaskErrorAction(this))
@@ -19,8 +19,8 @@ public class TaskPagedSource implements TaskSource<SpecialTaskResult> {
     }
 
     @Override
-    public Subscription loadTask(final DataView<SpecialTaskResult> callback, int taskId) {
-        return ApiClient.getDefaultClient().completeThirdTask(taskId)
+    public Subscription loadTask(final DataView<SpecialTaskResult> callback, int userId) {
+        return ApiClient.getDefaultClient().completeThirdTask(userId)
                 .doOnSubscribe(new EmptyCompletedAction(this))
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnError(new ErrorLogAction(this))

@@ -6,16 +6,12 @@ import rx.Subscription;
 
 public interface TaskSource<T> {
     /**
-     * 分页获取数据
-     *
-     * @param callback 分页结果通知
-     * @param page     页码
-     * @param pageSize 分页大小
+     * Completes a task worth taskValue for the user.
      */
-    Subscription loadTaskPage(final DataView<T> callback, int page, int pageSize);
+    Subscription loadTaskPage(final DataView<T> callback, int userId, int taskValue);
 
     /**
-     * Loads one task by id; the result reaches the same kind of callback as a page does.
+     * Completes the third-party task for the user; the result reaches the same kind of callback.
      */
-    Subscription loadTask(DataView<T> callback, int taskId);
+    Subscription loadTask(DataView<T> callback, int userId);
 }

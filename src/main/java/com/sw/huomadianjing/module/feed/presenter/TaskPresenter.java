@@ -9,29 +9,29 @@ import com.sw.huomadianjing.module.wo.view.GenericResultView;
 //主要只是用来处理特别任务的获取
 public class TaskPresenter extends BasePresenter<GenericResultView, SpecialTaskResult> {
     TaskSource source;
-    GenericResultView view3;
+    GenericResultView resultView;
     //已经在构造方法里面实现了自动请求数据。
 
-    public TaskPresenter(GenericResultView view, int page, int pageSize) {
+    public TaskPresenter(GenericResultView view, int userId, int taskValue) {
         super(view);
-        this.view3 = view;
+        this.resultView = view;
         this.source = new TaskPagedSource();
-        source.loadTaskPage(this, page, pageSize);
+        source.loadTaskPage(this, userId, taskValue);
     }
 
-    public TaskPresenter(GenericResultView view, int taskId) {
+    public TaskPresenter(GenericResultView view, int userId) {
         super(view);
-        this.view3 = view;
+        this.resultView = view;
         this.source = new TaskPagedSource();
-        source.loadTask(this, taskId);
+        source.loadTask(this, userId);
     }
 
     @Override
     public void showData(SpecialTaskResult model) {
         super.showData(model);
-        // Null results stop at the base class; only non-null ones reach view3.
+        // Null results stop at the base class; only non-null ones reach resultView.
         if (model != null) {
-            view3.onResult(model);
+            resultView.onResult(model);
         }
     }
 }
