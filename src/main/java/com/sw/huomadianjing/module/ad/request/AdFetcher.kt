@@ -10,12 +10,11 @@ class AdFetcher : AdLoader<AdResult> {
     override fun fetchAds(callback: DataView<AdResult>, page: Int, pageSize: Int): Subscription {
         // showLoading runs on the subscribing thread before observeOn. Errors and results arrive
         // on the main thread, and errors are reported once through doOnError.
-        val subscription = ApiClient.getDefaultClient().getAdsList(page, pageSize)
+        return ApiClient.getDefaultClient().getAdsList(page, pageSize)
         .doOnSubscribe(AdStartAction(callback))
         .observeOn(AndroidSchedulers.mainThread())
         .doOnError(AdErrorAction(callback))
         .subscribe(AdResultSubscriber(callback))
-        return subscription
     }
 
 }
