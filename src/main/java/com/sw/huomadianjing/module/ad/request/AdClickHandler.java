@@ -144,9 +144,9 @@ public final class AdClickHandler {
         // Entries 2, 3 and 4 of the position list are the tab indexes for live, betting and
         // exchange. -1 marks a tab that is switched off.
         PageStrategy pageStrategy = MainPageStrategyContext.Companion.getInstance().resolveStrategy();
-        int liveIndex = (int) pageStrategy.getPosition().get(2);
-        int bettingIndex = (int) pageStrategy.getPosition().get(3);
-        int exchangeIndex = (int) pageStrategy.getPosition().get(4);
+        int liveIndex = pageStrategy.getPosition().get(2);
+        int bettingIndex = pageStrategy.getPosition().get(3);
+        int exchangeIndex = pageStrategy.getPosition().get(4);
 
         switch (ad.active) {
             case mSlotZero:
@@ -291,11 +291,11 @@ public final class AdClickHandler {
         // When no app handles market: links, startActivity throws. The catch falls back to the
         // browser chooser with the same linkUrl.
         try {
-            Intent i = new Intent(Intent.ACTION_VIEW);
-            i.setAction(Intent.ACTION_VIEW);
-            i.setData(Uri.parse("market://details?id=" + linkUrl));
-            i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            mActivity.startActivity(i);
+            Intent intent = new Intent(Intent.ACTION_VIEW);
+            intent.setAction(Intent.ACTION_VIEW);
+            intent.setData(Uri.parse("market://details?id=" + linkUrl));
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            mActivity.startActivity(intent);
         } catch (Exception e) {
             openBrowser(linkUrl);
         }
