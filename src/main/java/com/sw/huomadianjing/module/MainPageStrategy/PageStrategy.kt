@@ -28,8 +28,7 @@ interface PageStrategy {
     object DefaultItemsHelper {
         // Returns a new empty list each call; the strategy argument is not read.
         fun defaultItems(strategy: PageStrategy): List<Int>? {
-            val ret: ArrayList<Int> = arrayListOf()
-            return ret
+            return arrayListOf()
         }
     }
 
