@@ -4,7 +4,6 @@ import com.sw.huomadianjing.bean.BaseResult;
 import com.sw.huomadianjing.callback.DataView;
 import com.sw.huomadianjing.network.api.ApiClient;
 
-import rx.Observable;
 import rx.Subscription;
 
 /**
@@ -13,9 +12,7 @@ import rx.Subscription;
  */
 public class ActivateByTypeRequest implements ActivateByTypeApi<BaseResult> {
     public Subscription send(DataView<BaseResult> view, String phone, int type) {
-        Observable<BaseResult> observable = ApiClient.getDefaultClient().sendBindMobileCode(phone, type);
-
-        return observable
+        return ApiClient.getDefaultClient().sendBindMobileCode(phone, type)
                 .doOnSubscribe(new ActivateByTypeStartAction(this, view))
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .doOnError(new ActivateByTypeErrorHandler(this))

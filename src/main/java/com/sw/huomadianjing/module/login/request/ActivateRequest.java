@@ -4,7 +4,6 @@ import com.sw.huomadianjing.bean.BaseResult;
 import com.sw.huomadianjing.callback.DataView;
 import com.sw.huomadianjing.network.api.ApiClient;
 
-import rx.Observable;
 import rx.Subscription;
 
 /**
@@ -16,8 +15,7 @@ public class ActivateRequest implements ActivateApi<BaseResult> {
     @Override
     public Subscription send(DataView<BaseResult> view, String phone) {
 
-        Observable<BaseResult> observable = ApiClient.getDefaultClient().sendActiveNo(phone);
-        return observable.doOnSubscribe(new ActivateStartAction(this, view))
+        return ApiClient.getDefaultClient().sendActiveNo(phone).doOnSubscribe(new ActivateStartAction(this, view))
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .doOnError(new ActivateErrorHandler(this))
                 .subscribe(new ActivateSubscriber(this, view));
