@@ -35,8 +35,7 @@ class ActivateByTypeSubscriber extends Subscriber<BaseResult> {
 
     public void toastIfFailed(BaseResult result) {
         if (!result.success) {
-            // Literal 0 is the value of Toast.LENGTH_SHORT, matching the other subscribers.
-            Toast.makeText(AppHelper.getContext(), result.message, 0).show();
+            Toast.makeText(AppHelper.getContext(), result.message, Toast.LENGTH_SHORT).show();
         }
     }
 }
