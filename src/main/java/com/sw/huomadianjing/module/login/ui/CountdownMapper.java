@@ -14,8 +14,8 @@ class CountdownMapper implements Func1 {
 		return remainingSeconds((Long) o);
 	}
 
-	public Integer remainingSeconds(Long aLong) {
+	public Integer remainingSeconds(Long tick) {
 		// With countdownSeconds = 60, tick 0 gives 60 and tick 60 gives 0.
-		return activity.countdownSeconds - aLong.intValue();
+		return activity.countdownSeconds - tick.intValue();
 	}
 }

@@ -24,7 +24,7 @@ class WeChatAuthListener implements UMAuthListener {
     }
 
     @Override
-    public void onStart(SHARE_MEDIA share_media) {
+    public void onStart(SHARE_MEDIA platform) {
         /**
          * 在这里添加开始执行授权的操作，如显示等待界面
          *【注意】如果已经在发送授权之前添加了，这里就不用重复添加
@@ -70,7 +70,7 @@ class WeChatAuthListener implements UMAuthListener {
     }
 
     @Override
-    public void onCancel(SHARE_MEDIA share_media, int i) {
+    public void onCancel(SHARE_MEDIA platform, int action) {
         /**
          * 在这里添加授权取消之后的操作，如弹出取消提示窗，刷新UI等
          * 【注意】如果已经在发送授权后添加了，这里就不用重复添加
