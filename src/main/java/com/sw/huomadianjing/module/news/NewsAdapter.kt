@@ -16,7 +16,7 @@ import com.sw.huomadianjing.utils.ImageView.BitmapCacheLoader
 /**
  * Binds NewsEntity rows into item_news_list and reads fragment.readedNewsIds to colour titles.
  */
-class NewsAdapter(private val fragment: NewsFragment, private val prices: List<NewsBean.DataEntity.NewsEntity>,
+class NewsAdapter(private val fragment: NewsFragment, private val newsList: List<NewsBean.DataEntity.NewsEntity>,
                layoutManager: LinearLayoutManager,
                context: Context, items: List<NewsBean.DataEntity.NewsEntity>?,
                enableLoadingAnim: Boolean,loadMoreManager: RecyclerView.LayoutManager)
@@ -44,7 +44,7 @@ class NewsAdapter(private val fragment: NewsFragment, private val prices: List<N
      * Recycling goes through recycleHolder, which calls the base implementation.
      */
     override fun onViewRecycled(holder: BaseViewHolder) {
-        recycleHolder(holder as BaseViewHolder)
+        recycleHolder(holder)
     }
 
     override fun getItemLayoutId(position: Int): Int {

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.support.v7.widget.DefaultItemAnimator
 import android.support.v7.widget.LinearLayoutManager
 import android.view.View
+import android.view.ViewGroup
 
 import com.sw.huomadianjing.R
 import com.sw.huomadianjing.annotation.ActivityFragmentInject
@@ -17,7 +18,6 @@ import com.sw.huomadianjing.module.ad.dialog.NewsView
 import com.sw.huomadianjing.utils.DensityUtils
 import com.sw.huomadianjing.utils.PrefsUtils
 import com.sw.huomadianjing.utils.UiUtils
-import com.sw.huomadianjing.widget.refresh.RefreshLayout
 import kotlinx.android.synthetic.main.fragment_news.*
 
 @ActivityFragmentInject(contentViewId = R.layout.fragment_news)
@@ -73,11 +73,11 @@ open class NewsFragment : BaseFragment<PresenterLifecycle>(), NewsView {
         if (!visible) {
             return
         }
-        // Built once and reused; -1, -1 are MATCH_PARENT for both width and height.
+        // Built once and reused.
         if (loadingView == null) {
             loadingView = UiUtils.createLoadingView(activity, "")
         }
-        rl_load_container.addView(loadingView, -1, -1)
+        rl_load_container.addView(loadingView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
     }
 
     override fun hideLoading() {
@@ -165,11 +165,11 @@ open class NewsFragment : BaseFragment<PresenterLifecycle>(), NewsView {
         }
     }
 
-    private fun showNewsList(prices: List<NewsBean.DataEntity.NewsEntity>?, isLogin: Boolean) {
+    private fun showNewsList(newsList: List<NewsBean.DataEntity.NewsEntity>?, isLogin: Boolean) {
         // With isLogin the failed view is shown and its tv_failed_info retries through onClick.
         // Otherwise a plain empty view is shown. removeAllViews drops whatever was in the
         // container, including the loading view.
-        if (prices == null || prices.size == 0) {
+        if (newsList == null || newsList.size == 0) {
             // 无数据时显示加载失败视图或空视图
             if (isLogin) {
                 emptyView = UiUtils.createLoadFailedView(activity, "")
@@ -180,11 +180,11 @@ open class NewsFragment : BaseFragment<PresenterLifecycle>(), NewsView {
                 emptyView = UiUtils.createEmptyView(activity, R.drawable.no_news, "暂无资讯哦~")
             }
             rl_load_container.removeAllViews()
-            rl_load_container.addView(emptyView, -1, -1)
+            rl_load_container.addView(emptyView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
             emptyView!!.setOnClickListener(this)
         } else {
             val layoutManager = LinearLayoutManager(activity)
-            adapter = NewsAdapter(this, prices, layoutManager, activity, prices, true, layoutManager)
+            adapter = NewsAdapter(this, newsList, layoutManager, activity, newsList, true, layoutManager)
             adapter!!.setOnItemClickListener(NewsItemClickListener(this))
                     //准备一个RecyclerView　监听回调
             recycler_view.withLayoutManager(layoutManager)
@@ -194,9 +194,9 @@ open class NewsFragment : BaseFragment<PresenterLifecycle>(), NewsView {
                     .withAdapter(adapter)
             // Load-more and pull-to-refresh listeners are attached only here, when the adapter is
             // first created.
-            recycler_view.setOnLoadMoreListener(LoadMoreListener2(this))
+            recycler_view.setOnLoadMoreListener(NewsLoadMoreListener(this))
             //下拉刷新
-            (refresh_layout as RefreshLayout).setRefreshListener(RefreshListener2(this))
+            refresh_layout.setRefreshListener(NewsRefreshListener(this))
         }
     }
 }

@@ -6,7 +6,6 @@ import android.view.View
 import android.widget.TextView
 
 import com.sw.huomadianjing.R
-import com.sw.huomadianjing.base.ViewCallback
 import com.sw.huomadianjing.bean.NewsBean
 import com.sw.huomadianjing.callback.SimpleOnItemClickListener
 import com.sw.huomadianjing.module.competition.presenter.CollectHitsPresenter
@@ -45,7 +44,7 @@ class NewsItemClickListener(private val fragment: NewsFragment) : SimpleOnItemCl
             intent.putExtra("type", "news")
             // Replaces the fragment's presenter for this id. Integer.valueOf throws
             // NumberFormatException if noticeId is not numeric.
-            fragment.presenter = CollectHitsPresenter(fragment as ViewCallback, Integer.valueOf(entity.noticeId)!!, CollectHitsType.NEWS)
+            fragment.presenter = CollectHitsPresenter(fragment, Integer.valueOf(entity.noticeId)!!, CollectHitsType.NEWS)
             fragment.activity.startActivity(intent)
         }
     }

@@ -41,8 +41,8 @@ class NoticeFragment : BaseFragment<PresenterLifecycle>(), NoticeView {
 
 
     override fun initViews(fragmentRootView: View) {
-        // Built with true here; RefreshListener rebuilds it with false when the current presenter
-        // cannot page.
+        // Built with true here; NoticeRefreshListener rebuilds it with false when the current
+        // presenter cannot page.
         presenter = NoticePresenter(this, startPage, pageSize, true)
     }
 
@@ -144,8 +144,8 @@ class NoticeFragment : BaseFragment<PresenterLifecycle>(), NoticeView {
                 .setAnimDuration(250)
                 .withAdapter(noticeAdapter)
         // Both listeners are attached only once the list has been built from non-empty data.
-        recycler_view!!.setOnLoadMoreListener(LoadMoreListener(this))
-        refresh_layout!!.setRefreshListener(RefreshListener(this))
+        recycler_view!!.setOnLoadMoreListener(NoticeLoadMoreListener(this))
+        refresh_layout!!.setRefreshListener(NoticeRefreshListener(this))
     }
 
     override fun onDestroyView() {

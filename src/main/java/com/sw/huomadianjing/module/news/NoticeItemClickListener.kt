@@ -6,7 +6,6 @@ import android.view.View
 import android.widget.TextView
 
 import com.sw.huomadianjing.R
-import com.sw.huomadianjing.base.ViewCallback
 import com.sw.huomadianjing.callback.SimpleOnItemClickListener
 import com.sw.huomadianjing.module.competition.presenter.CollectHitsPresenter
 import com.sw.huomadianjing.module.competition.presenter.Enum.CollectHitsType
@@ -46,6 +45,6 @@ class NoticeItemClickListener(private val fragment: NoticeFragment) : SimpleOnIt
         fragment.activity.startActivity(intent)
         // noticeId must parse as an Int or this throws. Replacing the presenter changes what the
         // refresh and load-more listeners do, since both check its type.
-        fragment.presenter = CollectHitsPresenter(fragment as ViewCallback, entity.noticeId.toInt(), CollectHitsType.NOTICE)
+        fragment.presenter = CollectHitsPresenter(fragment, entity.noticeId.toInt(), CollectHitsType.NOTICE)
     }
 }

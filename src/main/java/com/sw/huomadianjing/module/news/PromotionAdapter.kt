@@ -19,14 +19,12 @@ internal class PromotionAdapter(private val owner: PromotionFragment, private va
         // Positions without an item, such as a footer row, bind nothing; binding reads
         // item, not the constructor list.
         if (item != null) {
-
-            val entity = item
             // Uses the fragment's placeholder and error images, so imageOptions must be set before
             // rows bind.
             val asyncImageLoader = BitmapCacheLoader.getInstance().setListener(owner.imageOptions)
 
-            asyncImageLoader.display(holder.getView(R.id.promotionsIV) as ImageView, "https://static.promo-cdn.example/upload/ads/" + entity.picUrl, 2)
-            LogUtils.e("活动PIC：https://static.promo-cdn.example/upload/ads/" + entity.picUrl)
+            asyncImageLoader.display(holder.getView(R.id.promotionsIV) as ImageView, "https://static.promo-cdn.example/upload/ads/" + item.picUrl, 2)
+            LogUtils.e("活动PIC：https://static.promo-cdn.example/upload/ads/" + item.picUrl)
         }
     }
 }

@@ -164,8 +164,8 @@ class PromotionFragment : BaseFragment<PresenterLifecycle>(), AdResultListener {
                 .setAnimDuration(250)
                 .withAdapter(adapter)
         // Load-more and refresh listeners are set only once content first exists.
-        recycler_view!!.setOnLoadMoreListener(LoadMoreListener3(this))
-        refresh_layout!!.setRefreshListener(RefreshListener3(this))
+        recycler_view!!.setOnLoadMoreListener(LoadMoreListener(this))
+        refresh_layout!!.setRefreshListener(RefreshListener(this))
     }
 
     private fun updateMoreList(resultList: List<AdResult.AdsEntity>?) {
@@ -176,7 +176,7 @@ class PromotionFragment : BaseFragment<PresenterLifecycle>(), AdResultListener {
         super.onViewCreated(view, savedInstanceState)
     }
 
-    internal class LoadMoreListener3 : AutoLoadMoreRecyclerView.OnLoadMoreListener {
+    internal class LoadMoreListener : AutoLoadMoreRecyclerView.OnLoadMoreListener {
 
         internal var fragment: PromotionFragment
 
@@ -198,11 +198,11 @@ class PromotionFragment : BaseFragment<PresenterLifecycle>(), AdResultListener {
 
     }
 
-    internal class RefreshListener3 : RefreshLayout.OnRefreshListener {
+    internal class RefreshListener : RefreshLayout.OnRefreshListener {
 
         internal var fragment : PromotionFragment
-        constructor(activity: PromotionFragment) {
-            fragment = activity
+        constructor(itemFragment: PromotionFragment) {
+            fragment = itemFragment
         }
 
         override fun onRefresh() {

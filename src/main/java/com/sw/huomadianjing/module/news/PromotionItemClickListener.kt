@@ -19,8 +19,7 @@ internal class PromotionItemClickListener : SimpleOnItemClickListener {
         // AdClickHandler for this ad.
         val entity = fragment.adapter!!.data[position]
         entity as AdResult.AdsEntity
-        val hander = AdClickHandler.getInstance(fragment.activity, entity)
-        hander.handleClick()
+        AdClickHandler.getInstance(fragment.activity, entity).handleClick()
     }
 
 }

@@ -89,7 +89,7 @@ public class NewsTabFragmentTest {
         assertFalse(PrefsUtils.getString2("lastCheckNewsTime").isEmpty());
         scrollToEnd(news);
         assertTrue(StandIn.await(() -> rows(news) == 11));
-        new RefreshListener2(news).onRefresh();
+        new NewsRefreshListener(news).onRefresh();
         assertTrue(StandIn.await(() -> rows(news) == 10));
         Intent detail = tapFirstRow(news);
         assertEquals(AgreementActivity.class.getName(), detail.getComponent().getClassName());

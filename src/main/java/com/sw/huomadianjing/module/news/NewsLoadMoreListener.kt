@@ -4,7 +4,7 @@ import com.sw.huomadianjing.module.competition.presenter.CompetitionPagingContra
 import com.sw.huomadianjing.widget.AutoLoadMoreRecyclerView
 import kotlinx.android.synthetic.main.fragment_news.*
 
-class LoadMoreListener2(private val fragment: NewsFragment) : AutoLoadMoreRecyclerView.OnLoadMoreListener {
+class NewsLoadMoreListener(private val fragment: NewsFragment) : AutoLoadMoreRecyclerView.OnLoadMoreListener {
     override fun onLoadMore() {
         val presenter = fragment.presenter
         // Only a presenter implementing CompetitionPagingContract can page. Otherwise nothing

@@ -4,7 +4,7 @@ import com.sw.huomadianjing.module.competition.presenter.CompetitionPagingContra
 import com.sw.huomadianjing.module.feed.presenter.NoticePresenter
 import com.sw.huomadianjing.widget.refresh.RefreshLayout
 
-internal class RefreshListener(private val fragment: NoticeFragment) : RefreshLayout.OnRefreshListener {
+internal class NoticeRefreshListener(private val fragment: NoticeFragment) : RefreshLayout.OnRefreshListener {
     override fun onRefresh() {
         val paging = fragment.presenter
         if(paging is CompetitionPagingContract) {

@@ -4,7 +4,7 @@ import com.sw.huomadianjing.module.competition.presenter.CompetitionPagingContra
 import com.sw.huomadianjing.widget.AutoLoadMoreRecyclerView
 import kotlinx.android.synthetic.main.fragment_news.*
 
-internal class LoadMoreListener(private val fragment: NoticeFragment) : AutoLoadMoreRecyclerView.OnLoadMoreListener {
+internal class NoticeLoadMoreListener(private val fragment: NoticeFragment) : AutoLoadMoreRecyclerView.OnLoadMoreListener {
     override fun onLoadMore() {
         val paging = fragment.presenter
         // With any other presenter type a load-more request does nothing.

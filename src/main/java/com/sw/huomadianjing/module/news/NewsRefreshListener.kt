@@ -5,7 +5,7 @@ import com.sw.huomadianjing.module.feed.presenter.NewsPresenter
 import com.sw.huomadianjing.utils.PrefsUtils
 import com.sw.huomadianjing.widget.refresh.RefreshLayout
 
-class RefreshListener2(private val fragment: NewsFragment) : RefreshLayout.OnRefreshListener {
+class NewsRefreshListener(private val fragment: NewsFragment) : RefreshLayout.OnRefreshListener {
     override fun onRefresh() {
         val presenter = fragment.presenter
         // A paging presenter refreshes in place. Otherwise a new NewsPresenter starts from
