@@ -23,15 +23,15 @@ class VideoFocusAndHistoryActivity : BaseActivity<BasePresenter<*, *>>() {
      */
     private val titles: List<String> = listOf("我的关注", "观看记录")
     private var pagerAdapter: TabPagerAdapter? = null
-    private var focusFragment: FocusListFragment = FocusListFragment()
+    private var historyFragment: WatchHistoryFragment = WatchHistoryFragment()
 
     /**
-     * Page 0 is HistoryFragment and page 1 is the focus list.
+     * Page 0 is the follow list and page 1 is the watch history.
      */
     override fun onResume2() {
         with(fragments) {
-            add(HistoryFragment())
-            add(focusFragment)
+            add(FollowListFragment())
+            add(historyFragment)
         }
         setupViewPager()
 
@@ -40,8 +40,8 @@ class VideoFocusAndHistoryActivity : BaseActivity<BasePresenter<*, *>>() {
         }
 
         findViewById<ImageView>(R.id.clearVideoHistory).setOnClickListener {
-            // This always clears through focusFragment, whichever tab is showing.
-            focusFragment.clearAllHistory()
+            // This always clears through historyFragment, whichever tab is showing.
+            historyFragment.clearAllHistory()
         }
     }
 

@@ -287,7 +287,7 @@ open class VideoPlayerActivity : BaseActivity<BasePresenter<*, *>>(), VideoDetai
             } else {
                 // A room that is not yet stored only displaces index 0 of the list once count has
                 // reached the threshold; below it the history just grows by one.
-                if (count >= FocusListFragment.threshold.value()) {
+                if (count >= WatchHistoryFragment.threshold.value()) {
                     videoHistoryDao.delete(videoHistoryList[0])
                     videoHistoryDao.insert(detailBean)
                 } else {

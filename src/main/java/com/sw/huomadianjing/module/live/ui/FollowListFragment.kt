@@ -11,7 +11,7 @@ import com.sw.huomadianjing.utils.PrefsUtils
 
 /** The rooms the user follows (the "我的关注" page); empty while nobody is logged in. */
 @ActivityFragmentInject(contentViewId = R.layout.fragment_video_list)
-class HistoryFragment : BaseFragment<BasePresenter<*, *>>() {
+class FollowListFragment : BaseFragment<BasePresenter<*, *>>() {
 
     override fun initViews(rootView: View?) {
         val grid = RoomGrid(this, rootView!!)

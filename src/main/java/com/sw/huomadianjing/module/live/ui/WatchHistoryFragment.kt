@@ -10,7 +10,7 @@ import com.sw.huomadianjing.bean.jtv.VideoList
 
 /** The watch history kept in greenDAO (the "观看记录" page), oldest first. */
 @ActivityFragmentInject(contentViewId = R.layout.fragment_video_list)
-class FocusListFragment : BaseFragment<BasePresenter<*, *>>() {
+class WatchHistoryFragment : BaseFragment<BasePresenter<*, *>>() {
 
     private var grid: RoomGrid? = null
 
