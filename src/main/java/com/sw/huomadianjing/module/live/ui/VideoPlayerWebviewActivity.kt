@@ -58,11 +58,11 @@ class VideoPlayerWebviewActivity : VideoPlayerActivity() {
             finish()
         } else {
 
-            shareVideo()
+            loadFavoriteState()
 
-            addFavorite()
+            showFocusButton()
 
-            removeFavorite()
+            setupWebView()
 
         }
     }
@@ -72,7 +72,7 @@ class VideoPlayerWebviewActivity : VideoPlayerActivity() {
     /**
      * 查看
      */
-    private fun shareVideo() {
+    private fun loadFavoriteState() {
         val userId = PrefsUtils.getString2("userId")
         // The follow state is fetched only when a user id is stored. A stored id that is not
         // numeric makes toInt throw.
@@ -106,7 +106,7 @@ class VideoPlayerWebviewActivity : VideoPlayerActivity() {
     /**
      * 关注
      */
-    private fun addFavorite() {
+    private fun showFocusButton() {
         findViewById<ImageView>(R.id.focus)!!.visibility = View.VISIBLE
         findViewById<ImageView>(R.id.focus)!!.setOnClickListener(FocusClickListener(this))
     }
@@ -144,7 +144,7 @@ class VideoPlayerWebviewActivity : VideoPlayerActivity() {
     /**
      * 视频播放
      */
-    private fun removeFavorite() {
+    private fun setupWebView() {
 
         val webView = VideoWebView(this)
         videoWebView = webView
@@ -155,7 +155,7 @@ class VideoPlayerWebviewActivity : VideoPlayerActivity() {
             startRefreshTimer(webView)
 
         webView.setup()
-        findViewById<FrameLayout>(R.id.webviewContainer).addView(webView, FrameLayout.LayoutParams(-1, -1))
+        findViewById<FrameLayout>(R.id.webviewContainer).addView(webView, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT))
 
         LogUtils.e("current-init:" + appDetailUrl)
         webView.loadUrl(appDetailUrl)
@@ -164,7 +164,7 @@ class VideoPlayerWebviewActivity : VideoPlayerActivity() {
         val loadingProgress = ProgressBar(this, null, android.R.attr.progressBarStyleHorizontal)
         // The bar is full width and 10 px tall. It is added after the WebView, so the FrameLayout
         // draws it on top.
-        loadingProgress.setLayoutParams(FrameLayout.LayoutParams(-1, 10))
+        loadingProgress.setLayoutParams(FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, 10))
         loadingProgress.progressDrawable = ContextCompat.getDrawable(this, R.drawable.progress_bar_states)
         findViewById<FrameLayout>(R.id.webviewContainer).addView(loadingProgress)
         webView.setWebViewClient(VideoWebClient(this, webView))
