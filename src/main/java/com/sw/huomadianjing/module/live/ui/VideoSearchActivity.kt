@@ -80,16 +80,16 @@ class VideoSearchActivity : BaseActivity<BasePresenter<*, *>>(), HotSearchView, 
 
     private fun bindSearchListeners() {
         searchTxt.addTextChangedListener(object : TextWatcher {
-            override fun afterTextChanged(p0: Editable?) {
+            override fun afterTextChanged(s: Editable?) {
             }
 
-            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
 
             // Every non-blank change starts a search unless one is already running. setText from a
             // tag or record click also lands here, which is how those clicks search. Clearing the
             // text returns to the BEFORE panels.
-            override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 if (searchTxt.text.isBlank()) {
                     clearKeyWords.visibility = View.GONE
                     if (!searching){
