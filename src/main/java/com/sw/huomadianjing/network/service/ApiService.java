@@ -103,7 +103,7 @@ public interface ApiService {
     @FormUrlEncoded
     @POST("app/getNewExchanges")
     Observable<ExchangeList> getNewExchanges(
-            @Header("Cache-Control") String cheCtrl,
+            @Header("Cache-Control") String cacheControl,
             @Field("userId") int userId,
             @Field("parentCatalog") String type,
             @Field("page") int page,
@@ -127,14 +127,14 @@ public interface ApiService {
      * @param userId
      * @param winPrizeId
      * @param account
-     * @param contactpersion
-     * @param alipayaccount
-     * @param alipayRealName
-     * @param bankaccount
-     * @param mobilephone
-     * @param detailaddress
-     * @param gameName
-     * @param bankName
+     * @param linkName
+     * @param alipayAccount
+     * @param alipayName
+     * @param bankNo
+     * @param mobile
+     * @param address
+     * @param rechargeServer
+     * @param bankRealName
      * @return
      */
     @FormUrlEncoded
@@ -144,14 +144,14 @@ public interface ApiService {
             @Field("userId") int userId,
             @Field("winPrizeId") int winPrizeId,
             @Field("gameAccount") String account,
-            @Field("linkName") String contactpersion,
-            @Field("alipayName") String alipayRealName,
-            @Field("alipayAccount") String alipayaccount,
-            @Field("bankNo") String bankaccount,
-            @Field("bankRealName") String bankName,
-            @Field("mobile") String mobilephone,
-            @Field("address") String detailaddress,
-            @Field("rechargeServer") String gameName,
+            @Field("linkName") String linkName,
+            @Field("alipayName") String alipayName,
+            @Field("alipayAccount") String alipayAccount,
+            @Field("bankNo") String bankNo,
+            @Field("bankRealName") String bankRealName,
+            @Field("mobile") String mobile,
+            @Field("address") String address,
+            @Field("rechargeServer") String rechargeServer,
             @Field("type") String type);
 
 
@@ -173,13 +173,13 @@ public interface ApiService {
     /**
      * 新闻详情
      *
-     * @param cheCtrl
+     * @param cacheControl
      * @param postId
      * @return
      */
     @GET("nc/article/{postId}/full.html")
     Observable<Map<String, CompetitionDetail>> getArticleDetails(
-            @Header("Cache-Control") String cheCtrl,
+            @Header("Cache-Control") String cacheControl,
             @Path("postId") String postId);
 
     /**
@@ -385,13 +385,13 @@ public interface ApiService {
     /**
      * C 签到 --> S
      *
-     * @param applicantId
-     * @param alipayName
+     * @param userId
+     * @param swBean
      * @return
      */
     @FormUrlEncoded
     @POST("auth/signIn")
-    Observable<SignSuccessBean> signIn(@Field("userId") int applicantId, @Field("swBean") long alipayName);
+    Observable<SignSuccessBean> signIn(@Field("userId") int userId, @Field("swBean") long swBean);
 
     /**
      * 公告列表
@@ -408,12 +408,12 @@ public interface ApiService {
     /**
      * 公告点击统计
      *
-     * @param noticeId
+     * @param afficheId
      * @return
      */
     @FormUrlEncoded
     @POST("affiche/hitCnt")
-    Observable<BaseResult> hitAffiche(@Field("afficheId") int noticeId);
+    Observable<BaseResult> hitAffiche(@Field("afficheId") int afficheId);
 
 
     /**
@@ -431,24 +431,24 @@ public interface ApiService {
     /**
      * 广告点击统计
      *
-     * @param noticeId
+     * @param adsId
      * @return
      */
     @FormUrlEncoded
     @POST("adsInfo/collectHits")
-    Observable<BaseResult> collectAdHits(@Field("adsId") int noticeId);
+    Observable<BaseResult> collectAdHits(@Field("adsId") int adsId);
 
     /**
      * 检测app支付成功后订单是否创建完成
      *
      * @param orderRechargeId
-     * @param deviceToken
+     * @param sign
      * @return
      */
     @FormUrlEncoded
     @POST("sdkpay/check")
     Observable<BaseResult> checkPayOrder(@Field("orderRechargeId") String orderRechargeId,
-                                        @Field("sign") String deviceToken);
+                                        @Field("sign") String sign);
 
 
     /**
@@ -457,7 +457,7 @@ public interface ApiService {
      * @param userId
      * @param matchId
      * @param payMode
-     * @param multiNum
+     * @param serverId
      * @return
      */
     @FormUrlEncoded
@@ -466,7 +466,7 @@ public interface ApiService {
             @Field("userId") int userId,
             @Field("matchId") int matchId,
             @Field("payMode") String payMode,
-            @Field("serverId") int multiNum,
+            @Field("serverId") int serverId,
             @Field("account") String account,
             @Field("userAgent") String userAgent,
             @Field("orderRechargeId") String orderRechargeId,
@@ -555,36 +555,36 @@ public interface ApiService {
      * 购买竞猜应用
      *
      * @param userId
-     * @param userStar 竞猜付费 Id
+     * @param guessUserId 竞猜付费 Id
      * @param payMode
      * @return
      */
     @FormUrlEncoded
     @POST("encourage/buyGuessApp")
     Observable<OrderInfo> buyGuessApp(@Field("userId") int userId,
-                                     @Field("guessUserId") int userStar,
+                                     @Field("guessUserId") int guessUserId,
                                      @Field("payMode") String payMode,
                                      @Field("userAgent") String userAgent,
-                                     @Field("orderGuessAppId") String orderRechargeId,
+                                     @Field("orderGuessAppId") String orderGuessAppId,
                                      @Field("orderGuessId") String orderGuessId,
                                      @Field("headImgUrl") String headImgUrl,
                                      @Field("copies") String copies,
                                      @Field("sign") String sign,
-                                     @Field("userStar") int payAccount
+                                     @Field("userStar") int userStar
     );
 
     /**
      * 检测bGuess Order Id is finish ?
      * 购买竞猜应用成功?
      *
-     * @param orderRechargeId
-     * @param deviceToken
+     * @param orderGuessAppId
+     * @param sign
      * @return
      */
     @FormUrlEncoded
     @POST("encourage/check")
-    Observable<BaseResult> checkGuessOrder(@Field("orderGuessAppId") String orderRechargeId,
-                                          @Field("sign") String deviceToken);
+    Observable<BaseResult> checkGuessOrder(@Field("orderGuessAppId") String orderGuessAppId,
+                                          @Field("sign") String sign);
 
     /**
      * 刷新 Access Token
@@ -607,29 +607,29 @@ public interface ApiService {
     @FormUrlEncoded
     @POST("pvp/refreshRecord")
     Observable<BaseResult> refreshRecord(@Field("cookies") String cookies,
-                                        @Field("matchId") int area,
-                                        @Field("userId") int partition);
+                                        @Field("matchId") int matchId,
+                                        @Field("userId") int userId);
 
     //刷新角色
     @FormUrlEncoded
     @POST("pvp/refreshRole")
     Observable<WZRYRole> refreshRole(@Field("cookies") String cookies,
-                                    @Field("matchId") int area,
-                                    @Field("userId") int partition);
+                                    @Field("matchId") int matchId,
+                                    @Field("userId") int userId);
 
     //获取排名
     @FormUrlEncoded
     @POST("app/jumpWzryMatchRanking")
     Observable<BaseResult> jumpWzryMatchRanking(@Field("cookies") String cookies,
-                                               @Field("matchId") int area,
-                                               @Field("userId") int partition);
+                                               @Field("matchId") int matchId,
+                                               @Field("userId") int userId);
 
 
     //获取对战查询记录
     @FormUrlEncoded
     @POST("pvp/getUserWzryMatchGame")
-    Observable<WZRYMatchHistory> getUserWzryMatchGame(@Field("matchId") int area,
-                                                     @Field("userId") int partition);
+    Observable<WZRYMatchHistory> getUserWzryMatchGame(@Field("matchId") int matchId,
+                                                     @Field("userId") int userId);
 
     //获取游戏区
     @FormUrlEncoded
@@ -729,15 +729,15 @@ public interface ApiService {
     @FormUrlEncoded
     @POST("app/auth/exchangePrize")
     Observable<UserPersonalInfo> exchangePrize(@Field("userId") int userId, @Field("productId") int productId,
-                                              @Field("gameAccount") String account, @Field("linkName") String contactpersion, @Field("alipayName") String alipayRealName,
-                                              @Field("alipayAccount") String alipayaccount, @Field("bankNo") String bankaccount, @Field("bankRealName") String bankName,
-                                              @Field("mobile") String mobilephone, @Field("mobileActiveNo") String mobileActiveNo, @Field("address") String detailaddress,
-                                              @Field("rechargeServer") String gameName, @Field("orderRechargeId") String orderRechargeId, @Field("payMode") String payMode,
+                                              @Field("gameAccount") String account, @Field("linkName") String linkName, @Field("alipayName") String alipayName,
+                                              @Field("alipayAccount") String alipayAccount, @Field("bankNo") String bankNo, @Field("bankRealName") String bankRealName,
+                                              @Field("mobile") String mobile, @Field("mobileActiveNo") String mobileActiveNo, @Field("address") String address,
+                                              @Field("rechargeServer") String rechargeServer, @Field("orderRechargeId") String orderRechargeId, @Field("payMode") String payMode,
                                               @Field("sign") String sign, @Field("userAgent") String userAgent);
 
     @FormUrlEncoded
     @POST("match/getMatchInfo")
-    Observable<MatchInfoResult> getMatchInfo(@Field("matchType") int catalog);
+    Observable<MatchInfoResult> getMatchInfo(@Field("matchType") int matchType);
 
 
 
