@@ -71,11 +71,11 @@ public abstract class BaseActivity<T extends PresenterLifecycle> extends AppComp
 
         // Every subclass must carry @ActivityFragmentInject; otherwise onCreate throws.
         if (getClass().isAnnotationPresent(ActivityFragmentInject.class)) {
-            ActivityFragmentInject fragmentInit = getClass().getAnnotation(ActivityFragmentInject.class);
-            contentViewId = fragmentInit.contentViewId();
+            ActivityFragmentInject inject = getClass().getAnnotation(ActivityFragmentInject.class);
+            contentViewId = inject.contentViewId();
 
-            toolbarTitleId = fragmentInit.toolbarTitle();
-            slidrEnabled = fragmentInit.enableSlidr();
+            toolbarTitleId = inject.toolbarTitle();
+            slidrEnabled = inject.enableSlidr();
 
             // If contentViewId is -1, setContentView is skipped and no status bar placeholder is
             // added.
@@ -91,7 +91,7 @@ public abstract class BaseActivity<T extends PresenterLifecycle> extends AppComp
 
         // With no toolbarTitle the id is -1, for which findViewById returns null, so titleView
         // stays null.
-        titleView = (TextView) findViewById(toolbarTitleId);
+        titleView = findViewById(toolbarTitleId);
 
         // Runs before titleText is applied below, so a subclass can set titleText inside onResume2.
         onResume2();

@@ -33,9 +33,9 @@ public abstract class BaseFragment<T extends PresenterLifecycle> extends Fragmen
         // initViews runs only once per instance.
         if (rootView == null) {
             if (getClass().isAnnotationPresent(ActivityFragmentInject.class)) {
-                ActivityFragmentInject fragmentInit = getClass().getAnnotation(ActivityFragmentInject.class);
-                contentViewId = fragmentInit.contentViewId();
-                toolbarTitleId = fragmentInit.toolbarTitle();
+                ActivityFragmentInject inject = getClass().getAnnotation(ActivityFragmentInject.class);
+                contentViewId = inject.contentViewId();
+                toolbarTitleId = inject.toolbarTitle();
                 rootView = inflater.inflate(contentViewId, container, false);
                 // Runs before initViews, so titleText must be set before onCreateView to appear. A
                 // titleText set in initViews is not applied.
@@ -52,7 +52,7 @@ public abstract class BaseFragment<T extends PresenterLifecycle> extends Fragmen
         // If titleText is set but toolbarTitleId is -1, findViewById(-1) returns null and nothing
         // is shown.
         if (toolbarTitleId != -1 || !TextUtils.isEmpty(titleText)) {
-            titleView = (TextView) rootView.findViewById(toolbarTitleId);
+            titleView = rootView.findViewById(toolbarTitleId);
             if (titleView != null) {
                 titleView.setText(titleText);
             }
