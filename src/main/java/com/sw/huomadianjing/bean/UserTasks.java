@@ -54,8 +54,7 @@ public class UserTasks extends BaseResult {
                 gameServer.setServerAddress(taskName);
                 gameServer.setServerPort(taskValue);
                 gameServer.setServerName(PrefsUtils.getString2("userId"));
-                int type = taskValue;
-                updateTaskId(type);
+                updateTaskId(taskValue);
                 return gameServer;
             }
 
@@ -64,16 +63,16 @@ public class UserTasks extends BaseResult {
                 // Values 1, 2, 4 and 8 each keep their own slot; every other value shares
                 // otherTaskId and otherTaskValue, so the last such task converted wins.
                 switch (taskValue) {
-                    case 1:
+                    case AppConstants.SHARE_TASK:
                         AppConstants.taskId1 = appTaskId;
                         break;
-                    case 2:
+                    case AppConstants.UPGRADE_TASK:
                         AppConstants.taskId2 = appTaskId;
                         break;
-                    case 4:
+                    case AppConstants.APPLY_MATCH:
                         AppConstants.taskId4 = appTaskId;
                         break;
-                    case 8:
+                    case AppConstants.TASK_SUBMIT_PRIZE:
                         AppConstants.taskId8 = appTaskId;
                         break;
                     default:
