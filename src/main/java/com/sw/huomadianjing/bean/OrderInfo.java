@@ -51,8 +51,7 @@ public class OrderInfo extends BaseResult {
     public OrderResult OrderInfo2OrderResult(){
         OrderResult result = new OrderResult();
         // A missing body becomes an empty string, not "{}".
-        String s = data.body == null? "" : mapToString(data.body);
-        result.setBody(s);
+        result.setBody(data.body == null? "" : mapToString(data.body));
         // data and data.result must be non-null, or NullPointerException is thrown.
         result.setCode(data.result.code);
         result.setDisburseNo(data.disburseNo);
