@@ -20,7 +20,7 @@ public class NetworkStateReceiver extends BroadcastReceiver {
     }
 
     private NetworkChangeListener listener;
-    private Activity fragment;
+    private Activity activity;
 
     @Override
     public void onReceive(Context context, Intent intent) {
@@ -39,7 +39,7 @@ public class NetworkStateReceiver extends BroadcastReceiver {
         }
 
         // only show toasts when no activity is bound
-        if (fragment == null) {
+        if (activity == null) {
             // Wifi wins when both are up: the last branch shows the wifi toast even if mobile data
             // is also connected.
             if ((mobileInfo == null || !mobileInfo.isConnected()) && !wifiInfo.isConnected()) {
@@ -57,9 +57,9 @@ public class NetworkStateReceiver extends BroadcastReceiver {
     /**
      * Replaces any earlier listener. Binding a null activity turns the toasts back on.
      */
-    public void bind(Activity fragment, NetworkChangeListener listener) {
+    public void bind(Activity activity, NetworkChangeListener listener) {
         this.listener = listener;
-        this.fragment = fragment;
+        this.activity = activity;
     }
 
 }
