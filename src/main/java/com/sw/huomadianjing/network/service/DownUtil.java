@@ -38,7 +38,7 @@ public enum DownUtil {
 
     }
 
-    final void path(){
+    final void installPatch(){
         Log.e("Tinker. path:", patchPath);
         if(new File(patchPath).exists()){
             Log.e("Tinker. sxx .xu", "path exist");

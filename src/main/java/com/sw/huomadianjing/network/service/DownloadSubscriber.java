@@ -26,6 +26,6 @@ class DownloadSubscriber extends Subscriber<Object> {
     public void onNext(Object o) {
         LogUtil.e("Tinker. down success");
 
-        downUtil.path();
+        downUtil.installPatch();
     }
 }
