@@ -11,10 +11,10 @@ class TagListCallback implements TagManager.TagListCallBack {
     }
 
     @Override
-    public void onMessage(boolean b, List<String> list) {
+    public void onMessage(boolean success, List<String> tags) {
 
         // Posting moves the logging onto app.handler's thread instead of the thread this callback
         // arrives on.
-        app.handler.post(new TagListRunnable(this,b,list ));
+        app.handler.post(new TagListRunnable(this,success,tags ));
     }
 }

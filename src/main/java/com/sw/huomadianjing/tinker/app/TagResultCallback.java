@@ -15,7 +15,7 @@ class TagResultCallback implements TagManager.TCallBack {
     }
 
     @Override
-    public void onMessage(boolean b, ITagManager.Result result) {
+    public void onMessage(boolean success, ITagManager.Result result) {
         if (result != null) {
             LogUtil.e(result.toString());
         }
