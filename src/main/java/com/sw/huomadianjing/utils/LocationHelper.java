@@ -74,9 +74,8 @@ public class LocationHelper {
         //设置是否需要地址信息，默认为无地址
         option.setIsNeedAddress(true);
         // A 1000 ms span makes the client call back repeatedly until stopped.
-        int span=1000;
         //设置发起定位请求的间隔，单位ms，需设置在1000ms以上才有效
-        option.setScanSpan(span);
+        option.setScanSpan(1000);
         //把以上的设置项添加到当前的定位客户端
         locationClient.setLocOption(option);
     }
@@ -107,7 +106,7 @@ public class LocationHelper {
             // location at once. This limit only matters for null results, since non-null ones stop at the
             // first.
             callbackCount++;
-            LogUtils.d3("mTimes:" + callbackCount);
+            LogUtils.d("mTimes:" + callbackCount);
             if(callbackCount >= 3){
                 stopLocation();
             }
@@ -122,9 +121,9 @@ public class LocationHelper {
                     // Cached under "city" so the last known city outlives this process.
                     cityCache.putString(CITY_KEY, city);//一直使用的是上一次定位的城市
                     LogUtils.i("location city:：" + city);
-                    SimpleAppLike.getInstance().setLoactionCity(location.getCity());
+                    SimpleAppLike.getInstance().setLocationCity(location.getCity());
                 }else{
-                    SimpleAppLike.getInstance().setLoactionCity("");
+                    SimpleAppLike.getInstance().setLocationCity("");
                 }
 
 

@@ -38,7 +38,7 @@ public class LogUtils {
         }
     }
 
-    public static void d3(String msg) {
+    public static void d(String msg) {
         if (DEFAULT_LEVEL <= LEVEL_DEBUG) {
             StackTraceElement e = Thread.currentThread().getStackTrace()[3];
             Log.d(getTag(e), msg);
@@ -46,7 +46,7 @@ public class LogUtils {
     }
 
 
-    public static void d2(String tag, String msg) {
+    public static void d(String tag, String msg) {
         if (DEFAULT_LEVEL <= LEVEL_DEBUG) {
             tag = TextUtils.isEmpty(tag) ? getTag(Thread.currentThread().getStackTrace()[3]) : tag;
             Log.d(tag, msg);
@@ -94,14 +94,14 @@ public class LogUtils {
         }
     }
 
-    public static void e2(Throwable t) {
+    public static void e(Throwable t) {
         if (DEFAULT_LEVEL <= LEVEL_ERROR) {
             StackTraceElement e = Thread.currentThread().getStackTrace()[3];
             Log.e(getTag(e), t.getMessage(), t);
         }
     }
 
-    public static void e3(String tag, Throwable t) {
+    public static void e(String tag, Throwable t) {
         if (DEFAULT_LEVEL <= LEVEL_ERROR) {
             tag = TextUtils.isEmpty(tag) ? getTag(Thread.currentThread().getStackTrace()[3]) : tag;
             Log.e(tag, t.getMessage(), t);
@@ -115,8 +115,7 @@ public class LogUtils {
     public static String getTag(StackTraceElement e) {
         String fileName = e.getFileName();
         if (!TextUtils.isEmpty(fileName)) {
-            String[] strings = fileName.split("\\.");
-            return strings[0];
+            return fileName.split("\\.")[0];
         } else {
             return "Uknown Source:";
         }

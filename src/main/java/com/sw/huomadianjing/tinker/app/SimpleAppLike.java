@@ -195,7 +195,7 @@ public class SimpleAppLike extends DefaultApplicationLike {
         return locationCity;
     }
 
-    public void setLoactionCity(String locationCity) {
+    public void setLocationCity(String locationCity) {
         this.locationCity = locationCity;
     }
 
