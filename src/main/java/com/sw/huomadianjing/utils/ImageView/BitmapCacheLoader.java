@@ -154,9 +154,9 @@ public class BitmapCacheLoader {
                 BufferedInputStream bis = new BufferedInputStream(is, 8192);
                 BufferedOutputStream bos = new BufferedOutputStream(outputStream, 8192);
 
-                int cases;
-                while ((cases = bis.read()) != -1) {
-                    bos.write(cases);
+                int byteRead;
+                while ((byteRead = bis.read()) != -1) {
+                    bos.write(byteRead);
                 }
                 bos.flush();
                 editor.commit();
