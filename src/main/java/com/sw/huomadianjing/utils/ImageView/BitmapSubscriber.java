@@ -50,8 +50,7 @@ class BitmapSubscriber extends Subscriber {
      * Buffers the whole response once so it can be read twice, for decoding and for the disk
      * cache. A 1 MB image therefore holds about three 1 MB copies in memory.
      */
-    public void handleStream(InputStream o) {
-        InputStream is = o;
+    public void handleStream(InputStream is) {
         try {
             ByteArrayOutputStream tmpOut = new ByteArrayOutputStream();
             byte[] buff = new byte[1024];

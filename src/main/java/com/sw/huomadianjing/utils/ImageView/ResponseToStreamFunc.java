@@ -22,8 +22,7 @@ class ResponseToStreamFunc implements Func1 {
         return toStream((ResponseBody) o);
     }
 
-    public InputStream toStream(ResponseBody o) {
-        InputStream is = o.byteStream();
-        return is;
+    public InputStream toStream(ResponseBody body) {
+        return body.byteStream();
     }
 }
