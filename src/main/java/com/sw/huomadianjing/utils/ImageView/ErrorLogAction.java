@@ -15,8 +15,8 @@ class ErrorLogAction implements rx.functions.Action1 {
     }
 
     @Override
-    public void call(Object throwOne) {
-        logError((Throwable) throwOne);
+    public void call(Object error) {
+        logError((Throwable) error);
     }
 
     public void logError(Throwable throwable) {
