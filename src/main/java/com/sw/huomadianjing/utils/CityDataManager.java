@@ -142,11 +142,11 @@ public class CityDataManager {
             if (i != ('I' - 'A') && i != ('O' - 'A') && i != ('U' - 'A') && i != ('V' - 'A')) {
                 b cityItem = new b();
                 cityItem.a(1);
-                cityItem.c(String.valueOf((char) (i + (char) 'A')));
-                cityItem.a(String.valueOf((char) (i + (char) 'A')));
+                cityItem.c(String.valueOf((char) (i + 'A')));
+                cityItem.a(String.valueOf((char) (i + 'A')));
                 indexHeaders.add(cityItem);
             } else {
-                LogUtil.e("current char has no city ===" + String.valueOf((char) (i + (char) 'A')));
+                LogUtil.e("current char has no city ===" + String.valueOf((char) (i + 'A')));
             }
         }
 
