@@ -48,10 +48,10 @@ public class MaskUtils {
     /**
      * 邮箱替换@前面的字符串
      *
-     * @param num 邮箱
+     * @param email 邮箱
      */
-    public static String maskEmail(String num) {
-        String[] split = num.split("@");
+    public static String maskEmail(String email) {
+        String[] split = email.split("@");
         StringBuilder mask = new StringBuilder();
 
         if (split[0].length() > 4) {
@@ -60,7 +60,7 @@ public class MaskUtils {
         }
 
 
-        return mask != null && mask.toString().length() > 0 ? mask.toString() : num;
+        return mask != null && mask.toString().length() > 0 ? mask.toString() : email;
     }
 
 
@@ -69,24 +69,22 @@ public class MaskUtils {
      * 邮箱：只替换@前面的部分，保留前3位；
      * 否则将后四位替换为****
      */
-    public static String maskAccount(String num1) {
-        String num = null;
-        if (isMobileNumber(num1)) {
+    public static String maskAccount(String account) {
+        String masked = null;
+        if (isMobileNumber(account)) {
             // A mobile number keeps its first 3 and last 4 digits, so "13812345678" becomes
             // "138****5678".
-            num = MaskUtils.maskMiddle(num1, 3, 4);
+            masked = MaskUtils.maskMiddle(account, 3, 4);
         } else {
-            if (num1.contains("@")) {
-                String[] split = num1.split("@");//分割@之前的字符串
-                String a = MaskUtils.maskMiddle(split[0], 3, 0);
-
-                num = a + "@" + num1.split("@")[1];
+            if (account.contains("@")) {
+                String[] split = account.split("@");//分割@之前的字符串
+                masked = MaskUtils.maskMiddle(split[0], 3, 0) + "@" + account.split("@")[1];
             } else {
-                LogUtil.e("当前支付宝账号既不是手机号也不是邮箱：" + num1);
-                num = MaskUtils.maskLastFour(num1);
+                LogUtil.e("当前支付宝账号既不是手机号也不是邮箱：" + account);
+                masked = MaskUtils.maskLastFour(account);
             }
         }
-        return num;
+        return masked;
     }
     /**
      * 判断是否是手机号
@@ -135,15 +133,15 @@ public class MaskUtils {
     /**
      * 替换后四位 改为****
      *
-     * @param num1 手机号
+     * @param number 手机号
      */
-    public static String maskLastFour(String num1) {
+    public static String maskLastFour(String number) {
         // Input of four characters or fewer is returned unchanged, while "123456" becomes
         // "12****".
-        if (num1.length() > 4) {
-            return num1.substring(0, num1.length() - 4) + "****";
+        if (number.length() > 4) {
+            return number.substring(0, number.length() - 4) + "****";
         } else {
-            return num1;
+            return number;
         }
     }
 
