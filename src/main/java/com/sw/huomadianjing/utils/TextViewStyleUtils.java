@@ -114,11 +114,11 @@ public class TextViewStyleUtils {
 
 
     //全角转半角的方法
-    public static String toHalfWidth(String QJstr) {
+    public static String toHalfWidth(String fullWidthText) {
         // The full-width space U+3000 becomes an ASCII space. U+FF01 to U+FF5E are moved down by
         // 65248 (0xFEE0) into ASCII 0x21 to 0x7E, so U+FF21 becomes 'A'. All other characters stay
         // the same.
-        char[] chars = QJstr.toCharArray();
+        char[] chars = fullWidthText.toCharArray();
         for (int i = 0; i < chars.length; i++) {
             if (chars[i] == '\u3000') {
                 chars[i] = ' ';
