@@ -42,9 +42,9 @@ public class UiUtils {
     }
 
     public static View createLoadingView(Context context, String prompt) {
-        View emptyView = LayoutInflater.from(context).inflate(R.layout.layout_loading_content, null);
-        if (!TextUtils.isEmpty(prompt)) ((TextView)emptyView.findViewById(R.id.tv_loading_prompt)).setText(prompt);
-        return emptyView;
+        View loadingView = LayoutInflater.from(context).inflate(R.layout.layout_loading_content, null);
+        if (!TextUtils.isEmpty(prompt)) ((TextView)loadingView.findViewById(R.id.tv_loading_prompt)).setText(prompt);
+        return loadingView;
     }
 
     public static View createLoadingContentView(Context context, String prompt) {
@@ -68,7 +68,7 @@ public class UiUtils {
             ViewGroup decorView = (ViewGroup) activity.getWindow().getDecorView();
             decorView.addView(statusBarView);
 
-            ViewGroup contentView = (ViewGroup) activity.findViewById(android.R.id.content);
+            ViewGroup contentView = activity.findViewById(android.R.id.content);
             ViewGroup contentChild = (ViewGroup) contentView.getChildAt(0);
             contentChild.setFitsSystemWindows(true);
             contentChild.setClipToPadding(true);
@@ -111,7 +111,7 @@ public class UiUtils {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
 
-            ViewGroup contentView = (ViewGroup) activity.findViewById(android.R.id.content);
+            ViewGroup contentView = activity.findViewById(android.R.id.content);
             ViewGroup contentChild = (ViewGroup) contentView.getChildAt(0);
             contentChild.setFitsSystemWindows(true);
             contentChild.setClipToPadding(true);
