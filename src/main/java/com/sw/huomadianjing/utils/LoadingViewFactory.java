@@ -32,11 +32,10 @@ public class LoadingViewFactory {
     }
 
     public View createLoadingView(final Context context, final String url, int reqWidth) {
-        final int loadingResId = R.layout.layout_loading;
         // Inflating with no parent drops the root's layout params, so the caller sets them when
         // adding the view.
-        View loadingView = LayoutInflater.from(context).inflate(loadingResId, null);
-        GifView gifView = (GifView) loadingView.findViewById(R.id.sdv_loading);
+        View loadingView = LayoutInflater.from(context).inflate(R.layout.layout_loading, null);
+        GifView gifView = loadingView.findViewById(R.id.sdv_loading);
         // resume() does nothing unless the GifView is paused, so this starts it in either state.
         gifView.resume();
         return loadingView;
