@@ -75,7 +75,7 @@ public final class DialogUtils2 {
         AlertDialog alertDialog = new AlertDialog.Builder(context, R.style.vip_spoker_dialog).create();
         alertDialog.show();
         alertDialog.getWindow().setContentView(R.layout.dialog_vip_spoker_one_btn);
-        RelativeLayout root = (RelativeLayout) alertDialog.findViewById(R.id.rl_vip_spoker_bg);
+        RelativeLayout root = alertDialog.findViewById(R.id.rl_vip_spoker_bg);
         // Only TWO_THOUSAND and EIGHT_THOUSAND set a background. Any other value keeps the
         // background from the layout.
         switch (prize) {
