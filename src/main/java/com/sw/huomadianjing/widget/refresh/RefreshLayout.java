@@ -86,9 +86,9 @@ public class RefreshLayout extends RelativeLayout {
         touchSlop = ViewConfigurationCompat.getScaledPagingTouchSlop(ViewConfiguration.get(getContext()));
 
         headerView = LayoutInflater.from(context).inflate(R.layout.lv_header, null);
-        refreshHead = (RefreshHead) headerView.findViewById(R.id.refresh_head);
-        statusText = (TextView) headerView.findViewById(R.id.tv_refresh_note);
-        timeText = (TextView) headerView.findViewById(R.id.tv_refresh_time);
+        refreshHead = headerView.findViewById(R.id.refresh_head);
+        statusText = headerView.findViewById(R.id.tv_refresh_note);
+        timeText = headerView.findViewById(R.id.tv_refresh_time);
         addView(headerView);
         updateTimeText();
 
@@ -281,7 +281,7 @@ public class RefreshLayout extends RelativeLayout {
                             }
                             // Collapse the header at once when scrolling the content up.
                             if (headerView.getPaddingTop() > -headerHeight){
-                                headerView.setPadding(0, (int) (-headerHeight), 0, 0);
+                                headerView.setPadding(0, -headerHeight, 0, 0);
                             }
                             superResult = super.dispatchTouchEvent(event);
                         }
