@@ -2,9 +2,7 @@ package com.sw.huomadianjing.utils
 
 import android.text.TextUtils
 import com.sw.huomadianjing.app.AppHelper
-import com.sw.huomadianjing.bean.SpecialTaskResult
 import com.sw.huomadianjing.module.feed.presenter.TaskPresenter
-import com.sw.huomadianjing.module.wo.view.GenericResultView
 import com.sw.huomadianjing.utils.AppConstants
 import com.umeng.socialize.UMShareListener
 import com.umeng.socialize.bean.SHARE_MEDIA
@@ -35,7 +33,7 @@ internal class ShareResultListener : UMShareListener {
                     // A reward is requested only when the share task has a positive configured
                     // reward. UmengShareUtil is passed as the view that receives the result.
                     AppConstants.getTaskReward(AppConstants.SHARE_TASK) > 0 -> {
-                        TaskPresenter(UmengShareUtil as GenericResultView<SpecialTaskResult>, PrefsUtils.getString2("userId").toInt(), 1)
+                        TaskPresenter(UmengShareUtil, PrefsUtils.getString2("userId").toInt(), 1)
                     }
                     else -> android.widget.Toast.makeText(AppHelper.getContext(), "分享成功!", android.widget.Toast.LENGTH_SHORT).show()
                 }
