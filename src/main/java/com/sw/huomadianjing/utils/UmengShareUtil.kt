@@ -67,8 +67,8 @@ object UmengShareUtil : GenericResultView<SpecialTaskResult> {
         return ctx
     }
 
-    fun setShareType(tp: Int) {
-        type = tp
+    fun setShareType(shareType: Int) {
+        type = shareType
     }
 
     fun getShareType(): Int {
