@@ -9,8 +9,8 @@ import android.os.Message;
 class StopLocationHandler extends Handler {
     final LocationHelper owner;
 
-    StopLocationHandler(LocationHelper with) {
-        owner = with;
+    StopLocationHandler(LocationHelper owner) {
+        this.owner = owner;
     }
 
     @Override
