@@ -11,10 +11,10 @@ final class WhitelistHostnameVerifier implements HostnameVerifier {
   }
 
   @Override
-  public boolean verify(String s, SSLSession sslSession) {
+  public boolean verify(String hostname, SSLSession sslSession) {
     boolean result = false;
     for (String allowed : allowedHosts) {
-      if (allowed.equalsIgnoreCase(s)) {
+      if (allowed.equalsIgnoreCase(hostname)) {
         result = true;
       }
     }
