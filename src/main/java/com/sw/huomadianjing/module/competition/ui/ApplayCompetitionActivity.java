@@ -54,7 +54,7 @@ import rx.android.schedulers.AndroidSchedulers;
 
 @ActivityFragmentInject(
         contentViewId = R.layout.activity_competition_apply,
-        toolbarTitle = 2131493020,
+        toolbarTitle = R.id.title,
         enableSlidr = true
 )
 public class ApplayCompetitionActivity extends BaseActivity implements JoinResultView, ApplyResultView, OrderView, BaseResultView {

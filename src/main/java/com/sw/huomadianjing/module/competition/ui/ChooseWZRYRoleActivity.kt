@@ -21,7 +21,7 @@ import com.sw.huomadianjing.network.Enum.Game
 import com.sw.huomadianjing.utils.PrefsUtils
 
 @ActivityFragmentInject(contentViewId = R.layout.activity_choose_wzryrole,
-        toolbarTitle = 2131493020,
+        toolbarTitle = R.id.title,
         enableSlidr = true)
 class ChooseWZRYRoleActivity : BaseActivity<PresenterLifecycle>(), RoleServerView {
 

@@ -27,7 +27,7 @@ import cn.qqtheme.framework.picker.a_2.b;
 
 @ActivityFragmentInject(
         contentViewId = R.layout.activity_city_list,
-        toolbarTitle = 2131493020,
+        toolbarTitle = R.id.title,
         enableSlidr = true
 )
 public class CityListActivity extends BaseActivity implements AdapterView.OnItemClickListener {

@@ -74,7 +74,7 @@ import java.util.List;
 
 @ActivityFragmentInject(
         contentViewId = R.layout.activity_competition_detail,
-        toolbarTitle = 2131493020,
+        toolbarTitle = R.id.title,
         enableSlidr = true
 )
 public class CompetitionDetailActivity extends BaseActivity implements CancelResultView, CompetitionDetailView, RoleView, GameAccountView {

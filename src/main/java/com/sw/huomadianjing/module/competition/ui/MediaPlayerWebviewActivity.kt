@@ -23,7 +23,7 @@ import com.sw.huomadianjing.utils.UiUtils
 
 /**根据web的点击触发JavascriptInterface，切换横竖屏*/
 @ActivityFragmentInject(contentViewId = R.layout.activity_media_player_webview,
-        toolbarTitle = 2131493020,
+        toolbarTitle = R.id.title,
         enableSlidr = true)
 class MediaPlayerWebviewActivity : BaseActivity<PresenterLifecycle>() {
     var customViewCallback: WebChromeClient.CustomViewCallback? = null

@@ -11,7 +11,7 @@ import com.sw.huomadianjing.module.competition.view.BaseResultActionView
 
 @ActivityFragmentInject(
         contentViewId = R.layout.activity_qq_login,
-        toolbarTitle = 2131493020,
+        toolbarTitle = R.id.title,
         enableSlidr = true)
 class QQLoginActivity : BaseActivity<PresenterLifecycle>(), BaseResultActionView {
 

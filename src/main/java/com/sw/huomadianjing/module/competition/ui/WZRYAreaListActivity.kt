@@ -26,7 +26,7 @@ import kotlinx.android.synthetic.main.activity_choose_wzryarea.*
  *  Description  : wzry大区列表
  */
 
-@ActivityFragmentInject(contentViewId = R.layout.activity_choose_wzryarea, toolbarTitle = 2131493020, enableSlidr = true)
+@ActivityFragmentInject(contentViewId = R.layout.activity_choose_wzryarea, toolbarTitle = R.id.title, enableSlidr = true)
 class WZRYAreaListActivity : BaseActivity<PresenterLifecycle>(), RoleServerView {
     var adapter: BaseRecyclerAdapter<WZRYServer.Data>? = null
     var emptyView: View? = null

@@ -24,7 +24,7 @@ import kotlinx.android.synthetic.main.activity_choose_wzryarea.*
  *  Description  : 召唤师的历史战绩
  */
 
-@ActivityFragmentInject(contentViewId = R.layout.activity_choose_wzryarea, toolbarTitle = 2131493020, enableSlidr = true)
+@ActivityFragmentInject(contentViewId = R.layout.activity_choose_wzryarea, toolbarTitle = R.id.title, enableSlidr = true)
 class WzryMathHistoryActivity : BaseActivity<PresenterLifecycle>(), MatchHistoryView {
 
 

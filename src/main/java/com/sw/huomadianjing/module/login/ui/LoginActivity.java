@@ -46,7 +46,7 @@ import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 
 @ActivityFragmentInject(contentViewId = R.layout.activity_login
-        , enableSlidr = true, toolbarTitle = 2131493020)
+        , enableSlidr = true, toolbarTitle = R.id.title)
 public class LoginActivity extends BaseActivity implements LoginCallback, GenericResultView {
     /**
      * Points at whichever instance last ran onResume2.
