@@ -30,7 +30,7 @@ public class AppConstants {
      * reflected here. A missing or empty userId gives 0. A non-numeric value throws
      * NumberFormatException during class initialisation.
      */
-    public static int currentUserId = Integer.parseInt(TextUtils.isEmpty(PrefsUtils.getString2("userId")) ? "0" : PrefsUtils.getString2("userId"));
+    public static int currentUserId = Integer.parseInt(TextUtils.isEmpty(PrefsUtils.getString("userId")) ? "0" : PrefsUtils.getString("userId"));
     public static String lastMessage = "";
     public static int selectedIndex = -1;
 

@@ -132,16 +132,16 @@ public abstract class BaseActivity<T extends PresenterLifecycle> extends AppComp
     public boolean checkLogin() {
         boolean isLogin = false;
         // No stored token: show the login prompt and return false.
-        if (TextUtils.isEmpty(PrefsUtils.getString2("accessToken"))) {
+        if (TextUtils.isEmpty(PrefsUtils.getString("accessToken"))) {
             Toast.makeText(AppHelper.getContext(), R.string.plz_login, Toast.LENGTH_LONG).show();
-        } else if (System.currentTimeMillis() - PrefsUtils.getLong2("accessTokenTimeMillis") > AppConstants.TOKEN_EXPIRE_MILLIS) {
+        } else if (System.currentTimeMillis() - PrefsUtils.getLong("accessTokenTimeMillis") > AppConstants.TOKEN_EXPIRE_MILLIS) {
             showToast("登录失效");
-            PrefsUtils.putString2("userId", "");
-            PrefsUtils.putInt2("swBean", 0);
-            PrefsUtils.putString2("kedouId", "");
+            PrefsUtils.putString("userId", "");
+            PrefsUtils.putInt("swBean", 0);
+            PrefsUtils.putString("kedouId", "");
         } else {
             // Valid token: the user counts as logged in only if a userId is also stored.
-            isLogin = !TextUtils.isEmpty(PrefsUtils.getString2("userId"));
+            isLogin = !TextUtils.isEmpty(PrefsUtils.getString("userId"));
         }
         return isLogin;
     }

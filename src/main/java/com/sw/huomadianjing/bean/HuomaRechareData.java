@@ -50,7 +50,7 @@ public class HuomaRechareData {
          * The default user name is read from preferences when the Builder is created, not when
          * build() runs.
          */
-        private  String userName = PrefsUtils.getString2("kedouId");
+        private  String userName = PrefsUtils.getString("kedouId");
         /**
          * Default pay types join the codes with "|" in the order balance, Alipay, WeChat, giving
          * "10018|10026|10011". Mobile QQ is not included.

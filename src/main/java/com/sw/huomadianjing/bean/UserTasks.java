@@ -53,7 +53,7 @@ public class UserTasks extends BaseResult {
                 gameServer.setServerUrl(taskInfo);
                 gameServer.setServerAddress(taskName);
                 gameServer.setServerPort(taskValue);
-                gameServer.setServerName(PrefsUtils.getString2("userId"));
+                gameServer.setServerName(PrefsUtils.getString("userId"));
                 updateTaskId(taskValue);
                 return gameServer;
             }

@@ -198,8 +198,8 @@ class MainActivity : BaseActivity<PresenterLifecycle>(), GenericResultView<BaseR
 
 
     private fun requestUserInfo() {
-        if (!TextUtils.isEmpty(PrefsUtils.getString2("userId"))) {
-            val userId = PrefsUtils.getString2("userId").toInt()
+        if (!TextUtils.isEmpty(PrefsUtils.getString("userId"))) {
+            val userId = PrefsUtils.getString("userId").toInt()
             UserInfoPresenter(this, userId)
         }
     }
@@ -227,11 +227,11 @@ class MainActivity : BaseActivity<PresenterLifecycle>(), GenericResultView<BaseR
                         .setTitle("升级提示")
                         .setCancelable(false)
                 if (needUpgrade) {
-                    PrefsUtils.putLong2("updateTime", 1)
+                    PrefsUtils.putLong("updateTime", 1)
                     builder.setNegativeButton("退出", FinishClickListener(this))
                             .setPositiveButton("升级", ConfirmClickListener(this))
                 } else {
-                    PrefsUtils.putLong2("updateTime", System.currentTimeMillis())
+                    PrefsUtils.putLong("updateTime", System.currentTimeMillis())
                     builder.setNegativeButton("取消", NoOpClickListener)
                             .setPositiveButton("升级", CancelClickListener(this))
                 }
@@ -253,7 +253,7 @@ class MainActivity : BaseActivity<PresenterLifecycle>(), GenericResultView<BaseR
     }
 
     private fun startDownloadApp(needLogout: Boolean) {
-        PrefsUtils.putBoolean2("need_clear_upgrade",false);
+        PrefsUtils.putBoolean("need_clear_upgrade",false);
         if (needLogout) {
             downloadFailReceiver = object : BroadcastReceiver() {
                 override fun onReceive(context: Context, intent: Intent) {
@@ -355,8 +355,8 @@ class MainActivity : BaseActivity<PresenterLifecycle>(), GenericResultView<BaseR
             }
         }
 
-        if (PrefsUtils.getBoolean2("needRecheckUpgrade") && !TextUtils.isEmpty(PrefsUtils.getString2("userId"))) {
-            val userId = PrefsUtils.getString2("userId").toInt()
+        if (PrefsUtils.getBoolean("needRecheckUpgrade") && !TextUtils.isEmpty(PrefsUtils.getString("userId"))) {
+            val userId = PrefsUtils.getString("userId").toInt()
             TaskPresenter(this, userId, AppConstants.TASK_ADD_VALUE)
         }
     }
@@ -412,7 +412,7 @@ class MainActivity : BaseActivity<PresenterLifecycle>(), GenericResultView<BaseR
     }
 
     private fun requestPermissionsAndCheckUpgrade() {
-        if (!PrefsUtils.getBoolean2("welcome")) {
+        if (!PrefsUtils.getBoolean("welcome")) {
             PermissionRequester.with(this).addRequestCode(100).permissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE).request()
             //检查更新
             if(!PrefsUtils.getBooleanDefaultTrue("need_clear_upgrade")){
@@ -420,14 +420,14 @@ class MainActivity : BaseActivity<PresenterLifecycle>(), GenericResultView<BaseR
                 LogUtil.e("debug upgrade:go and check upgrade");
             }
         }
-        PrefsUtils.putBoolean2("welcome", true)
+        PrefsUtils.putBoolean("welcome", true)
     }
 
     private fun checkUpgradeRecord() {
         val upgradeTaskAdd = AppConstants.getTaskReward(AppConstants.UPGRADE_TASK)
         LogUtil.e("upgrade:" + upgradeTaskAdd)
-        if (!TextUtils.isEmpty(PrefsUtils.getString2("userId")) && upgradeTaskAdd > 0) {
-            val userId = PrefsUtils.getString2("userId").toInt()
+        if (!TextUtils.isEmpty(PrefsUtils.getString("userId")) && upgradeTaskAdd > 0) {
+            val userId = PrefsUtils.getString("userId").toInt()
             TaskPresenter(this, userId, AppConstants.TASK_ADD_VALUE)
         }
     }
@@ -451,13 +451,13 @@ class MainActivity : BaseActivity<PresenterLifecycle>(), GenericResultView<BaseR
 
     override fun onResult(result: BaseResult) {
         if (result.success) {
-            if (PrefsUtils.getBoolean2("needRecheckUpgrade")) {
+            if (PrefsUtils.getBoolean("needRecheckUpgrade")) {
                 showToast("任务奖励 +1000 顺豆")
-                PrefsUtils.putBoolean2("needRecheckUpgrade", false)
+                PrefsUtils.putBoolean("needRecheckUpgrade", false)
             } else
                 showToast("任务奖励 +" + AppConstants.getTaskReward(AppConstants.UPGRADE_TASK).toString() + "顺豆")
 
-            PrefsUtils.putInt2("taskCompleteValue", PrefsUtils.getInt2("taskCompleteValue") + AppConstants.TASK_ADD_VALUE)
+            PrefsUtils.putInt("taskCompleteValue", PrefsUtils.getInt("taskCompleteValue") + AppConstants.TASK_ADD_VALUE)
         }
     }
 

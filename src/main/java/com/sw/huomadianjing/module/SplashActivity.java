@@ -68,13 +68,13 @@ public class SplashActivity extends BaseActivity implements ResultView, PatchVie
 		startCountdown();
 
 		// Only fetch version info once a day
-		if (System.currentTimeMillis() - PrefsUtils.getLong2("updateTime") > 24 * 60 * 60 * 1000) {
+		if (System.currentTimeMillis() - PrefsUtils.getLong("updateTime") > 24 * 60 * 60 * 1000) {
 			fetchVersionInfo();
 		}
 		// Refresh the access token once it has expired
-		if (!TextUtils.isEmpty(PrefsUtils.getString2("userId")) && !TextUtils.isEmpty(PrefsUtils.getString2("accessTokenTimeOutInterval"))) {
-            long tokenExpired = System.currentTimeMillis() - PrefsUtils.getLong2("accessTokenTimeMillis");
-            if(tokenExpired > Long.parseLong(PrefsUtils.getString2("accessTokenTimeOutInterval")) * 1000) {
+		if (!TextUtils.isEmpty(PrefsUtils.getString("userId")) && !TextUtils.isEmpty(PrefsUtils.getString("accessTokenTimeOutInterval"))) {
+            long tokenExpired = System.currentTimeMillis() - PrefsUtils.getLong("accessTokenTimeMillis");
+            if(tokenExpired > Long.parseLong(PrefsUtils.getString("accessTokenTimeOutInterval")) * 1000) {
                 refreshAccessToken();
             }
         }
@@ -101,9 +101,9 @@ public class SplashActivity extends BaseActivity implements ResultView, PatchVie
 	}
 
 	private void refreshUserTasks() {
-		String uid = PrefsUtils.getString2("userId");
+		String uid = PrefsUtils.getString("userId");
 		if (!TextUtils.isEmpty(uid)) {
-			long lastRefreshTime = PrefsUtils.getLong2("taskRefreshTime");
+			long lastRefreshTime = PrefsUtils.getLong("taskRefreshTime");
 			if(!DateUtils.isSameDay(lastRefreshTime, System.currentTimeMillis())) {
 
 				new TaskPresenter(this, Integer.parseInt(uid));
@@ -118,7 +118,7 @@ public class SplashActivity extends BaseActivity implements ResultView, PatchVie
 	final void checkVersionUpgrade() {
 		countdown.unsubscribe();
 		String appVersion = DeviceUtils.getAppVersionName();
-		String lastAppVersion = PrefsUtils.getString2("lastVersion");
+		String lastAppVersion = PrefsUtils.getString("lastVersion");
 		if (!appVersion.equals(lastAppVersion)) {
 			if (lastAppVersion.equals("1.6.0")) {
 				DevOpenHelper helper = new DevOpenHelper(this, "huoma_db", null);
@@ -133,16 +133,16 @@ public class SplashActivity extends BaseActivity implements ResultView, PatchVie
 				helper.close();
 			}
 			if(lastAppVersion.equals("1.7.3")) {
-				PrefsUtils.putBoolean2("needRecheckUpgrade", true);
+				PrefsUtils.putBoolean("needRecheckUpgrade", true);
 			}
 
-			PrefsUtils.putBoolean2("welcome", false);
+			PrefsUtils.putBoolean("welcome", false);
 		} else {
-			PrefsUtils.putBoolean2("welcome", true);
+			PrefsUtils.putBoolean("welcome", true);
 		}
-		PrefsUtils.putString2("lastVersion", DeviceUtils.getAppVersionName());
+		PrefsUtils.putString("lastVersion", DeviceUtils.getAppVersionName());
 
-		if (!PrefsUtils.getBoolean2("welcome")) {
+		if (!PrefsUtils.getBoolean("welcome")) {
 			jumpToWelcome();
 		} else {
 			jumpToMain();
@@ -162,7 +162,7 @@ public class SplashActivity extends BaseActivity implements ResultView, PatchVie
 	}
 
 	private void refreshAccessToken() {
-		presenter = new RefreshTokenPresenter(this, Integer.parseInt(PrefsUtils.getString2("userId")));
+		presenter = new RefreshTokenPresenter(this, Integer.parseInt(PrefsUtils.getString("userId")));
 	}
 
 	private void startPatchChecker() {
@@ -172,14 +172,14 @@ public class SplashActivity extends BaseActivity implements ResultView, PatchVie
 	private void fetchNews() {
 		String cityName = AppHelper.getInstance().getLocationCity();
 
-		String lastCheckTime = PrefsUtils.getString2("lastCheckNewsTime");
+		String lastCheckTime = PrefsUtils.getString("lastCheckNewsTime");
 		presenter = new ResultPresenter(this, cityName, lastCheckTime);
 	}
 
 	private void registerDeviceToken() {
-		if (!TextUtils.isEmpty(PrefsUtils.getString2("userId"))) {
+		if (!TextUtils.isEmpty(PrefsUtils.getString("userId"))) {
 			if (AppHelper.getInstance().isNeedRefreshDeviceToken()) {
-				presenter = new ActionResultPresenter(this, Integer.parseInt(PrefsUtils.getString2("userId")), PrefsUtils.getString2("device_token"));
+				presenter = new ActionResultPresenter(this, Integer.parseInt(PrefsUtils.getString("userId")), PrefsUtils.getString("device_token"));
 			}
 		}
 	}
@@ -257,7 +257,7 @@ public class SplashActivity extends BaseActivity implements ResultView, PatchVie
 	@Override
 	public void showPatchInfo(PatchDownloadInfo patchInfo) {
 		if(patchInfo.data != null) {
-			if(patchInfo.data.patchVersion > PrefsUtils.getInt2("patchVersion")) {
+			if(patchInfo.data.patchVersion > PrefsUtils.getInt("patchVersion")) {
 				LogUtil.e("Tinker. patch url--" + patchInfo.data.patchPackageUrl);
 				ServerUrls.patchFileName = patchInfo.data.patchPackageUrl;
 				// Download the patch package

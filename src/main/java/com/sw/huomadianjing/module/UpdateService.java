@@ -84,10 +84,10 @@ public class UpdateService extends Service {
   }
 
   private void logoutUser() {
-    PrefsUtils.putString2("accessToken", "");
-    PrefsUtils.putInt2("swBean", 0);
-    PrefsUtils.putString2("userId", "");
-    PrefsUtils.putString2("kedouId", "");
+    PrefsUtils.putString("accessToken", "");
+    PrefsUtils.putInt("swBean", 0);
+    PrefsUtils.putString("userId", "");
+    PrefsUtils.putString("kedouId", "");
     LogUtil.e("upgrade logout !!--------------------------------------------");
   }
   public void startDownload() {

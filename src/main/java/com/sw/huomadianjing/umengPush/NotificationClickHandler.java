@@ -27,7 +27,7 @@ public class NotificationClickHandler extends UmengNotificationClickHandler {
     String actionString = extra.get("action");
 
     //打开奖品列表;
-    if ("open_prize_list".equals(actionString) && PrefsUtils.getString2("userId").equals(extra.get("userId")
+    if ("open_prize_list".equals(actionString) && PrefsUtils.getString("userId").equals(extra.get("userId")
     )) {
       LogUtil.e(" open prize list");
       try {
@@ -52,7 +52,7 @@ public class NotificationClickHandler extends UmengNotificationClickHandler {
     }
     //打开赛币详情;
     else if ("open_swbean_detail".equals(actionString) && !TextUtils.isEmpty(PrefsUtils
-        .getString2("userId"))) {
+        .getString("userId"))) {
       try {
         Intent intent = new Intent(context, SwBeanDetailActivity.class);
         intent.putExtra("currentIndex", 1);

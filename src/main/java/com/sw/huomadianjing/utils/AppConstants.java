@@ -43,7 +43,7 @@ public class AppConstants {
      */
     public static int getTaskReward(int value) {
         GameServer2 task = findTask(value);
-        if (task == null || (PrefsUtils.getInt2("taskCompleteValue") & value) != 0) {
+        if (task == null || (PrefsUtils.getInt("taskCompleteValue") & value) != 0) {
             return 0;
         }
         return task.getServerLevel();
@@ -64,7 +64,7 @@ public class AppConstants {
 
     private static GameServer2 findTask(int value) {
         List<GameServer2> tasks = AppHelper.getInstance().getDaoSession().getUserTaskDao().queryBuilder()
-                .where(UserTasksDao.Properties.USER_ID.eq(PrefsUtils.getString2("userId")), UserTasksDao.Properties.VALUE.eq(value))
+                .where(UserTasksDao.Properties.USER_ID.eq(PrefsUtils.getString("userId")), UserTasksDao.Properties.VALUE.eq(value))
                 .build().list();
         return tasks.isEmpty() ? null : tasks.get(0);
     }

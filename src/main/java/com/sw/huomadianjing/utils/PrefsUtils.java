@@ -12,7 +12,7 @@ import com.sw.huomadianjing.app.AppHelper;
 public class PrefsUtils {
 
 
-    public static String getString2(String key) {
+    public static String getString(String key) {
 
         return getPreferences().getString(key, "");
     }
@@ -25,52 +25,52 @@ public class PrefsUtils {
         return AppHelper.getContext().getSharedPreferences("StartGame", Context.MODE_MULTI_PROCESS);
     }
 
-    public static void putString2(String key, String value) {
+    public static void putString(String key, String value) {
         // apply() updates memory right away and writes to disk in the background, unlike
         // SpHelper's commit().
         getPreferences().edit().putString(key, value).apply();
     }
 
-    public static boolean getBoolean2(String key) {
+    public static boolean getBoolean(String key) {
         return getPreferences().getBoolean(key, false);
     }
     /**
-     * For an unset key this returns true, while getBoolean2 returns false. Read each key with the
+     * For an unset key this returns true, while getBoolean returns false. Read each key with the
      * same method every time.
      */
     public static boolean getBooleanDefaultTrue(String key) {
         return getPreferences().getBoolean(key, true);
     }
 
-    public static void putBoolean2(String key, boolean value) {
+    public static void putBoolean(String key, boolean value) {
         getPreferences().edit().putBoolean(key, value).apply();
     }
 
-    public static int getInt2(String key) {
+    public static int getInt(String key) {
         return getPreferences().getInt(key,0);
     }
-    public static int getInt3(String key,int defaultValue) {
+    public static int getInt(String key,int defaultValue) {
         return getPreferences().getInt(key,defaultValue);
     }
 
-    public static void putInt2(String key, int value) {
+    public static void putInt(String key, int value) {
         getPreferences().edit().putInt(key, value).apply();
     }
 
 
-    public static long getLong2(String key) {
+    public static long getLong(String key) {
         return getPreferences().getLong(key,0L);
     }
 
-    public static void putLong2(String key, long value) {
+    public static void putLong(String key, long value) {
         getPreferences().edit().putLong(key, value).apply();
     }
 
-    public static void remove2(String key) {
+    public static void remove(String key) {
         getPreferences().edit().remove(key).apply();
     }
 
-    public static void clear2() {
+    public static void clear() {
         // This removes every key in the file, including the tokens and user-info values.
         getPreferences().edit().clear().apply();
     }

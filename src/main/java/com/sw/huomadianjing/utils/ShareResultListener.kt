@@ -23,7 +23,7 @@ internal class ShareResultListener : UMShareListener {
             }
             // An empty userId marks a guest; guests get a plain toast, and the reward branch
             // below, which needs a userId, is never reached.
-            TextUtils.isEmpty(PrefsUtils.getString2("userId")) -> android.widget.Toast.makeText(AppHelper.getContext(), "分享成功!", android.widget.Toast.LENGTH_SHORT).show()//游客
+            TextUtils.isEmpty(PrefsUtils.getString("userId")) -> android.widget.Toast.makeText(AppHelper.getContext(), "分享成功!", android.widget.Toast.LENGTH_SHORT).show()//游客
             else -> {
                 val type = UmengShareUtil.getShareType()
                 when {
@@ -33,7 +33,7 @@ internal class ShareResultListener : UMShareListener {
                     // A reward is requested only when the share task has a positive configured
                     // reward. UmengShareUtil is passed as the view that receives the result.
                     AppConstants.getTaskReward(AppConstants.SHARE_TASK) > 0 -> {
-                        TaskPresenter(UmengShareUtil, PrefsUtils.getString2("userId").toInt(), 1)
+                        TaskPresenter(UmengShareUtil, PrefsUtils.getString("userId").toInt(), 1)
                     }
                     else -> android.widget.Toast.makeText(AppHelper.getContext(), "分享成功!", android.widget.Toast.LENGTH_SHORT).show()
                 }

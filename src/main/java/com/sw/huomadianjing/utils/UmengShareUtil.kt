@@ -142,14 +142,14 @@ object UmengShareUtil : GenericResultView<SpecialTaskResult> {
                     DialogUtils2.showVipSpokerDialog(ctx, UmengShareUtil.getPrize(), null)
                 } else if (t.data.prizeType == 6) {
                     Toast.makeText(AppHelper.getContext(), "√分享成功，访问“我-顺豆”查收奖励", Toast.LENGTH_SHORT).show()
-                    PrefsUtils.putInt2("taskCompleteValue", PrefsUtils.getInt2("taskCompleteValue") + 1)
+                    PrefsUtils.putInt("taskCompleteValue", PrefsUtils.getInt("taskCompleteValue") + 1)
                 } else {
                     Toast.makeText(AppHelper.getContext(), "√分享成功，访问“我-奖品”查收奖励” ", Toast.LENGTH_SHORT).show()
-                    PrefsUtils.putInt2("taskCompleteValue", PrefsUtils.getInt2("taskCompleteValue") + 1)
+                    PrefsUtils.putInt("taskCompleteValue", PrefsUtils.getInt("taskCompleteValue") + 1)
                 }
             } else {
                 Toast.makeText(AppHelper.getContext(), "任务奖励  +" + AppConstants.getTaskReward(AppConstants.SHARE_TASK) + "顺豆", Toast.LENGTH_SHORT).show()
-                PrefsUtils.putInt2("taskCompleteValue", PrefsUtils.getInt2("taskCompleteValue") + 1)
+                PrefsUtils.putInt("taskCompleteValue", PrefsUtils.getInt("taskCompleteValue") + 1)
             }
         } else {
             Toast.makeText(AppHelper.getContext(), "分享成功!", Toast.LENGTH_SHORT).show()

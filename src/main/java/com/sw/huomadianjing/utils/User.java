@@ -29,45 +29,45 @@ public enum User {
      * 登录时储存信息的方法
      */
     public void saveUserInfo(@NonNull LoginResult.data data) {
-        PrefsUtils.putLong2("accessTokenTimeMillis", System.currentTimeMillis());
-        PrefsUtils.putString2("accessToken", data.accessToken);
+        PrefsUtils.putLong("accessTokenTimeMillis", System.currentTimeMillis());
+        PrefsUtils.putString("accessToken", data.accessToken);
         saveSSOToken(data.mAccessTokenSSO.accessToken, data.mAccessTokenSSO.refreshToken,
                 data.mAccessTokenSSO.accessTokenTimeOutInterval);
         updateUserInfo(data);
     }
 
     public void saveSSOToken(String accessToken, String refreshToken, String accessTokenTimeOut) {
-        PrefsUtils.putString2("accessTokenSSO", accessToken);
-        PrefsUtils.putString2("refreshToken", refreshToken);
-        PrefsUtils.putString2("accessTokenTimeOutInterval", accessTokenTimeOut);
+        PrefsUtils.putString("accessTokenSSO", accessToken);
+        PrefsUtils.putString("refreshToken", refreshToken);
+        PrefsUtils.putString("accessTokenTimeOutInterval", accessTokenTimeOut);
     }
 
     public void updateUserInfo(@NonNull LoginResult.data data) {
-        PrefsUtils.putInt2("swBean", data.swBean);
-        PrefsUtils.putInt2("priceNumber", data.prizeCnt);
-        PrefsUtils.putString2("mobile", data.currentUser.mobile);
+        PrefsUtils.putInt("swBean", data.swBean);
+        PrefsUtils.putInt("priceNumber", data.prizeCnt);
+        PrefsUtils.putString("mobile", data.currentUser.mobile);
 
-        PrefsUtils.putString2("userId", data.currentUser.userId);
-        PrefsUtils.putString2("kedouId", data.currentUser.kedouId);
-        PrefsUtils.putString2("nickName", data.currentUser.nickName);
-        PrefsUtils.putString2("headImgUrl", data.currentUser.headImgUrl);
-        PrefsUtils.putString2("sex", data.currentUser.sex);
-        PrefsUtils.putString2("vipEndTime", data.currentUser.expTime);
-        PrefsUtils.putString2("vipDays", DateUtils.getVipLabel(data.currentUser.expTime,
+        PrefsUtils.putString("userId", data.currentUser.userId);
+        PrefsUtils.putString("kedouId", data.currentUser.kedouId);
+        PrefsUtils.putString("nickName", data.currentUser.nickName);
+        PrefsUtils.putString("headImgUrl", data.currentUser.headImgUrl);
+        PrefsUtils.putString("sex", data.currentUser.sex);
+        PrefsUtils.putString("vipEndTime", data.currentUser.expTime);
+        PrefsUtils.putString("vipDays", DateUtils.getVipLabel(data.currentUser.expTime,
                 "VIP"));
-        PrefsUtils.putInt2("GameAccountNumber", data.accounts);
-        PrefsUtils.putInt2("taskNumber", data.taskNum);
-        PrefsUtils.putInt2("vip", data.currentUser.vip);
+        PrefsUtils.putInt("GameAccountNumber", data.accounts);
+        PrefsUtils.putInt("taskNumber", data.taskNum);
+        PrefsUtils.putInt("vip", data.currentUser.vip);
         //接口返回数据格式不一样((返回时间戳和正常格式), 先把数据格式化再保存
         if (TextUtils.isEmpty(data.currentUser.birthDay) || "null".equals
                 (data.currentUser.birthDay)) {
-            PrefsUtils.putString2("birthDay", "");
+            PrefsUtils.putString("birthDay", "");
         } else {
             if (TextUtils.isDigitsOnly(data.currentUser.birthDay)) {
-                PrefsUtils.putString2("birthDay", DateUtils.formatDate(data
+                PrefsUtils.putString("birthDay", DateUtils.formatDate(data
                         .currentUser.birthDay));
             } else {
-                PrefsUtils.putString2("birthDay", data.currentUser.birthDay);
+                PrefsUtils.putString("birthDay", data.currentUser.birthDay);
             }
         }
         AppConstants.currentUserId = Integer.valueOf(data.currentUser.userId);
@@ -75,23 +75,23 @@ public enum User {
 
     public void saveUserPersonalInfo(@NonNull UserPersonalInfo data) {
         if (data.data != null) {
-            PrefsUtils.putString2("realName", data.data.realName);
-            PrefsUtils.putString2("idCard", data.data.idCard);
-            PrefsUtils.putString2("mobile", data.data.mobile);
-            PrefsUtils.putString2("authStateInfo", data.data.remark);
-            PrefsUtils.putString2("authState", data.data.state);
-            PrefsUtils.putString2("authIdCardPicture", data.data.idCardPic);
+            PrefsUtils.putString("realName", data.data.realName);
+            PrefsUtils.putString("idCard", data.data.idCard);
+            PrefsUtils.putString("mobile", data.data.mobile);
+            PrefsUtils.putString("authStateInfo", data.data.remark);
+            PrefsUtils.putString("authState", data.data.state);
+            PrefsUtils.putString("authIdCardPicture", data.data.idCardPic);
             updateUserPersonalInfo(data);
         }
     }
 
     public void updateUserPersonalInfo(UserPersonalInfo data) {
         if (data.data.accountType == 0) {
-            PrefsUtils.putString2("bankAccount", data.data.account);
-            PrefsUtils.putString2("alipayAccount", "");
+            PrefsUtils.putString("bankAccount", data.data.account);
+            PrefsUtils.putString("alipayAccount", "");
         } else {
-            PrefsUtils.putString2("alipayAccount", data.data.account);
-            PrefsUtils.putString2("bankAccount", "");
+            PrefsUtils.putString("alipayAccount", data.data.account);
+            PrefsUtils.putString("bankAccount", "");
         }
     }
 
@@ -101,50 +101,50 @@ public enum User {
             return;
         }
         if ("GameAccountNumber".equals(field) || "vip".equals(field) || "swBean".equals(field)) {
-            PrefsUtils.putInt2(field, defaultInt);
+            PrefsUtils.putInt(field, defaultInt);
         } else {
-            PrefsUtils.putString2(field, defaultStr);
+            PrefsUtils.putString(field, defaultStr);
         }
     }
 
     public void clearUserInfo() {
-        PrefsUtils.putString2("userId", "");
-        PrefsUtils.putString2("kedouId", "");
-        PrefsUtils.putString2("nickName", "");
-        PrefsUtils.putString2("headImgUrl", "");
-        PrefsUtils.putString2("sex", "");
-        PrefsUtils.putString2("birthDay", "");
-        PrefsUtils.putString2("accessToken", "");
-        PrefsUtils.putString2("vipEndTime", "");
-        PrefsUtils.putString2("vipDays", "立即开通");
-        PrefsUtils.putString2("accessTokenSSO", "");
-        PrefsUtils.putString2("refreshToken", "");
-        PrefsUtils.putString2("accessTokenTimeOutInterval", "");
-        PrefsUtils.putInt2("swBean", defaultInt);
-        PrefsUtils.putInt2("GameAccountNumber", defaultInt);
-        PrefsUtils.putInt2("vip", defaultInt);
-        PrefsUtils.putInt2("taskNumber", defaultInt);
-        PrefsUtils.putInt2("priceNumber", defaultInt);
+        PrefsUtils.putString("userId", "");
+        PrefsUtils.putString("kedouId", "");
+        PrefsUtils.putString("nickName", "");
+        PrefsUtils.putString("headImgUrl", "");
+        PrefsUtils.putString("sex", "");
+        PrefsUtils.putString("birthDay", "");
+        PrefsUtils.putString("accessToken", "");
+        PrefsUtils.putString("vipEndTime", "");
+        PrefsUtils.putString("vipDays", "立即开通");
+        PrefsUtils.putString("accessTokenSSO", "");
+        PrefsUtils.putString("refreshToken", "");
+        PrefsUtils.putString("accessTokenTimeOutInterval", "");
+        PrefsUtils.putInt("swBean", defaultInt);
+        PrefsUtils.putInt("GameAccountNumber", defaultInt);
+        PrefsUtils.putInt("vip", defaultInt);
+        PrefsUtils.putInt("taskNumber", defaultInt);
+        PrefsUtils.putInt("priceNumber", defaultInt);
         //用于标记上一次签到结束时间
-        PrefsUtils.putLong2("lastSignedTime", -1);
+        PrefsUtils.putLong("lastSignedTime", -1);
         //每日任务刷新时间记录
-        PrefsUtils.putLong2("taskRefreshTime", -1);
+        PrefsUtils.putLong("taskRefreshTime", -1);
         clearUserPersonalInfo();
         AppConstants.currentUserId = 0;
     }
 
     public void clearUserPersonalInfo() {
-        PrefsUtils.putString2("realName", "");
-        PrefsUtils.putString2("idCard", "");
-        PrefsUtils.putString2("authStateInfo", "");
-        PrefsUtils.putString2("authState", "");
-        PrefsUtils.putString2("alipayAccount", "");
-        PrefsUtils.putString2("bankAccount", "");
-        PrefsUtils.putString2("authIdCardPicture", "");
+        PrefsUtils.putString("realName", "");
+        PrefsUtils.putString("idCard", "");
+        PrefsUtils.putString("authStateInfo", "");
+        PrefsUtils.putString("authState", "");
+        PrefsUtils.putString("alipayAccount", "");
+        PrefsUtils.putString("bankAccount", "");
+        PrefsUtils.putString("authIdCardPicture", "");
     }
 
     public boolean usrAuthed() {
-        return !TextUtils.isEmpty(PrefsUtils.getString2("idCard"));
+        return !TextUtils.isEmpty(PrefsUtils.getString("idCard"));
     }
 
     public void logout() {

@@ -53,7 +53,7 @@ public class MainActivityTest {
     @Before
     public void setUp() {
         StandIn.start();
-        PrefsUtils.putBoolean2("welcome", true);
+        PrefsUtils.putBoolean("welcome", true);
     }
 
     private static MainActivity start(Intent intent) {
@@ -74,7 +74,7 @@ public class MainActivityTest {
                 {FourWithBettingStrategy.Companion.getTag(), 4, View.GONE, View.VISIBLE},
                 {FiveBtnStrategy.Companion.getTag(), 5, View.VISIBLE, View.VISIBLE}};
         for (Object[] set : sets) {
-            PrefsUtils.putString2("bottomtn", (String) set[0]);
+            PrefsUtils.putString("bottomtn", (String) set[0]);
             MainActivity main = start(new Intent());
             assertEquals(set[0] + "", set[1], ((ViewPager) main.findViewById(R.id.activity_main_viewpager)).getAdapter().getCount());
             assertEquals(set[0] + "", set[2], main.findViewById(R.id.rb_live).getVisibility());
@@ -88,7 +88,7 @@ public class MainActivityTest {
         Object[][] clicks = {{R.id.rb_live, LiveFragment.class}, {R.id.rb_betting, BettingFragment.class},
                 {R.id.rl_news, NewsTabFragment.class}, {R.id.rb_competition, CompetitionHomeFragment.class},
                 {R.id.rl_mine, MineFragment.class}};
-        PrefsUtils.putString2("bottomtn", FiveBtnStrategy.Companion.getTag());
+        PrefsUtils.putString("bottomtn", FiveBtnStrategy.Companion.getTag());
         MainActivity main = start(new Intent().putExtra("hasNewNews", true));
         assertEquals(View.VISIBLE, main.findViewById(R.id.iv_red_dot).getVisibility());
         for (Object[] click : clicks) {
@@ -97,7 +97,7 @@ public class MainActivityTest {
         }
         assertEquals(View.INVISIBLE, main.findViewById(R.id.iv_red_dot).getVisibility());
         // with four buttons the live button still finds the live page, in slot 2
-        PrefsUtils.putString2("bottomtn", FourWithLiveStrategy.Companion.getTag());
+        PrefsUtils.putString("bottomtn", FourWithLiveStrategy.Companion.getTag());
         main = start(new Intent());
         main.findViewById(R.id.rb_live).performClick();
         assertEquals(LiveFragment.class, page(main).getClass());
@@ -128,14 +128,14 @@ public class MainActivityTest {
     public void firstRunAsksForPermissionsThenLocatesAndLoadsCities() {
         System.setProperty(LocationClient.TEST_LOCATION_PROPERTY, "深圳,广东,22.54,114.05");
         try {
-            PrefsUtils.putBoolean2("welcome", false);
+            PrefsUtils.putBoolean("welcome", false);
             // location helper and city lists are one per process: undo what earlier tests left there
             LocationHelper.getInstance(RuntimeEnvironment.getApplication()).stopLocation();
             CityDataManager.getInstance().setProvinces(null);
             MainActivity main = start(new Intent());
             Intent ask = shadowOf(main).getNextStartedActivity();
             assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", ask.getAction());
-            assertTrue(PrefsUtils.getBoolean2("welcome"));
+            assertTrue(PrefsUtils.getBoolean("welcome"));
             String[] perms = {Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE};
             shadowOf(main).grantPermissions(perms);
@@ -150,7 +150,7 @@ public class MainActivityTest {
 
     /** The start as the splash runs it: its countdown ends in the main screen with the splash's extras. */
     private static MainActivity startFromSplash() {
-        PrefsUtils.putString2("lastVersion", "2.1.0");
+        PrefsUtils.putString("lastVersion", "2.1.0");
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         assertTrue(StandIn.await(() -> shadowOf(splash).peekNextStartedActivity() != null));
         return start(shadowOf(splash).getNextStartedActivity());
@@ -158,7 +158,7 @@ public class MainActivityTest {
 
     @Test
     public void newNewsFoundAtTheStartShowTheNewsDotUntilTheNewsAreLoaded() {
-        PrefsUtils.putString2("lastCheckNewsTime", "2026-12-06 00:00:00");
+        PrefsUtils.putString("lastCheckNewsTime", "2026-12-06 00:00:00");
         MainActivity main = startFromSplash();
         assertEquals(View.VISIBLE, main.findViewById(R.id.iv_red_dot).getVisibility());
         // the news page loaded with the main screen, so the next start finds nothing newer
@@ -172,10 +172,10 @@ public class MainActivityTest {
         Robolectric.buildActivity(SplashActivity.class).setup();  // the start loads the user's tasks
         assertTrue(StandIn.await(() -> AppHelper.getInstance().getDaoSession().getUserTaskDao().count() == 4
                 && AppHelper.getInstance().getDaoSession().getCityDao().count() > 0));
-        PrefsUtils.putBoolean2("need_clear_upgrade", false);  // what the upgrade dialog's download leaves
-        PrefsUtils.putBoolean2("welcome", false);
+        PrefsUtils.putBoolean("need_clear_upgrade", false);  // what the upgrade dialog's download leaves
+        PrefsUtils.putBoolean("welcome", false);
         start(new Intent());
-        assertTrue(StandIn.await(() -> PrefsUtils.getInt2("taskCompleteValue") == 2));
+        assertTrue(StandIn.await(() -> PrefsUtils.getInt("taskCompleteValue") == 2));
         assertEquals("任务奖励 +50顺豆", ShadowToast.getTextOfLatestToast());
         assertTrue(StandIn.get("__state").contains("\"tasksDone\":2"));
     }

@@ -49,7 +49,7 @@ public class SplashActivityTest {
         splash.findViewById(R.id.tv_jump).performClick();
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertEquals(WelcomeActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals(DeviceUtils.getAppVersionName(), PrefsUtils.getString2("lastVersion"));
+        assertEquals(DeviceUtils.getAppVersionName(), PrefsUtils.getString("lastVersion"));
         assertTrue(splash.isFinishing());
         // the countdown that the skip cut short starts nothing more
         Thread.sleep(4200);
@@ -59,7 +59,7 @@ public class SplashActivityTest {
 
     @Test
     public void countdownOnAKnownVersionLeadsToMain() throws Exception {
-        PrefsUtils.putString2("lastVersion", DeviceUtils.getAppVersionName());
+        PrefsUtils.putString("lastVersion", DeviceUtils.getAppVersionName());
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         Intent next = null;
         for (int i = 0; i < 100 && next == null; i++) {
@@ -73,7 +73,7 @@ public class SplashActivityTest {
 
     @Test
     public void aSplashClosedBeforeItsCountdownEndsStartsNothing() throws Exception {
-        PrefsUtils.putString2("lastVersion", DeviceUtils.getAppVersionName());
+        PrefsUtils.putString("lastVersion", DeviceUtils.getAppVersionName());
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().pause().stop().destroy().get();
         Thread.sleep(4200);
         shadowOf(Looper.getMainLooper()).idle();
@@ -84,17 +84,17 @@ public class SplashActivityTest {
     public void startupCallsFillPrefsAndDatabaseFromTheServer() throws Exception {
         StandIn.start();
         StandIn.loginSeedUser();
-        String ssoToken = PrefsUtils.getString2("accessTokenSSO");
-        PrefsUtils.putString2("accessTokenTimeOutInterval", "1");
-        PrefsUtils.putLong2("accessTokenTimeMillis", 0);
+        String ssoToken = PrefsUtils.getString("accessTokenSSO");
+        PrefsUtils.putString("accessTokenTimeOutInterval", "1");
+        PrefsUtils.putLong("accessTokenTimeMillis", 0);
         DaoSession db = AppHelper.getInstance().getDaoSession();
         Robolectric.buildActivity(SplashActivity.class).setup();
         assertTrue(StandIn.await(() -> db.getCityDao().count() >= 4 && db.getUserTaskDao().count() >= 4
-                && !PrefsUtils.getString2("bottomtn").isEmpty()
-                && !ssoToken.equals(PrefsUtils.getString2("accessTokenSSO"))));
-        assertEquals(FiveBtnStrategy.Companion.getTag(), PrefsUtils.getString2("bottomtn"));
+                && !PrefsUtils.getString("bottomtn").isEmpty()
+                && !ssoToken.equals(PrefsUtils.getString("accessTokenSSO"))));
+        assertEquals(FiveBtnStrategy.Companion.getTag(), PrefsUtils.getString("bottomtn"));
         assertTrue(db.getProvinceDao().count() >= 3);
-        assertTrue(PrefsUtils.getLong2("taskRefreshTime") > 0);
+        assertTrue(PrefsUtils.getLong("taskRefreshTime") > 0);
     }
 
     @Test

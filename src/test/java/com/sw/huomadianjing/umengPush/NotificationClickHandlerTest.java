@@ -39,7 +39,7 @@ public class NotificationClickHandlerTest {
     public void setUp() throws Exception {
         StandIn.start();
         StandIn.loginSeedUser();
-        PrefsUtils.putBoolean2("welcome", true);
+        PrefsUtils.putBoolean("welcome", true);
         app = RuntimeEnvironment.getApplication();
     }
 
@@ -55,16 +55,16 @@ public class NotificationClickHandlerTest {
 
     @Test
     public void registrationStoresTheDeviceTokenAndSetsTheAreaTags() {
-        PrefsUtils.putString2("device_token", "");
-        PrefsUtils.putString2("provinceTag", "pro_2");
-        PrefsUtils.putString2("cityTag", "city_202");
+        PrefsUtils.putString("device_token", "");
+        PrefsUtils.putString("provinceTag", "pro_2");
+        PrefsUtils.putString("cityTag", "city_202");
         Robolectric.buildActivity(MainActivity.class).setup();
         List<String> tags = new ArrayList<>();
         assertTrue(StandIn.await(() -> {
             PushAgent.getInstance(app).getTagManager().list((ok, list) -> { tags.clear(); tags.addAll(list); });
             return tags.equals(Arrays.asList("pro_2", "city_202", "switch_match"));
         }));
-        assertEquals(PushAgent.getInstance(app).getRegistrationId(), PrefsUtils.getString2("device_token"));
+        assertEquals(PushAgent.getInstance(app).getRegistrationId(), PrefsUtils.getString("device_token"));
     }
 
     @Test

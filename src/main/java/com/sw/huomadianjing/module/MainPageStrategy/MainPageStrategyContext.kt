@@ -14,7 +14,7 @@ class MainPageStrategyContext private constructor() {
     // 创建策略工厂，方便需要时创建相应策略
     fun resolveStrategy(): PageStrategy {
         // The saved value under key bottomtn is compared with each strategy's TAG.
-        val bottomTnType: String = PrefsUtils.getString2("bottomtn")
+        val bottomTnType: String = PrefsUtils.getString("bottomtn")
         // A missing or empty setting falls back to three buttons.
         if (TextUtils.isEmpty(bottomTnType)) {
             currentType = getThreeBtnType()

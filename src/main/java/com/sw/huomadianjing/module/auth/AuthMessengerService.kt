@@ -25,7 +25,7 @@ class AuthMessengerService : Service() {
 
     override fun onBind(intent: Intent?): IBinder {
         LogUtils.e("msgToClient:onBind")
-        userId = PrefsUtils.getString2("userId")
+        userId = PrefsUtils.getString("userId")
         return serviceMessenger.binder
     }
 }

@@ -32,7 +32,7 @@ class JsChromeClient(internal val owner: WebPayFragment) : WebChromeClient() {
             val intent = Intent(Intent.ACTION_VIEW, uri)
             owner.startActivity(intent)
         } else if ("刷新用户" == message) {
-            LoginPresenter(owner as LoginView, Integer.valueOf(PrefsUtils.getString2("userId"))!!)
+            LoginPresenter(owner as LoginView, Integer.valueOf(PrefsUtils.getString("userId"))!!)
         } else if ("黑名单" == message) {
             User.INSTANCE.clearUserInfo()
             owner.toLogin()

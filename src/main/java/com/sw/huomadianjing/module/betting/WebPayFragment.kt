@@ -64,7 +64,7 @@ class WebPayFragment : BaseFragment<PresenterLifecycle>(), ApplyResultView, Orde
     if (view?.findViewById<ProgressWebView>(R.id.basewebview) != null && pageFlag > -1) {
       pageUrl = arguments.getString("url")
       pageFlag = arguments.getInt("pageFlag")
-      pageUrl = pageUrl + "?userId=" + PrefsUtils.getString2("userId") + "&pageFlag=" + pageFlag + "&version=" + DeviceUtils.getAppVersionName()
+      pageUrl = pageUrl + "?userId=" + PrefsUtils.getString("userId") + "&pageFlag=" + pageFlag + "&version=" + DeviceUtils.getAppVersionName()
       view.findViewById<ProgressWebView>(R.id.basewebview).loadUrl(pageUrl)
       if (view.findViewById<ProgressBar>(R.id.progressBar) != null && view.findViewById<ProgressBar>(R.id.progressBar).visibility == View.VISIBLE) {
         this.hideLoading()
@@ -110,7 +110,7 @@ class WebPayFragment : BaseFragment<PresenterLifecycle>(), ApplyResultView, Orde
   private fun initWebView() {
     LogUtil.i("$logTag:$pageUrl")
     if (pageFlag != -1) {
-      pageUrl = pageUrl + "?userId=" + PrefsUtils.getString2("userId") + "&pageFlag=" + pageFlag + "&version=" + DeviceUtils.getAppVersionName()
+      pageUrl = pageUrl + "?userId=" + PrefsUtils.getString("userId") + "&pageFlag=" + pageFlag + "&version=" + DeviceUtils.getAppVersionName()
     }
     val web = view.findViewById<ProgressWebView>(R.id.basewebview)
     web.loadUrl(pageUrl)
@@ -135,9 +135,9 @@ class WebPayFragment : BaseFragment<PresenterLifecycle>(), ApplyResultView, Orde
     StringBuilder()
     orderResult = null
     val s = StringBuilder()
-    s.append(signKey).append(mRetCode).append(PrefsUtils.getString2("userId")).append(wxAppId)
+    s.append(signKey).append(mRetCode).append(PrefsUtils.getString("userId")).append(wxAppId)
     val mSign = Md5Encrypt.encrypt(s.toString())
-    presenter = OrderCreatePresenter(this, Integer.valueOf(PrefsUtils.getString2("userId"))!!,
+    presenter = OrderCreatePresenter(this, Integer.valueOf(PrefsUtils.getString("userId"))!!,
             Integer.valueOf(userId)!!,
             mRetCode, sdkVersion,
             successMessage,
@@ -196,7 +196,7 @@ class WebPayFragment : BaseFragment<PresenterLifecycle>(), ApplyResultView, Orde
     super.onActivityResult(requestCode, resultCode, data)
     if (resultCode == Activity.RESULT_OK && requestCode == 70) {
       pageUrl = pageUrl.split("\\?".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()[0]
-      pageUrl = pageUrl + "?userId=" + PrefsUtils.getString2("userId") + "&version=" + DeviceUtils.getAppVersionName() + "&source=" + "3" + "&sign=" + Md5Encrypt.encrypt(PrefsUtils.getString2("userId") + DeviceUtils.getAppVersionName() + "3" + "YOUR_WECHAT_APP_ID")
+      pageUrl = pageUrl + "?userId=" + PrefsUtils.getString("userId") + "&version=" + DeviceUtils.getAppVersionName() + "&source=" + "3" + "&sign=" + Md5Encrypt.encrypt(PrefsUtils.getString("userId") + DeviceUtils.getAppVersionName() + "3" + "YOUR_WECHAT_APP_ID")
       view.findViewById<ProgressWebView>(R.id.basewebview).loadUrl(pageUrl)
       LogUtil.e("$logTag---$pageUrl")
     }

@@ -60,12 +60,12 @@ open class NewsFragment : BaseFragment<PresenterLifecycle>(), NewsView {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        readedNewsIds = PrefsUtils.getString2("readedNewsId")
+        readedNewsIds = PrefsUtils.getString("readedNewsId")
     }
 
     override fun initViews(fragmentRootView: View) {
         // The first request starts at startPage 1 with pageSize 10 for the saved city.
-        presenter = NewsPresenter(this, PrefsUtils.getString2("city"), startPage, pageSize, true)
+        presenter = NewsPresenter(this, PrefsUtils.getString("city"), startPage, pageSize, true)
     }
 
 
@@ -91,7 +91,7 @@ open class NewsFragment : BaseFragment<PresenterLifecycle>(), NewsView {
                 emptyView!!.visibility = View.GONE
                 // Retry from the failed view: hide it and start again from page 1 with a new
                 // presenter.
-                presenter = NewsPresenter(this, PrefsUtils.getString2("city"), startPage, pageSize, true)
+                presenter = NewsPresenter(this, PrefsUtils.getString("city"), startPage, pageSize, true)
             }
             else -> {
 

@@ -26,10 +26,10 @@ class NewsItemClickListener(private val fragment: NewsFragment) : SimpleOnItemCl
             // survives a restart.
             if (TextUtils.isEmpty(fragment.readedNewsIds)) {
                 fragment.readedNewsIds = entity.noticeId
-                PrefsUtils.putString2("readedNewsId", fragment.readedNewsIds)
+                PrefsUtils.putString("readedNewsId", fragment.readedNewsIds)
             } else if (!fragment.readedNewsIds!!.split("-").contains(entity.noticeId)) {
                 fragment.readedNewsIds += "-" + entity.noticeId
-                PrefsUtils.putString2("readedNewsId", fragment.readedNewsIds)
+                PrefsUtils.putString("readedNewsId", fragment.readedNewsIds)
             }
             val intent = Intent()
             intent.setClass(fragment.activity, AgreementActivity::class.java)

@@ -13,7 +13,7 @@ class NewsRefreshListener(private val fragment: NewsFragment) : RefreshLayout.On
         if (presenter is CompetitionPagingContract) {
             presenter.refresh()
         } else {
-            fragment.presenter = NewsPresenter(fragment, PrefsUtils.getString2("city"), fragment.startPage, fragment.pageSize, false)
+            fragment.presenter = NewsPresenter(fragment, PrefsUtils.getString("city"), fragment.startPage, fragment.pageSize, false)
         }
     }
 }

@@ -36,7 +36,7 @@ class NoticeFragment : BaseFragment<PresenterLifecycle>(), NoticeView {
         super.onCreate(savedInstanceState)
         // Read notice ids are loaded before any view is bound, so the adapter can color read items
         // on its first bind.
-        readNoticeId = PrefsUtils.getString2("readedNoticeId")
+        readNoticeId = PrefsUtils.getString("readedNoticeId")
     }
 
 

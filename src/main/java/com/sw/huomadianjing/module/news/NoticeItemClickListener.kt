@@ -26,10 +26,10 @@ class NoticeItemClickListener(private val fragment: NoticeFragment) : SimpleOnIt
         if (TextUtils.isEmpty(fragment.readNoticeId)) {
             // The first id is stored alone; later ones are appended, so "5" then id 9 gives "5-9".
             fragment.readNoticeId = entity.noticeId
-            PrefsUtils.putString2("readedNoticeId", fragment.readNoticeId)
+            PrefsUtils.putString("readedNoticeId", fragment.readNoticeId)
         } else if (!fragment.readNoticeId!!.split("-").contains(entity.noticeId)) {
             fragment.readNoticeId = fragment.readNoticeId + "-" + entity.noticeId
-            PrefsUtils.putString2("readedNoticeId", fragment.readNoticeId)
+            PrefsUtils.putString("readedNoticeId", fragment.readNoticeId)
         }
 
         val intent = Intent()

@@ -68,7 +68,7 @@ public final class ApiClient {
         public Response intercept(Chain chain) throws IOException {
             Request request = chain.request();
             Request.Builder builder = request.newBuilder();
-            String token = PrefsUtils.getString2("accessToken");
+            String token = PrefsUtils.getString("accessToken");
             if (token != null && token.length() > 0) {
                 builder.header("accessToken", token);
             }

@@ -22,14 +22,14 @@ class DeviceTokenCallback implements IUmengRegisterCallback {
         // A null or empty token stores nothing and skips the tag update. A changed token is saved
         // and raises needRefreshDeviceToken, while a matching token clears it.
         if (!TextUtils.isEmpty(deviceToken)) {
-            if (deviceToken.equals(PrefsUtils.getString2("device_token"))) {
+            if (deviceToken.equals(PrefsUtils.getString("device_token"))) {
                 app.needRefreshDeviceToken = false;
             } else {
                 app.needRefreshDeviceToken= true;
-                PrefsUtils.putString2("device_token", deviceToken);
+                PrefsUtils.putString("device_token", deviceToken);
             }
             // 4: update tags
-            app.handlePushTags(4, PrefsUtils.getString2("provinceTag"), PrefsUtils.getString2("cityTag"),"switch_match");
+            app.handlePushTags(4, PrefsUtils.getString("provinceTag"), PrefsUtils.getString("cityTag"),"switch_match");
         }
     }
 

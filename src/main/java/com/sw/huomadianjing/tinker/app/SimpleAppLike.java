@@ -211,7 +211,7 @@ public class SimpleAppLike extends DefaultApplicationLike {
      * 配置是否启用通知推送
      */
     public void switchPush() {
-        if (!TextUtils.isEmpty(PrefsUtils.getString2("device_token"))) {
+        if (!TextUtils.isEmpty(PrefsUtils.getString("device_token"))) {
             if(!PrefsUtils.getBooleanDefaultTrue("allowAll")){
                 mPushAgent.disable(new UnregisterCallback(this));
             }

@@ -17,9 +17,9 @@ class PatchVersionRunnable implements Runnable {
     @Override
     public void run() {
         if (result.isSuccess) {
-            PrefsUtils.putInt2("patchVersion", AppConstants.selectedIndex);
+            PrefsUtils.putInt("patchVersion", AppConstants.selectedIndex);
         } else {
-            PrefsUtils.putInt2("patchVersion", -1);
+            PrefsUtils.putInt("patchVersion", -1);
         }
     }
 }

@@ -128,7 +128,7 @@ public class AuthMessengerServiceTest {
         Message answer = reply();
         assertEquals(2, answer.what);
         assertEquals("1001", ((Bundle) answer.obj).getString("userId"));
-        assertEquals("1001", PrefsUtils.getString2("userId"));
+        assertEquals("1001", PrefsUtils.getString("userId"));
         assertFalse(((Bundle) answer.obj).getCharSequence("error").toString().isEmpty());
     }
 }

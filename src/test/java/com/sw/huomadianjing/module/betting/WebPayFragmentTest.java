@@ -41,8 +41,8 @@ public class WebPayFragmentTest {
     @Before
     public void setUp() {
         StandIn.start();
-        PrefsUtils.putBoolean2("welcome", true);
-        PrefsUtils.putString2("bottomtn", FiveBtnStrategy.Companion.getTag());
+        PrefsUtils.putBoolean("welcome", true);
+        PrefsUtils.putString("bottomtn", FiveBtnStrategy.Companion.getTag());
     }
 
     /** The betting tab of the main screen, opened by its button; returns its page of the flag. */
@@ -90,7 +90,7 @@ public class WebPayFragmentTest {
     public void blacklistAlertLogsTheUserOutAndOpensLogin() throws Exception {
         StandIn.loginSeedUser();
         alert(openBetting(1), "黑名单");
-        assertEquals("", PrefsUtils.getString2("userId"));
+        assertEquals("", PrefsUtils.getString("userId"));
         assertEquals(LoginActivity.class.getName(),
                 shadowOf(main).getNextStartedActivityForResult().intent.getComponent().getClassName());
     }
@@ -133,7 +133,7 @@ public class WebPayFragmentTest {
     public void sharePanelAlertSharesThePageAndClaimsTheShareReward() throws Exception {
         shareToWeChat(false);
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("√分享成功"));
-        assertEquals(1, PrefsUtils.getInt2("taskCompleteValue"));
+        assertEquals(1, PrefsUtils.getInt("taskCompleteValue"));
         assertTrue(StandIn.get("__state").contains("\"tasksDone\":1"));
     }
 
@@ -141,6 +141,6 @@ public class WebPayFragmentTest {
     public void aShareRewardTheServerRefusesStillEndsInTheSharedToast() throws Exception {
         shareToWeChat(true);
         assertEquals("分享成功!", ShadowToast.getTextOfLatestToast());
-        assertEquals(0, PrefsUtils.getInt2("taskCompleteValue"));
+        assertEquals(0, PrefsUtils.getInt("taskCompleteValue"));
     }
 }

@@ -32,8 +32,8 @@ public class LiveFragmentTest {
     @Test
     public void liveTabLoadsItsPageAndTheBridgeAndVideoCallsReachTheTab() throws Exception {
         StandIn.start();
-        PrefsUtils.putBoolean2("welcome", true);
-        PrefsUtils.putString2("bottomtn", FiveBtnStrategy.Companion.getTag());
+        PrefsUtils.putBoolean("welcome", true);
+        PrefsUtils.putString("bottomtn", FiveBtnStrategy.Companion.getTag());
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         StandIn.await(() -> true);
         main.findViewById(R.id.rb_live).performClick();

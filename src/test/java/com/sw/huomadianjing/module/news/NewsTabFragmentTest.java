@@ -30,7 +30,7 @@ public class NewsTabFragmentTest {
     @Before
     public void setUp() {
         StandIn.start();
-        PrefsUtils.putBoolean2("welcome", true);
+        PrefsUtils.putBoolean("welcome", true);
     }
 
     /** The news tab's page, as its tab shows it. */
@@ -83,10 +83,10 @@ public class NewsTabFragmentTest {
 
     @Test
     public void newsPagesRefreshesMarksReadAndOpensTheDetail() throws Exception {
-        PrefsUtils.putString2("readedNewsId", "10");  // news 10 read before: news 1 is not
+        PrefsUtils.putString("readedNewsId", "10");  // news 10 read before: news 1 is not
         NewsFragment news = open(0, NewsFragment.class);
         assertTrue(StandIn.await(() -> rows(news) == 10));
-        assertFalse(PrefsUtils.getString2("lastCheckNewsTime").isEmpty());
+        assertFalse(PrefsUtils.getString("lastCheckNewsTime").isEmpty());
         scrollToEnd(news);
         assertTrue(StandIn.await(() -> rows(news) == 11));
         new NewsRefreshListener(news).onRefresh();
@@ -94,7 +94,7 @@ public class NewsTabFragmentTest {
         Intent detail = tapFirstRow(news);
         assertEquals(AgreementActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("https://mobile.app.example/notice/detail?noticeId=1", detail.getStringExtra("url"));
-        assertEquals("10-1", PrefsUtils.getString2("readedNewsId"));
+        assertEquals("10-1", PrefsUtils.getString("readedNewsId"));
         assertTrue(StandIn.await(() -> stateHas("\"noticeId\":\"1\",\"title\":\"火马杯报名开启\",\"content\":\"报名从今天开始。\",\"type\":1,\"miniPic\":\"n1.png\",\"hitCnt\":11")));
     }
 
@@ -106,7 +106,7 @@ public class NewsTabFragmentTest {
         assertTrue(StandIn.await(() -> rows(notices) == 11));
         Intent detail = tapFirstRow(notices);
         assertEquals("https://mobile.service.example/affiche/detail?afficheId=1", detail.getStringExtra("url"));
-        assertEquals("1", PrefsUtils.getString2("readedNoticeId"));
+        assertEquals("1", PrefsUtils.getString("readedNoticeId"));
         assertTrue(StandIn.await(() -> stateHas("\"title\":\"系统维护公告\"") && stateHas("\"hitCnt\":1,\"isTop\":1")));
     }
 

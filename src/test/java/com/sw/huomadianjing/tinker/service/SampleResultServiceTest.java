@@ -30,7 +30,7 @@ public class SampleResultServiceTest {
     @Test
     public void aNewerPatchIsDownloadedHandedToTinkerAndItsResultStored() throws Exception {
         StandIn.start();
-        PrefsUtils.putInt2("patchVersion", -1);  // an earlier patch failed: the server's version 0 is newer
+        PrefsUtils.putInt("patchVersion", -1);  // an earlier patch failed: the server's version 0 is newer
         File patch = new File(ServerUrls.externalStorageDir + "/huomadianjing_android_patch.zip");
         Robolectric.buildActivity(SplashActivity.class).setup();
         assertTrue(StandIn.await(() -> patch.length() > 0
@@ -47,9 +47,9 @@ public class SampleResultServiceTest {
         Robolectric.buildService(TinkerPatchService.class, patchService).create().startCommand(0, 1);
         assertTrue(StandIn.await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedService() != null));
         Intent result = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
-        PrefsUtils.putInt2("patchVersion", 5);  // to see the result service write
+        PrefsUtils.putInt("patchVersion", 5);  // to see the result service write
         Robolectric.buildService(SampleResultService.class, result).create().startCommand(0, 1);
-        assertTrue(StandIn.await(() -> PrefsUtils.getInt2("patchVersion") == -1));
+        assertTrue(StandIn.await(() -> PrefsUtils.getInt("patchVersion") == -1));
         assertTrue(patch.exists());
         // a good patch: the version the splash fetched is stored and the raw patch deleted
         PatchResult good = new PatchResult();
@@ -58,6 +58,6 @@ public class SampleResultServiceTest {
         AbstractResultService.runResultService(RuntimeEnvironment.getApplication(), good, SampleResultService.class.getName());
         Robolectric.buildService(SampleResultService.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService())
                 .create().startCommand(0, 1);
-        assertTrue(StandIn.await(() -> PrefsUtils.getInt2("patchVersion") == 0 && !patch.exists()));
+        assertTrue(StandIn.await(() -> PrefsUtils.getInt("patchVersion") == 0 && !patch.exists()));
     }
 }

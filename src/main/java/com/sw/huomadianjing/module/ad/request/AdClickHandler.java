@@ -242,10 +242,10 @@ public final class AdClickHandler {
             } else {
                 extraUrl.append("?userId=");
             }
-            extraUrl.append(PrefsUtils.getString2("userId"))
+            extraUrl.append(PrefsUtils.getString("userId"))
                     .append("&version=").append(DeviceUtils.getAppVersionName())
                     .append("&source=").append("3")
-                    .append("&sign=").append(Md5Encrypt.encrypt(PrefsUtils.getString2("userId") +
+                    .append("&sign=").append(Md5Encrypt.encrypt(PrefsUtils.getString("userId") +
                             DeviceUtils.getAppVersionName() + "3" + "YOUR_SIGN_KEY"));
             intent.putExtra("type", "promotions");
         } else if (ad.type == mTypeTwo) {
@@ -256,7 +256,7 @@ public final class AdClickHandler {
             } else {
                 extraUrl.append("?userId=");
             }
-            extraUrl.append(PrefsUtils.getString2("userId"))
+            extraUrl.append(PrefsUtils.getString("userId"))
                     .append("&version=").append(DeviceUtils.getAppVersionName());
             intent.putExtra("type", "third");
         } else {

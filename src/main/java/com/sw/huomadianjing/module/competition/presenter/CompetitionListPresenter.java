@@ -68,10 +68,10 @@ public class CompetitionListPresenter extends BasePresenter<CompetitionListView,
         refreshing = true;
         // Refresh re-reads city and user from prefs, replacing the values passed to the
         // constructor, so a city change takes effect.
-        cityId = PrefsUtils.getInt2("cityId");
-        cityName = PrefsUtils.getString2("city");
+        cityId = PrefsUtils.getInt("cityId");
+        cityName = PrefsUtils.getString("city");
         // An empty stored userId becomes 0. A non-numeric value throws NumberFormatException.
-        userId = TextUtils.isEmpty(PrefsUtils.getString2("userId")) ? 0 : Integer.parseInt(PrefsUtils.getString2("userId"));
+        userId = TextUtils.isEmpty(PrefsUtils.getString("userId")) ? 0 : Integer.parseInt(PrefsUtils.getString("userId"));
         subscription = model.fetchList(this, cityId, cityName, gameId, pageNum, rows, userId);
     }
 

@@ -90,7 +90,7 @@ public class ApplayCompetitionActivity extends BaseActivity implements JoinResul
     private final String wxAppId = "YOUR_WECHAT_APP_ID";
     private final String paySdkVersion = "SWPaySDK/3.1.1";
     volatile OrderResult orderResult = null;
-    int userId = Integer.parseInt(PrefsUtils.getString2("userId"));
+    int userId = Integer.parseInt(PrefsUtils.getString("userId"));
     private String[] rules = new String[]{"击杀", "匹配", "排位", "大乱斗",
             "限单人", "限时间", "限英雄(16)", "限段位(3)"};   //大赛限制规则
     int payMode = 3;
@@ -214,9 +214,9 @@ public class ApplayCompetitionActivity extends BaseActivity implements JoinResul
 
         if (!validateRoleInput()) {
 
-            presenter = new OrderCheckPresenter(this, Integer.parseInt(PrefsUtils.getString2("userId"))
+            presenter = new OrderCheckPresenter(this, Integer.parseInt(PrefsUtils.getString("userId"))
                     , roleInfoView.getmAccount(), roleInfoView.getmServerId(), roleInfoView.getmRole(), competitionEntity.gameId,
-                    competitionEntity.matchId, PrefsUtils.getString2("city"));
+                    competitionEntity.matchId, PrefsUtils.getString("city"));
         }
     }
 
@@ -229,9 +229,9 @@ public class ApplayCompetitionActivity extends BaseActivity implements JoinResul
             LogUtil.e("before request---" + competitionEntity.matchId);
             LogUtil.e("FEE encryed sign:" + Md5Encrypt.encrypt(sign));
 
-            presenter = new OrderSubmitPresenter(this, Integer.parseInt(PrefsUtils.getString2("userId")),
+            presenter = new OrderSubmitPresenter(this, Integer.parseInt(PrefsUtils.getString("userId")),
                     roleInfoView.getmAccount(), roleInfoView.getmServerId(), roleInfoView.getmRole(), competitionEntity.gameId,
-                    competitionEntity.matchId, PrefsUtils.getString2("city"), payMessage, Md5Encrypt.encrypt(sign));
+                    competitionEntity.matchId, PrefsUtils.getString("city"), payMessage, Md5Encrypt.encrypt(sign));
 
             LogUtil.e("after request---" + userId);
             LogUtil.e("after request---" + competitionEntity.matchId);
@@ -274,7 +274,7 @@ public class ApplayCompetitionActivity extends BaseActivity implements JoinResul
             fee = fee.substring(0, fee.indexOf("."));
         }
 
-        if (!competitionEntity.appApplyFree && (!competitionEntity.vipFree || PrefsUtils.getInt2("vip") <= 0)) {
+        if (!competitionEntity.appApplyFree && (!competitionEntity.vipFree || PrefsUtils.getInt("vip") <= 0)) {
             feeTagText.setText(fee);
             if ("免报名费".equals(fee)) {
                 feeTagText.setBackgroundResource(R.drawable.match_fee_tag_doing_bg);
@@ -316,7 +316,7 @@ public class ApplayCompetitionActivity extends BaseActivity implements JoinResul
             int reward = AppConstants.completeTask(AppConstants.APPLY_MATCH);
             if (reward > 0) {
                 showToast("任务奖励 +" + reward + "顺豆");
-                PrefsUtils.putInt2("taskCompleteValue", PrefsUtils.getInt2("taskCompleteValue") + 4);
+                PrefsUtils.putInt("taskCompleteValue", PrefsUtils.getInt("taskCompleteValue") + 4);
             }
 
             CompetitionDetailActivity.alreadyApplied = baseResult.success;
@@ -333,13 +333,13 @@ public class ApplayCompetitionActivity extends BaseActivity implements JoinResul
 
                 if (competitionEntity.allowPaySwBean && competitionEntity.swBean > 0) {
                     title = "消耗" + competitionEntity.swBean + "顺豆,报名成功!";
-                    int has = PrefsUtils.getInt2("swBean") - competitionEntity.swBean;
+                    int has = PrefsUtils.getInt("swBean") - competitionEntity.swBean;
                     if (has > 0) {
-                        PrefsUtils.putInt2("swBean", has);
+                        PrefsUtils.putInt("swBean", has);
                     }
                 }
 
-                if (competitionEntity.vipFree && PrefsUtils.getInt2("vip") > 0) {
+                if (competitionEntity.vipFree && PrefsUtils.getInt("vip") > 0) {
                     if (competitionEntity.swBean > 0 || competitionEntity.money > 0) {
                         title = "VIP免费,报名成功!";
                     }

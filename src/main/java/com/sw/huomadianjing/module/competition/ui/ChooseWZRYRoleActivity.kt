@@ -76,7 +76,7 @@ class ChooseWZRYRoleActivity : BaseActivity<PresenterLifecycle>(), RoleServerVie
             activity.areaId = -1
             activity.areaIdText = ""
             activity.findViewById<TextView>(R.id.areaName).text = ""
-            activity.presenter = WzryRolePresenter(activity, PrefsUtils.getString2("cookie"), activity.channelId, activity.areaId)
+            activity.presenter = WzryRolePresenter(activity, PrefsUtils.getString("cookie"), activity.channelId, activity.areaId)
 
         }
 
@@ -105,7 +105,7 @@ class ChooseWZRYRoleActivity : BaseActivity<PresenterLifecycle>(), RoleServerVie
             findViewById<TextView>(R.id.areaName).text = data.getStringExtra(WZRYAreaListActivity.areaName)
             areaId = data.getIntExtra(WZRYAreaListActivity.areaId, areaId)
             areaIdText = areaId.toString()
-            presenter = WzryRolePresenter(this, PrefsUtils.getString2("cookie"), channelId, areaId)
+            presenter = WzryRolePresenter(this, PrefsUtils.getString("cookie"), channelId, areaId)
         }
     }
 

@@ -109,12 +109,12 @@ public class CityListActivity extends BaseActivity implements AdapterView.OnItem
 
             String cityTag = "city_" + matchCities.get(0).getCityId();
             String proTag = "pro_" + matchCities.get(0).getProvinceId();
-            String oldProTag = PrefsUtils.getString2("provinceTag");
+            String oldProTag = PrefsUtils.getString("provinceTag");
 
-            PrefsUtils.putString2("cityTag", cityTag);
-            PrefsUtils.putString2("provinceTag", proTag);
-            PrefsUtils.putInt2("cityId", matchCities.get(0).getCityId());
-            PrefsUtils.putString2("city", matchCities.get(0).getCityName());
+            PrefsUtils.putString("cityTag", cityTag);
+            PrefsUtils.putString("provinceTag", proTag);
+            PrefsUtils.putInt("cityId", matchCities.get(0).getCityId());
+            PrefsUtils.putString("city", matchCities.get(0).getCityName());
 
             int type;
             if (TextUtils.isEmpty(oldProTag)) {

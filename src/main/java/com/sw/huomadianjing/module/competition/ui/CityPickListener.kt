@@ -16,10 +16,10 @@ internal class CityPickListener(private val fragment: CompetitionHomeFragment) :
         val cityName = AppHelper.getInstance().locationCity.removeSuffix("市")
         val cities = AppHelper.getInstance().daoSession.cityDao.queryBuilder().where(CityDao.Properties.CITY_NAME.like("%$cityName%")).build().list()
         if (cities != null && cities.size > 0) {
-            PrefsUtils.putInt2("cityId", cities[0].cityId)
-            PrefsUtils.putString2("cityTag", "city_" + cities[0].cityId)
+            PrefsUtils.putInt("cityId", cities[0].cityId)
+            PrefsUtils.putString("cityTag", "city_" + cities[0].cityId)
         }
-        PrefsUtils.putString2("city", cityName)
+        PrefsUtils.putString("city", cityName)
         fragment.requireView().findViewById<TextView>(R.id.tv_city).text = cityName
         fragment.initPresenter()
     }

@@ -42,7 +42,7 @@ class ClanMatchFragment : BaseFragment<PresenterLifecycle>(), ReportResultView,
      * Read once when the fragment is created. An empty pref becomes 0, but a non-numeric value
      * still throws.
      */
-    var userId = (if (TextUtils.isEmpty(PrefsUtils.getString2("userId"))) "0" else PrefsUtils.getString2("userId")).toInt()
+    var userId = (if (TextUtils.isEmpty(PrefsUtils.getString("userId"))) "0" else PrefsUtils.getString("userId")).toInt()
     /**
      * These fields are filled by renderMatchInfo for ApplyClickListener. They keep their defaults
      * until a result with nonzero state arrives.
@@ -163,7 +163,7 @@ class ClanMatchFragment : BaseFragment<PresenterLifecycle>(), ReportResultView,
         super.onViewCreated(view, savedInstanceState)
         // Restores the stored sign-up state before any match info arrives. A later timeline update
         // can still change the button text.
-        setApplyButtonState(PrefsUtils.getBoolean2("applyClan"))
+        setApplyButtonState(PrefsUtils.getBoolean("applyClan"))
         requireView().findViewById<Button>(R.id.applyNow).setOnClickListener(ApplyClickListener(this))
     }
 
@@ -173,7 +173,7 @@ class ClanMatchFragment : BaseFragment<PresenterLifecycle>(), ReportResultView,
      */
     override fun onReportResult(result: BaseResult) {
         val success = result.success
-        PrefsUtils.putBoolean2("applyClan", success)
+        PrefsUtils.putBoolean("applyClan", success)
         setApplyButtonState(success)
         if (success) {
             applied = true

@@ -185,7 +185,7 @@ public class CompetitionDetailActivity extends BaseActivity implements CancelRes
             presenter = new CompetitionDetailPresenter(
                     this,
                     getIntent().getIntExtra("matchId", -1),
-                    TextUtils.isEmpty(PrefsUtils.getString2("userId")) ? -1 : Integer.parseInt(PrefsUtils.getString2("userId"))
+                    TextUtils.isEmpty(PrefsUtils.getString("userId")) ? -1 : Integer.parseInt(PrefsUtils.getString("userId"))
             );
         }
     }
@@ -224,16 +224,16 @@ public class CompetitionDetailActivity extends BaseActivity implements CancelRes
             case R.id.iv_share:
                 // This must run before shareWeb because it fills shareTitle and shareContent.
                 buildShareText();
-                String shareUrl = "https://mobile.esports.example/share/match?matchId=" + competition.matchId + "&userId=" + PrefsUtils.getString2("userId") + "&shareType=1";
+                String shareUrl = "https://mobile.esports.example/share/match?matchId=" + competition.matchId + "&userId=" + PrefsUtils.getString("userId") + "&shareType=1";
                 // shareType is 1 for the rules and awards tabs and 2 for the ranking tab. Any
                 // other index keeps the shareType=1 URL built above.
                 switch (viewPager.getCurrentItem()) {
                     case 0:
                     case 1:
-                        shareUrl = "https://mobile.esports.example/share/match?matchId=" + competition.matchId + "&userId=" + PrefsUtils.getString2("userId") + "&shareType=1";
+                        shareUrl = "https://mobile.esports.example/share/match?matchId=" + competition.matchId + "&userId=" + PrefsUtils.getString("userId") + "&shareType=1";
                         break;
                     case 2:
-                        shareUrl = "https://mobile.esports.example/share/match?matchId=" + competition.matchId + "&userId=" + PrefsUtils.getString2("userId") + "&shareType=2";
+                        shareUrl = "https://mobile.esports.example/share/match?matchId=" + competition.matchId + "&userId=" + PrefsUtils.getString("userId") + "&shareType=2";
                         break;
                     default:
                         LogUtil.w("warn：赛事详情H5分享需排查！");
@@ -375,7 +375,7 @@ public class CompetitionDetailActivity extends BaseActivity implements CancelRes
 
     //检测游戏账户绑定情况
     private void checkAccountBinding() {
-        if (TextUtils.isEmpty(PrefsUtils.getString2("userId"))) {
+        if (TextUtils.isEmpty(PrefsUtils.getString("userId"))) {
             hasGameAccount = false;
         } else {
             if (isWzry) {
@@ -385,12 +385,12 @@ public class CompetitionDetailActivity extends BaseActivity implements CancelRes
                 // The local cache is keyed by the user id string followed by the game id, e.g.
                 // "12" and 3 give "123". showGameAccount writes this same key.
                 List<City2> cachedAccounts = AppHelper.getInstance().getDaoSession().getGameAccountDao().queryBuilder()
-                        .where(GameAccountDao.Properties.USER_ID.eq(PrefsUtils.getString2("userId") + competition.gameId))
+                        .where(GameAccountDao.Properties.USER_ID.eq(PrefsUtils.getString("userId") + competition.gameId))
                         .build().list();
                 // showGameAccount stores an empty account list as "[]". That value is treated like
                 // a missing record, so the accounts are fetched again.
                 if (cachedAccounts.isEmpty() || "[]".equals(cachedAccounts.get(0).getCityCode())) {
-                    presenter = new AccountBindPresenter(this, Integer.parseInt(PrefsUtils.getString2("userId")), competition.gameId);
+                    presenter = new AccountBindPresenter(this, Integer.parseInt(PrefsUtils.getString("userId")), competition.gameId);
                 } else {
                     hasGameAccount = true;
                     // fromLogin is set only after a successful login (request code 50). The apply
@@ -432,8 +432,8 @@ public class CompetitionDetailActivity extends BaseActivity implements CancelRes
 
     private void requestWzryRole() {
         // The "cookie" preference is passed to the presenter as the open id.
-        String openId = PrefsUtils.getString2("cookie");
-        presenter = new WzryRoleDetailPresenter(this, openId, competition.matchId, Integer.parseInt(PrefsUtils.getString2("userId")));
+        String openId = PrefsUtils.getString("cookie");
+        presenter = new WzryRoleDetailPresenter(this, openId, competition.matchId, Integer.parseInt(PrefsUtils.getString("userId")));
     }
 
     //APP免费报名的赛事，未提示过的赛事弹出一次报名提醒并记录赛事id
@@ -441,7 +441,7 @@ public class CompetitionDetailActivity extends BaseActivity implements CancelRes
         if (competition.appApplyFree) {
             // "freeMatch" holds the comma-separated ids of matches whose free-entry notice was
             // already shown, e.g. "5", then "5,7".
-            String oldId = PrefsUtils.getString2("freeMatch");
+            String oldId = PrefsUtils.getString("freeMatch");
             String newId = String.valueOf(competition.matchId);
             if (TextUtils.isEmpty(oldId)) {
                 showFreeMatchNotice(newId);
@@ -545,8 +545,8 @@ public class CompetitionDetailActivity extends BaseActivity implements CancelRes
                 fromLogin = true;
                 // A VIP user's fees can change, since vipFree matches become free. The details are
                 // therefore fetched again after login.
-                if (PrefsUtils.getInt2("vip") > 0) {
-                    presenter = new CompetitionDetailPresenter(this, competition.matchId, !TextUtils.isEmpty(PrefsUtils.getString2("userId")) ? Integer.parseInt(PrefsUtils.getString2("userId")) : -1);
+                if (PrefsUtils.getInt("vip") > 0) {
+                    presenter = new CompetitionDetailPresenter(this, competition.matchId, !TextUtils.isEmpty(PrefsUtils.getString("userId")) ? Integer.parseInt(PrefsUtils.getString("userId")) : -1);
                     loadingLayout = findViewById(R.id.layout_loading);
                     loadingLayout.setVisibility(View.VISIBLE);
                 } else {
@@ -636,7 +636,7 @@ public class CompetitionDetailActivity extends BaseActivity implements CancelRes
         } else if (result.code == 10002) {
             //余额不足
             if (competition.money > 0) {
-                if (PrefsUtils.getInt2("vip") > 0 && competition.vipFree) {
+                if (PrefsUtils.getInt("vip") > 0 && competition.vipFree) {
                     navigateToApply(true);
                 } else {
                     DialogUtils2.showOneButtonDialog(this,
@@ -682,7 +682,7 @@ public class CompetitionDetailActivity extends BaseActivity implements CancelRes
     //跳转赛事报名界面
     void navigateToApply(boolean needMoney) {
         // For a VIP on a vipFree match, the argument is overridden to false.
-        if (PrefsUtils.getInt2("vip") > 0 && competition.vipFree) {
+        if (PrefsUtils.getInt("vip") > 0 && competition.vipFree) {
             needMoney = !competition.vipFree;
         }
         this.needMoney = needMoney;
@@ -706,7 +706,7 @@ public class CompetitionDetailActivity extends BaseActivity implements CancelRes
             accountNames.add(data.account);
         }
         City2 accountCache = new City2();
-        accountCache.setCityName(PrefsUtils.getString2("userId") + competition.gameId);
+        accountCache.setCityName(PrefsUtils.getString("userId") + competition.gameId);
         accountCache.setCityCode(accountNames.toString());
         AppHelper.getInstance().getDaoSession().getGameAccountDao().insertOrReplace(accountCache);
         if (accountNames.size() > 0) {
@@ -749,7 +749,7 @@ public class CompetitionDetailActivity extends BaseActivity implements CancelRes
             if (city != null && city.endsWith("市")) {
                 city = city.substring(0, city.length() - 1);
             }
-            presenter = new CollectRecordPresenter(this, Integer.parseInt(PrefsUtils.getString2("userId")), competition.gameId, competition.matchId, city);
+            presenter = new CollectRecordPresenter(this, Integer.parseInt(PrefsUtils.getString("userId")), competition.gameId, competition.matchId, city);
             LogUtil.e("报名检查城市：" + city);
         } else {
             DialogUtils2.showOneButtonDialog(this, "报名失败", "请登录星辰竞技PC版完成游戏账户绑定，之后便可通过APP快速报名参赛。", "我知道了", null);
@@ -771,7 +771,7 @@ public class CompetitionDetailActivity extends BaseActivity implements CancelRes
                     "报名提醒",
                     notice,
                     "我知道了", null);
-            PrefsUtils.putString2("freeMatch", matchIds);
+            PrefsUtils.putString("freeMatch", matchIds);
         }
     }
 
@@ -792,7 +792,7 @@ public class CompetitionDetailActivity extends BaseActivity implements CancelRes
             if (feeTag.endsWith(".0")) {
                 feeTag = feeTag.substring(0, feeTag.indexOf("."));
             }
-            if (competition.appApplyFree || (competition.vipFree && PrefsUtils.getInt2("vip") > 0)) {
+            if (competition.appApplyFree || (competition.vipFree && PrefsUtils.getInt("vip") > 0)) {
                 feeTag = feeTag + " 免费";
                 feeTagText.setText(feeTag);
                 // The strike covers everything except the last two characters "免费", including the
@@ -840,9 +840,9 @@ public class CompetitionDetailActivity extends BaseActivity implements CancelRes
 
     //viewpager设置
     private void setupViewPager(int matchId) {
-        String ruleUrl = "https://mobile.esports.example/app/getMatchRule?matchId=" + matchId + "&userId=" + PrefsUtils.getString2("userId");
-        String awardUrl = "https://mobile.esports.example/app/getMatchAwards?matchId=" + matchId + "&userId=" + PrefsUtils.getString2("userId");
-        String rankingUrl = "https://mobile.esports.example/app/getMatchRanking?matchId=" + matchId + "&userId=" + PrefsUtils.getString2("userId");
+        String ruleUrl = "https://mobile.esports.example/app/getMatchRule?matchId=" + matchId + "&userId=" + PrefsUtils.getString("userId");
+        String awardUrl = "https://mobile.esports.example/app/getMatchAwards?matchId=" + matchId + "&userId=" + PrefsUtils.getString("userId");
+        String rankingUrl = "https://mobile.esports.example/app/getMatchRanking?matchId=" + matchId + "&userId=" + PrefsUtils.getString("userId");
         fragments = new ArrayList<>();
         fragments.add(CompetitionWebFragment.newInstance(ruleUrl));
         fragments.add(CompetitionWebFragment.newInstance(awardUrl));

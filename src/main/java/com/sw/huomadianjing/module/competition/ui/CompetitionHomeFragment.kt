@@ -220,13 +220,13 @@ class CompetitionHomeFragment : BaseFragment<PresenterLifecycle>(), MainActivity
 
         LogUtil.e("首页手机定位：" + cityName)
         LogUtil.e("首页手机定位：" + cityId)
-        PrefsUtils.putInt2("cityId", cityId)
+        PrefsUtils.putInt("cityId", cityId)
 
 
-        PrefsUtils.putString2("city", cityName)
+        PrefsUtils.putString("city", cityName)
 
         // 设置城市Tag
-        PrefsUtils.putString2("cityTag", "city_$cityId")
+        PrefsUtils.putString("cityTag", "city_$cityId")
         if (DensityUtils.isTablet(activity)) {
             // On tablets, names longer than four characters get the smaller text size so they fit.
             if (cityName!!.length > 4) {
@@ -251,7 +251,7 @@ class CompetitionHomeFragment : BaseFragment<PresenterLifecycle>(), MainActivity
         updateProvinceTag(proName!!)
 
         // 手机定位和缓存城市不一致
-        if (!TextUtils.isEmpty(locationCity) && locationCity != PrefsUtils.getString2("city")) {
+        if (!TextUtils.isEmpty(locationCity) && locationCity != PrefsUtils.getString("city")) {
             showCitySwitchDialog()
         }
     }
@@ -259,7 +259,7 @@ class CompetitionHomeFragment : BaseFragment<PresenterLifecycle>(), MainActivity
     private fun updateProvinceTag(proName: String?) {
         if (!TextUtils.isEmpty(proName)) {
             //是否是第一次定位
-            val tagType = if (TextUtils.isEmpty(PrefsUtils.getString2("provinceTag"))) {
+            val tagType = if (TextUtils.isEmpty(PrefsUtils.getString("provinceTag"))) {
                 1
             } else {
                 4
@@ -268,10 +268,10 @@ class CompetitionHomeFragment : BaseFragment<PresenterLifecycle>(), MainActivity
             if (provinces != null && provinces.size > 0) {
                 // The tag uses the row's taskStatus value, for example "pro_" + taskStatus.
                 val proId: String = "pro_" + provinces[0].taskStatus
-                PrefsUtils.putString2("provinceTag", proId)
+                PrefsUtils.putString("provinceTag", proId)
                 // Push tags are sent only while "allowMatch" is on, and it defaults to true.
                 if (PrefsUtils.getBooleanDefaultTrue("allowMatch")) {
-                    AppHelper.getInstance().handlePushTags(tagType, proId, PrefsUtils.getString2("cityTag"), "switch_match")
+                    AppHelper.getInstance().handlePushTags(tagType, proId, PrefsUtils.getString("cityTag"), "switch_match")
                 }
             }
         }
@@ -337,7 +337,7 @@ class CompetitionHomeFragment : BaseFragment<PresenterLifecycle>(), MainActivity
         if (activity.checkLogin()) {
             // The label reads 已签 only when a positive sign-in time falls on the current day.
             // Logged-out users keep whatever text is already shown.
-            if (PrefsUtils.getLong2("lastSignedTime") > 0 && DateUtils.isSameDay(System.currentTimeMillis(), PrefsUtils.getLong2("lastSignedTime"))) {
+            if (PrefsUtils.getLong("lastSignedTime") > 0 && DateUtils.isSameDay(System.currentTimeMillis(), PrefsUtils.getLong("lastSignedTime"))) {
                 requireView().findViewById<TextView>(R.id.tv_Signed).setText("已签")
             } else {
                 requireView().findViewById<TextView>(R.id.tv_Signed).setText("签到")
@@ -355,10 +355,10 @@ class CompetitionHomeFragment : BaseFragment<PresenterLifecycle>(), MainActivity
      * non-numeric stored value throws NumberFormatException.
      */
     fun initPresenter() {
-        cityId = PrefsUtils.getInt2("cityId")
-        cityName = PrefsUtils.getString2("city")
+        cityId = PrefsUtils.getInt("cityId")
+        cityName = PrefsUtils.getString("city")
         var userId = 0
-        val userIdString = PrefsUtils.getString2("userId")
+        val userIdString = PrefsUtils.getString("userId")
         if (!TextUtils.isEmpty(userIdString)) {
             userId = Integer.parseInt(userIdString)
         }

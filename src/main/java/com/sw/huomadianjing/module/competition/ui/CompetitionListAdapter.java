@@ -88,7 +88,7 @@ class CompetitionListAdapter extends BaseRecyclerAdapter<CompetitionList.DataEnt
 
             // Free when the app waives the fee, or when the match is VIP-free and the stored vip
             // value is above 0.
-            if (item.appApplyFree || (item.vipFree && PrefsUtils.getInt2("vip") > 0)) {  //显示免费
+            if (item.appApplyFree || (item.vipFree && PrefsUtils.getInt("vip") > 0)) {  //显示免费
 
                 feeText = feeText + " 免费";
                 tag.setText(feeText);
@@ -139,7 +139,7 @@ class CompetitionListAdapter extends BaseRecyclerAdapter<CompetitionList.DataEnt
         }
 
         // The "applied" badge is shown only when a userId is stored and curUserApply is true.
-        if (!TextUtils.isEmpty(PrefsUtils.getString2("userId"))) {
+        if (!TextUtils.isEmpty(PrefsUtils.getString("userId"))) {
             holder.getImageView(R.id.iv_had_enter).setVisibility(item.curUserApply ? View.VISIBLE : View.GONE);
         } else {
             holder.getImageView(R.id.iv_had_enter).setVisibility(View.GONE);

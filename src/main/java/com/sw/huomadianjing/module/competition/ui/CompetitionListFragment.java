@@ -135,8 +135,8 @@ public class CompetitionListFragment extends BaseFragment<PresenterLifecycle> im
         presenter = new CompetitionInitPresenter(this);
     }
     private void readCityPrefs() {
-        cityId = PrefsUtils.getInt2("cityId");
-        cityName = PrefsUtils.getString2("city");
+        cityId = PrefsUtils.getInt("cityId");
+        cityName = PrefsUtils.getString("city");
     }
 
     @Override

@@ -329,7 +329,7 @@ public class CompetitionListFragment2 extends BaseFragment<CompetitionPagingCont
                 gameId,
                 1,
                 rows,
-                TextUtils.isEmpty(PrefsUtils.getString2("userId")) ? 0 : Integer.parseInt(PrefsUtils.getString2("userId"))
+                TextUtils.isEmpty(PrefsUtils.getString("userId")) ? 0 : Integer.parseInt(PrefsUtils.getString("userId"))
         );
     }
 
@@ -383,7 +383,7 @@ public class CompetitionListFragment2 extends BaseFragment<CompetitionPagingCont
                         gameId,
                         1,
                         rows,
-                        TextUtils.isEmpty(PrefsUtils.getString2("userId")) ? 0 : Integer.parseInt(PrefsUtils.getString2("userId"))
+                        TextUtils.isEmpty(PrefsUtils.getString("userId")) ? 0 : Integer.parseInt(PrefsUtils.getString("userId"))
                 );
                 break;
         }
@@ -407,7 +407,7 @@ public class CompetitionListFragment2 extends BaseFragment<CompetitionPagingCont
                     gameId,
                     1,
                     rows,
-                    TextUtils.isEmpty(PrefsUtils.getString2("userId")) ? 0 : Integer.parseInt(PrefsUtils.getString2("userId"))
+                    TextUtils.isEmpty(PrefsUtils.getString("userId")) ? 0 : Integer.parseInt(PrefsUtils.getString("userId"))
             );
         }
         presenter.refresh();

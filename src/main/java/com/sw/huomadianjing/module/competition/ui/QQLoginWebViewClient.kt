@@ -29,8 +29,8 @@ internal class QQLoginWebViewClient(private val activity: QQLoginActivity) : Web
             return
         }
         activity.token = cookie
-        PrefsUtils.putString2("cookie", cookie)
-        val userId = PrefsUtils.getString2("userId")
+        PrefsUtils.putString("cookie", cookie)
+        val userId = PrefsUtils.getString("userId")
         activity.presenter = CompetitionRegisterPresenter(activity, cookie, activity.intent.getIntExtra("matchId", 0),
                 if (TextUtils.isEmpty(userId)) 0 else userId.toInt())
         activity.setResult(Activity.RESULT_OK)

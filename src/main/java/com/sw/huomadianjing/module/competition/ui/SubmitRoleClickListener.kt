@@ -34,7 +34,7 @@ internal class SubmitRoleClickListener(private val activity : ChooseWZRYRoleActi
         TeamJoinPresenter(
                 activity as RoleServerView, activity.areaIdText,
                 activity.account, activity.findViewById<TextView>(R.id.roleName).text.toString(), activity.gradeLevel,
-                activity.gameId, activity.pvpLevel, PrefsUtils.getString2("userId").toInt(), activity.channelId
+                activity.gameId, activity.pvpLevel, PrefsUtils.getString("userId").toInt(), activity.channelId
         )
     }
 }

@@ -34,7 +34,7 @@ class WzryMathHistoryActivity : BaseActivity<PresenterLifecycle>(), MatchHistory
     var catalog = -1
     // Read once at construction. The stored "userId" must parse as an Int, otherwise toInt throws
     // here.
-    private var userId = PrefsUtils.getString2("userId").toInt()
+    private var userId = PrefsUtils.getString("userId").toInt()
 
     // Catalog codes 1 to 4 pick the header text in showMatchHistory. Any other code leaves the
     // header unchanged.

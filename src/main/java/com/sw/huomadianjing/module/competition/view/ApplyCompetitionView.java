@@ -115,7 +115,7 @@ public class ApplyCompetitionView extends LinearLayout implements View.OnClickLi
         // The cache key is the user id string directly followed by the game id, the same string
         // showGameAccount stores.
         accountQuery = AppHelper.getInstance().getDaoSession().getGameAccountDao().queryBuilder()
-                .where(GameAccountDao.Properties.USER_ID.eq(PrefsUtils.getString2("userId") + competition.gameId), new de.greenrobot.dao.query.WhereCondition[0])
+                .where(GameAccountDao.Properties.USER_ID.eq(PrefsUtils.getString("userId") + competition.gameId), new de.greenrobot.dao.query.WhereCondition[0])
                 .build();
         List<City2> list = accountQuery.list();
         // "[]" is a cached empty list and is treated like no cache, so the server is asked again.
@@ -136,7 +136,7 @@ public class ApplyCompetitionView extends LinearLayout implements View.OnClickLi
             }
         } else {
             // userId must parse as an int here, otherwise NumberFormatException is thrown.
-            presenter = new AccountBindPresenter(this, Integer.parseInt(PrefsUtils.getString2("userId")), competition.gameId);
+            presenter = new AccountBindPresenter(this, Integer.parseInt(PrefsUtils.getString("userId")), competition.gameId);
         }
     }
 
@@ -184,7 +184,7 @@ public class ApplyCompetitionView extends LinearLayout implements View.OnClickLi
         // then.
         if (!TextUtils.isEmpty(account) && serverIdNum != 0) {
             account = account.trim();
-            presenter = new GameAccountPresenter(this, Integer.parseInt(PrefsUtils.getString2("userId")), account, serverIdNum, competition.gameId);
+            presenter = new GameAccountPresenter(this, Integer.parseInt(PrefsUtils.getString("userId")), account, serverIdNum, competition.gameId);
         }
     }
 
@@ -258,7 +258,7 @@ public class ApplyCompetitionView extends LinearLayout implements View.OnClickLi
         accounts = accountNames.toArray(accounts);
         // 设置缓存game account
         City2 accountCache = new City2();
-        accountCache.setCityName(PrefsUtils.getString2("userId") + competition.gameId);
+        accountCache.setCityName(PrefsUtils.getString("userId") + competition.gameId);
         // Stored as List.toString, e.g. "[a1, b2]", the format loadLocalAccounts parses back; no
         // accounts stores "[]".
         accountCache.setCityCode(accountNames.toString());

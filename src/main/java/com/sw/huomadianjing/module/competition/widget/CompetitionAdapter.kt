@@ -68,7 +68,7 @@ class CompetitionAdapter(private val parent: MainPageView, private val linearLay
             tvFee.visibility = View.VISIBLE
             // The fee shows as free when the app waives it, or when vipFree is set and the stored
             // vip level is positive.
-            if (item.appApplyFree || (item.vipFree && PrefsUtils.getInt2("vip") > 0)) {
+            if (item.appApplyFree || (item.vipFree && PrefsUtils.getInt("vip") > 0)) {
                 val feeFree = fee + " 免费"
                 tvFee.text = feeFree
                 // Strikes through everything except the final two characters, "免费". The struck
@@ -117,7 +117,7 @@ class CompetitionAdapter(private val parent: MainPageView, private val linearLay
             else -> { }
         }
         // A logged-out user, with an empty stored userId, never sees the entered badge.
-        if (!TextUtils.isEmpty(PrefsUtils.getString2("userId"))) {
+        if (!TextUtils.isEmpty(PrefsUtils.getString("userId"))) {
             holder.getImageView(R.id.iv_had_enter).visibility = if (item.curUserApply) View.VISIBLE else View.GONE
         } else {
             holder.getImageView(R.id.iv_had_enter).visibility = View.GONE

@@ -219,10 +219,10 @@ public class ExchangeFragment extends BaseFragment<PresenterLifecycle> implement
                 }
                 // 1的时候可以用顺豆兑换，金钱自不必说
                 if (item.changeState == 1) {
-                    if (item.swBean > PrefsUtils.getInt3("swBean", 0) || item.blendSwBean > PrefsUtils.getInt3("swBean", 0)) {
+                    if (item.swBean > PrefsUtils.getInt("swBean", 0) || item.blendSwBean > PrefsUtils.getInt("swBean", 0)) {
                         showToast(parentActivity.getString(R.string.no_enough_shundou_exchange));
                     } else if (item.onlyVip) {// 只有vip能兑换
-                        if (PrefsUtils.getInt2("vip") > 0) {// 是vip
+                        if (PrefsUtils.getInt("vip") > 0) {// 是vip
                             getActivity().startActivity(intent);
                         } else {
                             showToast("");
@@ -275,7 +275,7 @@ public class ExchangeFragment extends BaseFragment<PresenterLifecycle> implement
     public void onResume() {
         super.onResume();
         MobclickAgent.onPageStart("ExchangeFragment");
-        balanceText.setText("" + String.valueOf(PrefsUtils.getInt3("swBean", 0)));
+        balanceText.setText("" + String.valueOf(PrefsUtils.getInt("swBean", 0)));
     }
 
     @Override

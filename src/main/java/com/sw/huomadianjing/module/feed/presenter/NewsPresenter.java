@@ -26,7 +26,7 @@ public class NewsPresenter extends BasePresenter<NewsView, NewsBean> implements 
         this.source = new NewsPagedRequest();
         source.request(this, city, page, pageSize);
         //发送服务器执行这个操作：获取最新新闻，那么就更新最后获取新闻的时间点
-        PrefsUtils.putString2("lastCheckNewsTime", DateUtils.formatDateTime(System.currentTimeMillis()));
+        PrefsUtils.putString("lastCheckNewsTime", DateUtils.formatDateTime(System.currentTimeMillis()));
         this.refreshing = refreshing;
     }
 

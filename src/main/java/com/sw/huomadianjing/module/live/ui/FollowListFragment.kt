@@ -16,7 +16,7 @@ class FollowListFragment : BaseFragment<BasePresenter<*, *>>() {
     override fun initViews(rootView: View?) {
         val grid = RoomGrid(this, rootView!!)
         presenter = grid
-        val userId = PrefsUtils.getString2("userId")
+        val userId = PrefsUtils.getString("userId")
         if (!TextUtils.isEmpty(userId)) {
             grid.load(ApiClient.getDefaultClient().getFocusList(userId.toInt()).map { it.data })
         }

@@ -53,7 +53,7 @@ open class VideoPlayerActivity : BaseActivity<BasePresenter<*, *>>(), VideoDetai
         live_video_view.setStateBarView(UiUtils.createStatusBarView(this, R.color.title_background))
         iv_left.setOnClickListener(BackClickListener(this))
         iv_share.setOnClickListener(ShareClickListener(this))
-        val userInfoStr = PrefsUtils.getString2("userId")
+        val userInfoStr = PrefsUtils.getString("userId")
 
         val roomIdStr = intent.getStringExtra("roomId")
         if (roomIdStr != null && roomIdStr.isNotBlank()) {
@@ -139,7 +139,7 @@ open class VideoPlayerActivity : BaseActivity<BasePresenter<*, *>>(), VideoDetai
             this.startActivity(Intent(this, LoginActivity::class.java))
         } else {
             // Re-read on every action so a login made after this screen opened is picked up.
-            userId = PrefsUtils.getString2("userId").toInt()
+            userId = PrefsUtils.getString("userId").toInt()
             IHandleFocusPresenterImpl(this, roomId, userId, type)
         }
     }

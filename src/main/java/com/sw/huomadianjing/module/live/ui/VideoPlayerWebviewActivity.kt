@@ -73,7 +73,7 @@ class VideoPlayerWebviewActivity : VideoPlayerActivity() {
      * 查看
      */
     private fun loadFavoriteState() {
-        val userId = PrefsUtils.getString2("userId")
+        val userId = PrefsUtils.getString("userId")
         // The follow state is fetched only when a user id is stored. A stored id that is not
         // numeric makes toInt throw.
         if (!TextUtils.isEmpty(userId)) {

@@ -63,7 +63,7 @@ class VideoSearchActivity : BaseActivity<BasePresenter<*, *>>(), HotSearchView, 
         clearRecord.setOnClickListener {
             // "[]" is the value loadSearchRecords treats as "no records", so the record layout is
             // hidden.
-            PrefsUtils.putString2("searchRecord", "[]")
+            PrefsUtils.putString("searchRecord", "[]")
             recordList = ArrayList()
             loadSearchRecords()
         }
@@ -139,11 +139,11 @@ class VideoSearchActivity : BaseActivity<BasePresenter<*, *>>(), HotSearchView, 
     override fun onDestroy() {
         super.onDestroy()
         // Stored in the list's toString() form, which loadSearchRecords parses back.
-        PrefsUtils.putString2("searchRecord", recordList.toString())
+        PrefsUtils.putString("searchRecord", recordList.toString())
     }
 
     private fun loadSearchRecords() {
-        val recordStr = PrefsUtils.getString2("searchRecord")
+        val recordStr = PrefsUtils.getString("searchRecord")
         // "[]" and a blank value both mean no stored records.
         if (recordStr != "[]" && !recordStr.isBlank()) {
             searchRecordLayout.visibility = View.VISIBLE

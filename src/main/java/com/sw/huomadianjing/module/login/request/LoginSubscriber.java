@@ -41,7 +41,7 @@ class LoginSubscriber extends Subscriber<LoginResult> {
         } else {
             LogUtil.e("login failed！");
             // With no user info, the stored mobile is set to an empty string.
-            PrefsUtils.putString2("mobile", "");
+            PrefsUtils.putString("mobile", "");
         }
         if (loginResult != null)
             callback.showData(loginResult);

@@ -40,7 +40,7 @@ class LoginWithCodeSubscriber extends Subscriber<LoginResult> {
             LogUtil.e(loginResult.userInfo.currentUser.toString());
         } else {
             LogUtil.e("login failed！");
-            PrefsUtils.putString2("mobile", "");
+            PrefsUtils.putString("mobile", "");
         }
         if (loginResult != null) {
             callback.showData(loginResult);

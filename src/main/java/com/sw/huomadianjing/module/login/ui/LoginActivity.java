@@ -179,8 +179,8 @@ public class LoginActivity extends BaseActivity implements LoginCallback, Generi
 
         // setText fires PhoneTextWatcher, so a saved number fills phoneNumber and can enable the
         // code button straight away.
-        if(!TextUtils.isEmpty(PrefsUtils.getString2("mobile"))){
-            phoneEdit.setText(PrefsUtils.getString2("mobile"));
+        if(!TextUtils.isEmpty(PrefsUtils.getString("mobile"))){
+            phoneEdit.setText(PrefsUtils.getString("mobile"));
         }
         getWindow().setBackgroundDrawableResource(android.R.color.transparent);
     }
@@ -225,10 +225,10 @@ public class LoginActivity extends BaseActivity implements LoginCallback, Generi
                 } else {
                     presenter = new LoginPresenter(this,
                             phoneNumber, verifyCodeEdit.getText().toString(), null
-                            , PrefsUtils.getString2("device_token"));
+                            , PrefsUtils.getString("device_token"));
                     // The number is saved as soon as the request is made, before any result; a
                     // login without user info clears it again (LoginSubscriber).
-                    PrefsUtils.putString2("mobile", phoneNumber);
+                    PrefsUtils.putString("mobile", phoneNumber);
                 }
                 break;
             case R.id.tv_bawangtiaokuan:

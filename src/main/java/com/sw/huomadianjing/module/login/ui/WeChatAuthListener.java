@@ -52,7 +52,7 @@ class WeChatAuthListener implements UMAuthListener {
             // different constructor from the phone login one.
             new LoginPresenter(activity,
                     data.get("access_token"), data.get("openid"), data.get("unionid")
-                    , PrefsUtils.getString2("device_token"), true);
+                    , PrefsUtils.getString("device_token"), true);
         } else {
             activity.showToast("微信授权失败！");
         }

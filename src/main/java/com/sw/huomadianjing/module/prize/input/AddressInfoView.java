@@ -53,8 +53,8 @@ public class AddressInfoView extends LinearLayout {
         clearPhoneButton.setOnClickListener(new AddressClearListener(this));
         // Prefills the phone from the stored "mobile" preference; when none is stored the field
         // starts empty.
-        if (!TextUtils.isEmpty(PrefsUtils.getString2("mobile"))) {
-            phoneInput.setText(PrefsUtils.getString2("mobile"));
+        if (!TextUtils.isEmpty(PrefsUtils.getString("mobile"))) {
+            phoneInput.setText(PrefsUtils.getString("mobile"));
         }
         phoneInput.setOnFocusChangeListener(new AddressFocusListener(this));
         phoneInput.addTextChangedListener(new AddressPhoneWatcher(this));

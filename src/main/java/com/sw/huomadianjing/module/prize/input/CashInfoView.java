@@ -78,8 +78,8 @@ public class CashInfoView extends LinearLayout implements View.OnClickListener {
         arrowIcon.setOnClickListener(this);
         clearPhoneButton.setOnClickListener(this);
         // Phone is prefilled from the stored "mobile" preference when one exists.
-        if (!TextUtils.isEmpty(PrefsUtils.getString2("mobile"))) {
-            phoneInput.setText(PrefsUtils.getString2("mobile"));
+        if (!TextUtils.isEmpty(PrefsUtils.getString("mobile"))) {
+            phoneInput.setText(PrefsUtils.getString("mobile"));
         }
         phoneInput.setOnFocusChangeListener(new CashFocusListener(this));
         phoneInput.addTextChangedListener(new CashPhoneWatcher(this));

@@ -127,7 +127,7 @@ public class GameAccountInputView extends LinearLayout implements View.OnClickLi
             if (editable || TextUtils.isEmpty(initialAccount)) {
             // The cache key is the stored userId string followed by gameId, so "42" and 7 give
             // "427".
-            query = AppHelper.getInstance().getDaoSession().getGameAccountDao().queryBuilder().where(GameAccountDao.Properties.USER_ID.eq(PrefsUtils.getString2("userId")+gameId)).build();
+            query = AppHelper.getInstance().getDaoSession().getGameAccountDao().queryBuilder().where(GameAccountDao.Properties.USER_ID.eq(PrefsUtils.getString("userId")+gameId)).build();
             List<City2> gameAccounts = query.list();
             if (gameAccounts.isEmpty()) {
                 presenter = new StringListPresenter(this, AppConstants.currentUserId,gameType);
@@ -204,7 +204,7 @@ public class GameAccountInputView extends LinearLayout implements View.OnClickLi
 
             City2 accountRow = new City2();
             // This is the same userId-plus-gameId key that initViews looks up.
-            accountRow.setCityName(PrefsUtils.getString2("userId")+gameId);
+            accountRow.setCityName(PrefsUtils.getString("userId")+gameId);
             accountRow.setCityCode(gameAccounts.toString());
 
             com.facebook.stetho.common.LogUtil.e("exchange games.toString()----"+gameAccounts.toString());

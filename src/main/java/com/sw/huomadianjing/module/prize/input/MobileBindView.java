@@ -49,7 +49,7 @@ public class MobileBindView extends LinearLayout implements View.OnClickListener
         this.context = context;
         // Only this constructor reads the preference; the XML constructors never prefill or lock
         // the number.
-        if (!TextUtils.isEmpty(PrefsUtils.getString2("mobile"))) {
+        if (!TextUtils.isEmpty(PrefsUtils.getString("mobile"))) {
             mobilePrefilled = true;
         }
         // mobilePrefilled must be set before initView, which reads it.
@@ -88,7 +88,7 @@ public class MobileBindView extends LinearLayout implements View.OnClickListener
         if (mobilePrefilled) {
             sendCodeButton.setEnabled(true);
             mobileInput.setEnabled(false);
-            mobileInput.setText(PrefsUtils.getString2("mobile"));
+            mobileInput.setText(PrefsUtils.getString("mobile"));
         }
 
         // Watchers are added after the prefill, so setting the stored number does not run them.
@@ -131,7 +131,7 @@ public class MobileBindView extends LinearLayout implements View.OnClickListener
                     startCountdown();
                     // The stored "userId" must parse as an int; otherwise Integer.valueOf throws
                     // NumberFormatException.
-                    requestTask = new ActivateByTypePresenter(this, mobileInput.getText().toString(), Integer.valueOf(PrefsUtils.getString2("userId")));
+                    requestTask = new ActivateByTypePresenter(this, mobileInput.getText().toString(), Integer.valueOf(PrefsUtils.getString("userId")));
                     hideKeyboard();
                 }
                 break;

@@ -44,7 +44,7 @@ public class MobileInputView extends LinearLayout {
 
         this.context = context;
         // Only this constructor loads savedMobile.
-        savedMobile =  PrefsUtils.getString2("mobile");
+        savedMobile =  PrefsUtils.getString("mobile");
         initViews();
     }
 
@@ -61,8 +61,8 @@ public class MobileInputView extends LinearLayout {
 
         clearButton.setOnClickListener(new ClearClickListener(this));
         // Prefills the field with the stored mobile when one exists.
-        if (!TextUtils.isEmpty(PrefsUtils.getString2("mobile"))) {
-            phoneInput.setText(PrefsUtils.getString2("mobile"));
+        if (!TextUtils.isEmpty(PrefsUtils.getString("mobile"))) {
+            phoneInput.setText(PrefsUtils.getString("mobile"));
         }
 
         // The watcher is added after the prefill, so the initial setText does not reach it.

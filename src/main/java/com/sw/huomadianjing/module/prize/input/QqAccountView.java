@@ -92,7 +92,7 @@ public class QqAccountView extends LinearLayout implements View.OnClickListener,
 
     private void loadAccounts() {
         //查询游戏兑换账号
-        accountQuery = AppHelper.getInstance().getDaoSession().getGameAccountDao().queryBuilder().where(GameAccountDao.Properties.USER_ID.eq(PrefsUtils.getString2("userId") + gameId), new de.greenrobot.dao.query.WhereCondition[0]).build();
+        accountQuery = AppHelper.getInstance().getDaoSession().getGameAccountDao().queryBuilder().where(GameAccountDao.Properties.USER_ID.eq(PrefsUtils.getString("userId") + gameId), new de.greenrobot.dao.query.WhereCondition[0]).build();
         List<City2> accountRows = accountQuery.list();
         if (accountRows.isEmpty()) {
             //本地还没有绑定的游戏账号,需要网络查询
@@ -179,7 +179,7 @@ public class QqAccountView extends LinearLayout implements View.OnClickListener,
             City2 accountRow = new City2();
             // The key is built the same way as the one loadAccounts queries, and the value is
             // stored in the "[a, b]" form it parses.
-            accountRow.setCityName(PrefsUtils.getString2("userId") + gameId);
+            accountRow.setCityName(PrefsUtils.getString("userId") + gameId);
             accountRow.setCityCode(games.toString());
             LogUtil.e("exchange games.toString()----" + games.toString());
             AppHelper.getInstance().getDaoSession().getGameAccountDao().insertOrReplace(accountRow);

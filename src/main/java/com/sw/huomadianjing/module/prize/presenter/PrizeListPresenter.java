@@ -63,8 +63,8 @@ public class PrizeListPresenter extends BasePresenter<PrizeItemCallback, PrizeLi
         refreshing = true;
         // A non-empty stored userId replaces the current one; an empty preference keeps the old
         // id.
-        if (!TextUtils.isEmpty(PrefsUtils.getString2("userId")))
-            userId = Integer.valueOf(PrefsUtils.getString2("userId"));
+        if (!TextUtils.isEmpty(PrefsUtils.getString("userId")))
+            userId = Integer.valueOf(PrefsUtils.getString("userId"));
         // A refresh always asks for page 1 with 10 items.
         subscription = fetcher.fetch(this, userId, page, 10);
     }

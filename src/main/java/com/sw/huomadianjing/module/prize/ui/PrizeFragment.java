@@ -298,10 +298,10 @@ public class PrizeFragment extends BaseFragment<LoadingView> implements UserInfo
      * both as the name and as the holder. The response arrives in onUserInfoLoaded.
      */
     void submitPrizeInfo(PrizeList.DataEntity.PrizeListEntity.Row row) {
-        String name = PrefsUtils.getString2("realName");
-        String alipayAccount = PrefsUtils.getString2("alipayAccount");
-        String bankAccountNumber = PrefsUtils.getString2("bankAccount");
-        String phoneNumber = PrefsUtils.getString2("mobile");
+        String name = PrefsUtils.getString("realName");
+        String alipayAccount = PrefsUtils.getString("alipayAccount");
+        String bankAccountNumber = PrefsUtils.getString("bankAccount");
+        String phoneNumber = PrefsUtils.getString("mobile");
         String accountType;
         if (TextUtils.isEmpty(alipayAccount)) {
             accountType = "银行";

@@ -71,7 +71,7 @@ class PrizeItemClickListener extends SimpleOnItemClickListener {
             if (row.state == PriceState.REINPUT.getIndex()) {
                 // A missing or empty authState counts as -1. A stored value must parse as an
                 // integer.
-                int authState = !TextUtils.isEmpty(PrefsUtils.getString2("authState")) ? Integer.valueOf(PrefsUtils.getString2("authState")) : -1;
+                int authState = !TextUtils.isEmpty(PrefsUtils.getString("authState")) ? Integer.valueOf(PrefsUtils.getString("authState")) : -1;
                 if (UsrPersonalInfoState.IN_VERIFY.getStateCode() == authState && 1 == row.prizeType) {
                     fragment.showToast("审核中，稍后再来~");
                 } else {

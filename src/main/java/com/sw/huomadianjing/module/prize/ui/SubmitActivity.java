@@ -133,7 +133,7 @@ public class SubmitActivity extends BaseActivity<PresenterLifecycle> implements 
             if (info.success) {
                 //判断如果已经购买过的话，则不需要递减了
                 if (PriceState.REINPUT.getIndex() != getIntent().getIntExtra("state", -1)) {
-                    PrefsUtils.putInt2("swBean", PrefsUtils.getInt3("swBean", 0) - (swBeanCost > 0 ? swBeanCost : swBean));
+                    PrefsUtils.putInt("swBean", PrefsUtils.getInt("swBean", 0) - (swBeanCost > 0 ? swBeanCost : swBean));
                 }
                 intent.putExtra(SubmitResultActivity.EXTRA_RESULT_MARK, SubmitResultActivity.RESULT_SUCCESS);
                 intent.putExtra(SubmitResultActivity.EXTRA_RESULT_TYPE, prizeType);
@@ -179,7 +179,7 @@ public class SubmitActivity extends BaseActivity<PresenterLifecycle> implements 
         int after = com.sw.huomadianjing.utils.AppConstants.completeTask(com.sw.huomadianjing.utils.AppConstants.TASK_SUBMIT_PRIZE);
         if (after > 0) {
             showToast("任务奖励 +" + after + "顺豆");
-            PrefsUtils.putInt2("taskCompleteValue", PrefsUtils.getInt2("taskCompleteValue") + 8);
+            PrefsUtils.putInt("taskCompleteValue", PrefsUtils.getInt("taskCompleteValue") + 8);
         }
     }
 
@@ -280,7 +280,7 @@ public class SubmitActivity extends BaseActivity<PresenterLifecycle> implements 
                 break;
             case 4:
                 catalog = 4;
-                prizeView = TextUtils.isEmpty(PrefsUtils.getString2("mobile")) ? new MobileBindView(this) : new MobileInputView(this);
+                prizeView = TextUtils.isEmpty(PrefsUtils.getString("mobile")) ? new MobileBindView(this) : new MobileInputView(this);
                 break;
             case 5://实物
                 catalog = 5;
@@ -419,7 +419,7 @@ public class SubmitActivity extends BaseActivity<PresenterLifecycle> implements 
 
     final OrderResult waitOrderResult(String orderNo) {
         this.orderNo = orderNo;
-        int userId = Integer.parseInt(PrefsUtils.getString2("userId"));
+        int userId = Integer.parseInt(PrefsUtils.getString("userId"));
 
         StringBuilder sb = new StringBuilder();
         sb.append(productId);

@@ -51,19 +51,19 @@ class MenuConfigSubscriber extends Subscriber {
     if (showLive && !showGuess) {
       MainPageStrategyContext.Companion.getInstance()
           .setCurrentType(MainPageStrategyContext.Companion.getFourWithLiveType());
-      PrefsUtils.putString2("bottomtn", FourWithLiveStrategy.Companion.getTag());
+      PrefsUtils.putString("bottomtn", FourWithLiveStrategy.Companion.getTag());
     }
     // 竞猜
     if (!showLive && showGuess) {
       MainPageStrategyContext.Companion.getInstance().setCurrentType(
           MainPageStrategyContext.Companion.getFourWithBettingType());
-      PrefsUtils.putString2("bottomtn", FourWithBettingStrategy.Companion.getTag());
+      PrefsUtils.putString("bottomtn", FourWithBettingStrategy.Companion.getTag());
     }
     // 直播竞猜
     if (showLive && showGuess) {
       MainPageStrategyContext.Companion.getInstance().setCurrentType(
           MainPageStrategyContext.Companion.getFiveBtnType());
-      PrefsUtils.putString2("bottomtn", FiveBtnStrategy.Companion.getTag());
+      PrefsUtils.putString("bottomtn", FiveBtnStrategy.Companion.getTag());
     }
   }
 }

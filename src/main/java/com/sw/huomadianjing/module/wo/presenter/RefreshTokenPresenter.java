@@ -26,7 +26,7 @@ public class RefreshTokenPresenter extends BasePresenter<ViewCallback, RefreshTo
         if(result.data == null) return;
         // The save time is recorded next to the tokens, marking when this access token and its
         // timeout interval were received.
-        PrefsUtils.putLong2("accessTokenTimeMillis", System.currentTimeMillis());
+        PrefsUtils.putLong("accessTokenTimeMillis", System.currentTimeMillis());
         User.INSTANCE.saveSSOToken(result.data.accessToken, result.data.refreshToken, result.data.accessTokenTimeOutInterval);
     }
 }

@@ -29,8 +29,8 @@ class TaskPresenter(view : ViewCallback, var type : Int) : BasePresenter<ViewCal
         if(data != null) {
             // Completion value and fetch time are saved before the view is updated, so they are
             // stored even when the view is not an IUserTaskView.
-            PrefsUtils.putInt2( "taskCompleteValue", data.data.userComplete)
-            PrefsUtils.putLong2( "taskRefreshTime", System.currentTimeMillis())
+            PrefsUtils.putInt( "taskCompleteValue", data.data.userComplete)
+            PrefsUtils.putLong( "taskRefreshTime", System.currentTimeMillis())
 
             if (taskView is IUserTaskView) {
                 (taskView as IUserTaskView).showTasks(data, 1)

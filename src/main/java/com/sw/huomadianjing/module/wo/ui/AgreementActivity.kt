@@ -130,14 +130,14 @@ class AgreementActivity : BaseActivity<PresenterLifecycle>(), ApplyResultView, O
     fun requestOrder(orderId: String, timeOut: Int): OrderResult? {
         orderResult = null
         if (productName!!.contains(monthCardName) || productName!!.contains(weekCardName)) {
-            val sign = Md5Encrypt.encrypt("$productName$orderId${PrefsUtils.getString2("userId")}$wxAppId")
+            val sign = Md5Encrypt.encrypt("$productName$orderId${PrefsUtils.getString("userId")}$wxAppId")
             presenter = OrderCreatePresenter(
-                this@AgreementActivity, PrefsUtils.getString2("userId").toInt(), productName, orderId, sdkVersion, payMessage, sign, true
+                this@AgreementActivity, PrefsUtils.getString("userId").toInt(), productName, orderId, sdkVersion, payMessage, sign, true
             )
         } else {
-            val sign = Md5Encrypt.encrypt("$signPrefix$orderId${PrefsUtils.getString2("userId")}$wxAppId")
+            val sign = Md5Encrypt.encrypt("$signPrefix$orderId${PrefsUtils.getString("userId")}$wxAppId")
             presenter = OrderCreatePresenter(
-                this@AgreementActivity, PrefsUtils.getString2("userId").toInt(), Integer.valueOf(userLevel),
+                this@AgreementActivity, PrefsUtils.getString("userId").toInt(), Integer.valueOf(userLevel),
                 orderId, sdkVersion, payMessage, signPrefix, productId,
                 payType, sign, payChannel
             )
@@ -178,8 +178,8 @@ class AgreementActivity : BaseActivity<PresenterLifecycle>(), ApplyResultView, O
         if (Activity.RESULT_OK == resultCode && requestCode == 70) {
             val res = url.split("\\?".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
             val urlStr = res[0]
-            url = "$urlStr?userId=" + PrefsUtils.getString2("userId") + "&version=" + DeviceUtils.getAppVersionName() + "&source=" + sourceType + "&sign=" + Md5Encrypt.encrypt(
-                    PrefsUtils.getString2("userId") + DeviceUtils.getAppVersionName() + sourceType.toString() + wxAppId
+            url = "$urlStr?userId=" + PrefsUtils.getString("userId") + "&version=" + DeviceUtils.getAppVersionName() + "&source=" + sourceType + "&sign=" + Md5Encrypt.encrypt(
+                    PrefsUtils.getString("userId") + DeviceUtils.getAppVersionName() + sourceType.toString() + wxAppId
 
             )
             webview.loadUrl(url)
@@ -202,7 +202,7 @@ class AgreementActivity : BaseActivity<PresenterLifecycle>(), ApplyResultView, O
             webview.reload()
             if (vipPrize == null) {
                 retryCount = 10
-                ResultPresenter(this@AgreementActivity, PrefsUtils.getString2("userId").toInt())
+                ResultPresenter(this@AgreementActivity, PrefsUtils.getString("userId").toInt())
             }
         } else {
             when (res.code) {

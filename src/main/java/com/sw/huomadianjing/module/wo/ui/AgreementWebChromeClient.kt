@@ -29,7 +29,7 @@ class AgreementWebChromeClient(val activity: AgreementActivity) : WebChromeClien
                 activity.navigateToLogin()
             }
             "刷新用户" -> {
-                LoginPresenter(activity, Integer.valueOf(PrefsUtils.getString2("userId"))!!)
+                LoginPresenter(activity, Integer.valueOf(PrefsUtils.getString("userId"))!!)
             }
             "黑名单" -> {
                 User.INSTANCE.clearUserInfo()

@@ -105,7 +105,7 @@ public class FeedBackActivity extends BaseActivity {
                             questionType,
                             content,
                             connectEdit.getText().toString(),
-                            Integer.parseInt(TextUtils.isEmpty(PrefsUtils.getString2("userId")) ? "0" : PrefsUtils.getString2("userId")));
+                            Integer.parseInt(TextUtils.isEmpty(PrefsUtils.getString("userId")) ? "0" : PrefsUtils.getString("userId")));
                 }
                 break;
         }

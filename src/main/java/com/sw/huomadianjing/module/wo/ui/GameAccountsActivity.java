@@ -51,7 +51,7 @@ public class GameAccountsActivity extends BaseActivity implements GameAccountVie
         // Defaults to 0 when the extra is absent, which shows the empty view without any request.
         source = getIntent().getIntExtra("GameAccounts", 0);
         if (source > 0) {
-            new AccountBindPresenter(this, Integer.parseInt(PrefsUtils.getString2("userId")), 0);
+            new AccountBindPresenter(this, Integer.parseInt(PrefsUtils.getString("userId")), 0);
         } else {
             showEmptyView();
         }

@@ -27,7 +27,7 @@ import org.jetbrains.anko.getStackTraceString
 @ActivityFragmentInject(contentViewId = R.layout.activity_huomaauth)
 class HuomaAuthActivity : BaseActivity<PresenterLifecycle>(),GenericResultView<BaseResult>,
     BusinessView<BusinessBean> {
-    var userId = PrefsUtils.getString2("userId")
+    var userId = PrefsUtils.getString("userId")
     var serviceConnection :ServiceConnection ?= null
     var appId: String = ""
     var errorMessage = "获取授权失败，请稍后重试"
@@ -92,13 +92,13 @@ class HuomaAuthActivity : BaseActivity<PresenterLifecycle>(),GenericResultView<B
         cancel.setOnClickListener(this)
         auth.setOnClickListener(this)
         // Re-read on every resume so a userId saved since creation is used.
-        userId = PrefsUtils.getString2("userId")
+        userId = PrefsUtils.getString("userId")
         // The launching intent must carry extras holding "appID".
         appId = intent.extras.getString("appID")
-        name.text = PrefsUtils.getString2("nickName")
-        if(!TextUtils.isEmpty(PrefsUtils.getString2("headImgUrl"))){
+        name.text = PrefsUtils.getString("nickName")
+        if(!TextUtils.isEmpty(PrefsUtils.getString("headImgUrl"))){
             val bmc = BitmapCacheLoader.getInstance()
-            bmc.display(avatar, "upload/userhead/middle/" + PrefsUtils.getString2("headImgUrl") + ".png",2)
+            bmc.display(avatar, "upload/userhead/middle/" + PrefsUtils.getString("headImgUrl") + ".png",2)
         }
         presenter = BusinessPresenter(this,appId,userId)
 

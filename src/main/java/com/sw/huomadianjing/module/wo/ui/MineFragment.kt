@@ -36,7 +36,7 @@ class MineFragment : BaseFragment<PresenterLifecycle>(), LoginView {
     // MainActivity.
     override fun initViews(fragmentRootView: View) {
         if ((activity as MainActivity).checkLogin()) {
-            presenter = LoginPresenter(this, Integer.valueOf(PrefsUtils.getString2("userId"))!!)
+            presenter = LoginPresenter(this, Integer.valueOf(PrefsUtils.getString("userId"))!!)
         }
     }
 
@@ -46,7 +46,7 @@ class MineFragment : BaseFragment<PresenterLifecycle>(), LoginView {
             if (activity != null) {
                 if ((activity as MainActivity).checkLogin()) {
                     if (presenter != null) {
-                        presenter = LoginPresenter(this, Integer.valueOf(PrefsUtils.getString2("userId"))!!)
+                        presenter = LoginPresenter(this, Integer.valueOf(PrefsUtils.getString("userId"))!!)
                     }
                 }
             }
@@ -113,13 +113,13 @@ class MineFragment : BaseFragment<PresenterLifecycle>(), LoginView {
         } else {
             setLoggedInViews(true)
 
-            main_name.text = PrefsUtils.getString2("nickName")
-            tv_nick.text = PrefsUtils.getString2("nickName")
-            tv_shundou.text = PrefsUtils.getInt2("swBean").toString()
-            taskCount.text = "任务(" + PrefsUtils.getInt2("taskNumber") + ")"
-            tv_price_count.text = "奖品(" + PrefsUtils.getInt2("priceNumber") + ")"
+            main_name.text = PrefsUtils.getString("nickName")
+            tv_nick.text = PrefsUtils.getString("nickName")
+            tv_shundou.text = PrefsUtils.getInt("swBean").toString()
+            taskCount.text = "任务(" + PrefsUtils.getInt("taskNumber") + ")"
+            tv_price_count.text = "奖品(" + PrefsUtils.getInt("priceNumber") + ")"
 
-            if (PrefsUtils.getInt2("vip") > 0) {
+            if (PrefsUtils.getInt("vip") > 0) {
                 iv_vip.visibility = View.VISIBLE
                 openVIP.visibility = View.GONE
                 rightWing.visibility = View.VISIBLE
@@ -132,9 +132,9 @@ class MineFragment : BaseFragment<PresenterLifecycle>(), LoginView {
             }
 
             //设置中奖小红点显示
-            (activity as MainActivity).setMineRedDot(PrefsUtils.getInt2("priceNumber") > 0)
-            tv_game_account_num.text = "共" + PrefsUtils.getInt2("GameAccountNumber") + "个"
-            tv_vip_state.text = PrefsUtils.getString2("vipDays")
+            (activity as MainActivity).setMineRedDot(PrefsUtils.getInt("priceNumber") > 0)
+            tv_game_account_num.text = "共" + PrefsUtils.getInt("GameAccountNumber") + "个"
+            tv_vip_state.text = PrefsUtils.getString("vipDays")
             // Only the stored text "立即开通" gets the purchase colour and underline. Any other value
             // is shown in black.
             if (tv_vip_state.text == "立即开通") {
@@ -145,11 +145,11 @@ class MineFragment : BaseFragment<PresenterLifecycle>(), LoginView {
             }
             // The path is relative. It is skipped when no head image name is stored, so the
             // current image stays.
-            if (!TextUtils.isEmpty(PrefsUtils.getString2("headImgUrl"))) {
+            if (!TextUtils.isEmpty(PrefsUtils.getString("headImgUrl"))) {
                 BitmapCacheLoader.getInstance().display(iv_avatar,
-                        "upload/userhead/middle/${PrefsUtils.getString2("headImgUrl")}.png",
+                        "upload/userhead/middle/${PrefsUtils.getString("headImgUrl")}.png",
                         2)
-                LogUtil.e("image url ===https://cdn.example/upload/userhead/middle/${PrefsUtils.getString2("headImgUrl")}.png")
+                LogUtil.e("image url ===https://cdn.example/upload/userhead/middle/${PrefsUtils.getString("headImgUrl")}.png")
             }
 
         }
@@ -181,7 +181,7 @@ class MineFragment : BaseFragment<PresenterLifecycle>(), LoginView {
                 R.id.rl_game_account -> {//游戏列表
                     val intent = Intent()
                     intent.setClass(activity, GameAccountsActivity::class.java)
-                    intent.putExtra("GameAccounts", PrefsUtils.getInt2("GameAccountNumber"))
+                    intent.putExtra("GameAccounts", PrefsUtils.getInt("GameAccountNumber"))
                     activity.startActivity(intent)
                 }
                 R.id.rl_personal_info -> {//完善个人资料
@@ -281,7 +281,7 @@ class MineFragment : BaseFragment<PresenterLifecycle>(), LoginView {
         // stored in presenter.
         if (isVisibleToUser) {
             if ((activity as MainActivity).checkLogin()) {
-                LoginPresenter(this, Integer.valueOf(PrefsUtils.getString2("userId"))!!)
+                LoginPresenter(this, Integer.valueOf(PrefsUtils.getString("userId"))!!)
             }
         }
 
@@ -309,7 +309,7 @@ class MineFragment : BaseFragment<PresenterLifecycle>(), LoginView {
         taskCount.text = "任务(${data.taskNum})"
         tv_price_count.text = "奖品(${data.prizeCnt})"
         tv_game_account_num.text = "共" + data.accounts.toString() + "个"
-        tv_vip_state.text = PrefsUtils.getString2("vipDays")
+        tv_vip_state.text = PrefsUtils.getString("vipDays")
         if (tv_vip_state.text == "立即开通") {
             tv_vip_state.setTextColor(android.support.v4.content.ContextCompat.getColor(activity, R.color.to_buy_vip))
             TextViewStyleUtils.underline(tv_vip_state)
@@ -328,7 +328,7 @@ class MineFragment : BaseFragment<PresenterLifecycle>(), LoginView {
             leftWing.visibility = View.GONE
         }
         //设置中奖小红点显示
-        (activity as MainActivity).setMineRedDot(PrefsUtils.getInt2("priceNumber") > 0)
+        (activity as MainActivity).setMineRedDot(PrefsUtils.getInt("priceNumber") > 0)
         var birthDayStr: String
         // An empty birthday shows "保密" instead of an age.
         if (TextUtils.isEmpty(data.currentUser.birthDay)) {
@@ -350,9 +350,9 @@ class MineFragment : BaseFragment<PresenterLifecycle>(), LoginView {
             // "headImgUrl" pref.
             if (!TextUtils.isEmpty(headImgUrl)) {
                 BitmapCacheLoader.getInstance().display(iv_avatar,
-                        "upload/userhead/middle/${PrefsUtils.getString2("headImgUrl")}.png",
+                        "upload/userhead/middle/${PrefsUtils.getString("headImgUrl")}.png",
                         2)
-                LogUtil.e("image url ===https://cdn.example/upload/userhead/middle/${PrefsUtils.getString2("headImgUrl")}.png")
+                LogUtil.e("image url ===https://cdn.example/upload/userhead/middle/${PrefsUtils.getString("headImgUrl")}.png")
             }
         }
     }

@@ -32,9 +32,9 @@ class NotificationCheckListener implements CompoundButton.OnCheckedChangeListene
             settingActivity.allowMatch = isChecked;
         }
         // All three flags are stored before switchPush is called.
-        PrefsUtils.putBoolean2("allowAll", settingActivity.allowAll);
-        PrefsUtils.putBoolean2("allowPrice", settingActivity.allowPrice);
-        PrefsUtils.putBoolean2("allowMatch", settingActivity.allowMatch);
+        PrefsUtils.putBoolean("allowAll", settingActivity.allowAll);
+        PrefsUtils.putBoolean("allowPrice", settingActivity.allowPrice);
+        PrefsUtils.putBoolean("allowMatch", settingActivity.allowMatch);
         AppHelper.getInstance().switchPush();
     }
 

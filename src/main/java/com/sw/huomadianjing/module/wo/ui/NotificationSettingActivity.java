@@ -75,12 +75,12 @@ public class NotificationSettingActivity extends BaseActivity implements Compoun
             AppHelper.getInstance().handlePushTags(8);
         }
         // The server update is skipped when no userId is stored.
-        if (!TextUtils.isEmpty(PrefsUtils.getString2("userId"))) {
-            presenter = new SimpleResultPresenter(this, Integer.parseInt(PrefsUtils.getString2("userId")), result);
+        if (!TextUtils.isEmpty(PrefsUtils.getString("userId"))) {
+            presenter = new SimpleResultPresenter(this, Integer.parseInt(PrefsUtils.getString("userId")), result);
         }
         // Match alerts register the stored province and city tags together with SWITCH_MATCH.
         if (allowMatch) {
-            AppHelper.getInstance().handlePushTags(1, PrefsUtils.getString2("provinceTag"), PrefsUtils.getString2("cityTag"), SWITCH_MATCH);
+            AppHelper.getInstance().handlePushTags(1, PrefsUtils.getString("provinceTag"), PrefsUtils.getString("cityTag"), SWITCH_MATCH);
         } else {
             AppHelper.getInstance().handlePushTags(8);
         }
@@ -95,12 +95,12 @@ public class NotificationSettingActivity extends BaseActivity implements Compoun
             case R.id.cb_price_notify:
                 allowPrice = isChecked;
                 priceNotifyBox.setChecked(allowPrice);
-                PrefsUtils.putBoolean2("allowPrice", allowPrice);
+                PrefsUtils.putBoolean("allowPrice", allowPrice);
                 break;
             case R.id.cb_match_notify:
                 allowMatch = isChecked;
                 matchNotifyBox.setChecked(allowMatch);
-                PrefsUtils.putBoolean2("allowMatch", allowMatch);
+                PrefsUtils.putBoolean("allowMatch", allowMatch);
                 break;
         }
     }

@@ -161,7 +161,7 @@ public class SettingActivity extends BaseActivity {
      */
     final void logout() {
         UMShareAPI.get(this).deleteOauth(this, SHARE_MEDIA.WEIXIN, null);
-        presenter = new ActionResultPresenter(this, Integer.parseInt(PrefsUtils.getString2("userId")), "");
+        presenter = new ActionResultPresenter(this, Integer.parseInt(PrefsUtils.getString("userId")), "");
         startLogoutCountdown();
     }
 

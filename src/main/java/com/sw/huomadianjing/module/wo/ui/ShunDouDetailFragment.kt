@@ -43,7 +43,7 @@ class ShunDouDetailFragment : BaseFragment<PresenterLifecycle>(), ShunBeanView {
 
     override fun initViews(view: View?) {
         // The stored userId must parse as an integer, because Integer.valueOf throws otherwise.
-        val userId = Integer.valueOf(PrefsUtils.getString2("userId"))
+        val userId = Integer.valueOf(PrefsUtils.getString("userId"))
         // Requests start at page 1 with 10 rows per page.
         presenter = ShunListPresenter(this, userId, startTime, endTime, type, 1, pageSize)
     }

@@ -63,10 +63,10 @@ class SignedActivity : BaseActivity<PresenterLifecycle>(), GenericResultView<Bas
         titleView.setText("签到专享")
         // With no stored userId the state is loaded for user 0. Otherwise a non-numeric userId
         // makes Integer.valueOf throw.
-        if (TextUtils.isEmpty(PrefsUtils.getString2("userId"))) {
+        if (TextUtils.isEmpty(PrefsUtils.getString("userId"))) {
             presenter = SignPresenter(this,0)
         } else {
-            presenter = SignPresenter(this, Integer.valueOf(PrefsUtils.getString2("userId")))
+            presenter = SignPresenter(this, Integer.valueOf(PrefsUtils.getString("userId")))
         }
         iv_to_sign.setOnClickListener(this)
         view_recommend_exchanges.setOnClickListener(this)
@@ -76,7 +76,7 @@ class SignedActivity : BaseActivity<PresenterLifecycle>(), GenericResultView<Bas
         when(v.id) {
             R.id.iv_to_sign -> if (checkLogin()) {
                 // Signing passes the swBeanCount captured by the last showSign.
-                this.presenter = SignSuccessPresenter(this, Integer.valueOf(PrefsUtils.getString2("userId")), swBeanCount)
+                this.presenter = SignSuccessPresenter(this, Integer.valueOf(PrefsUtils.getString("userId")), swBeanCount)
             } else {
                 // Request code 80 is the one onActivityResult reacts to after login.
                 startActivityForResult(Intent(this, LoginActivity::class.java), 80)
@@ -101,7 +101,7 @@ class SignedActivity : BaseActivity<PresenterLifecycle>(), GenericResultView<Bas
             // setupDaysView adds a new SignedDaysView on every load, so the old one is removed
             // before reloading.
             ll_days_container.removeAllViews()
-            SignPresenter(this, Integer.valueOf(PrefsUtils.getString2("userId")))
+            SignPresenter(this, Integer.valueOf(PrefsUtils.getString("userId")))
         }
     }
 
@@ -119,7 +119,7 @@ class SignedActivity : BaseActivity<PresenterLifecycle>(), GenericResultView<Bas
         val noteTemplate = signedNoteTemplate ?: tv_signed_note.text.toString().also { signedNoteTemplate = it }
         if (bean.signFlag) {//已经签到
             // SwBeanDetailActivity reads this time to show "已签" for the rest of the same day.
-            PrefsUtils.putLong2("lastSignedTime",System.currentTimeMillis())
+            PrefsUtils.putLong("lastSignedTime",System.currentTimeMillis())
             tv_can_get_note.setText("明日签到可领")
             tv_signed_days.setText(signedDays.toString())
             // The view's original text is used as the format template, with one integer
@@ -221,10 +221,10 @@ class SignedActivity : BaseActivity<PresenterLifecycle>(), GenericResultView<Bas
             showToast("恭喜，获得"+bean.data.currentSwBeans+"顺豆~")
             tv_swbean_numbers.setText(bean.data.nextSwBean.toString())
             tv_can_get_note.setText("明日签到可领")
-            PrefsUtils.putLong2("lastSignedTime",System.currentTimeMillis())
+            PrefsUtils.putLong("lastSignedTime",System.currentTimeMillis())
             // Local running total shown by SwBeanDetailActivity, kept in step with each successful
             // sign-in.
-            PrefsUtils.putInt2("swBean",PrefsUtils.getInt2("swBean")+bean.data.currentSwBeans)
+            PrefsUtils.putInt("swBean",PrefsUtils.getInt("swBean")+bean.data.currentSwBeans)
         } else {
             showToast(bean.message)
         }

@@ -29,7 +29,7 @@ import java.util.Arrays
 class SwBeanDetailActivity : BaseActivity<PresenterLifecycle>() {
 
     override fun onResume2() {
-        tv_swbean_number.setText(PrefsUtils.getInt2("swBean").toString())
+        tv_swbean_number.setText(PrefsUtils.getInt("swBean").toString())
         iv_explain_swbean.setOnClickListener(SwBeanIntroClickListener(this))
         tv_signed.setOnClickListener(SwBeanSignClickListener(this))
         // The "currentIndex" extra picks the opening tab; without it the previous value is kept.
@@ -56,10 +56,10 @@ class SwBeanDetailActivity : BaseActivity<PresenterLifecycle>() {
     }
 
     private fun updateSignButton() {
-        tv_swbean_number.setText(PrefsUtils.getInt2("swBean").toString())
+        tv_swbean_number.setText(PrefsUtils.getInt("swBean").toString())
         // "已签" only when a sign time was stored and falls on today's date. SignedActivity writes
         // it on sign-in.
-        if (PrefsUtils.getLong2("lastSignedTime")>0&&DateUtils.isSameDay(System.currentTimeMillis(),PrefsUtils.getLong2("lastSignedTime"))) {
+        if (PrefsUtils.getLong("lastSignedTime")>0&&DateUtils.isSameDay(System.currentTimeMillis(),PrefsUtils.getLong("lastSignedTime"))) {
             tv_signed.setText("已签")
         } else {
             tv_signed.setText("签到")
@@ -77,7 +77,7 @@ class SwBeanDetailActivity : BaseActivity<PresenterLifecycle>() {
     override fun onResume() {
         super.onResume()
         // Re-read on every resume so a total changed by another screen is shown.
-        tv_swbean_number.setText(PrefsUtils.getInt2("swBean").toString())
+        tv_swbean_number.setText(PrefsUtils.getInt("swBean").toString())
         currentIndex = intent.getIntExtra("currentIndex",currentIndex)
         MobclickAgent.onPageStart("SwBeanDetailActivity")
         MobclickAgent.onResume(this)

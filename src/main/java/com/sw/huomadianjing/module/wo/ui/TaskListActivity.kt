@@ -52,7 +52,7 @@ class TaskListActivity : BaseActivity<PresenterLifecycle>(), IUserTaskView {
         icon!!.setBounds(0, 0, icon!!.minimumWidth, icon!!.minimumHeight)
         greyIcon!!.setBounds(0, 0, greyIcon!!.minimumWidth, greyIcon!!.minimumHeight)
         // Tasks cached locally for the current user; fall back to loading them from the server
-        val greenDaoTasks = AppHelper.getInstance().daoSession.userTaskDao.queryBuilder().where(UserTasksDao.Properties.USER_ID.eq(PrefsUtils.getString2("userId"))).build()
+        val greenDaoTasks = AppHelper.getInstance().daoSession.userTaskDao.queryBuilder().where(UserTasksDao.Properties.USER_ID.eq(PrefsUtils.getString("userId"))).build()
         // When cached rows exist, no presenter is created, so this resume makes no server request.
         if (!greenDaoTasks.list().isEmpty()) {
             // A fresh list replaces earlier contents, so repeated resumes never duplicate rows.
@@ -62,7 +62,7 @@ class TaskListActivity : BaseActivity<PresenterLifecycle>(), IUserTaskView {
             }
             showTaskList(tasks)
         } else
-            presenter = TaskPresenter(this, Integer.valueOf(PrefsUtils.getString2("userId")))
+            presenter = TaskPresenter(this, Integer.valueOf(PrefsUtils.getString("userId")))
     }
 
     override fun showTasks(userTasks: UserTasks, loadCount: Int) {
@@ -100,7 +100,7 @@ class TaskListActivity : BaseActivity<PresenterLifecycle>(), IUserTaskView {
      */
     fun showTaskList(tasks: List<UserTasks.Data.Task>?) {
         val layoutManager = LinearLayoutManager(this)
-        val taskCompleteValue = PrefsUtils.getInt2("taskCompleteValue")
+        val taskCompleteValue = PrefsUtils.getInt("taskCompleteValue")
         if (tasks == null || tasks.isEmpty()) {
             emptyView = UiUtils.createEmptyView(this, 0, "还没有任务哦~")
             findViewById<RelativeLayout>(R.id.rl_load_container).removeAllViews()

@@ -7,6 +7,6 @@ import com.sw.huomadianjing.widget.refresh.RefreshLayout
 internal open class TaskRefreshListener(private val activity: TaskListActivity) : RefreshLayout.OnRefreshListener {
     override fun onRefresh() {
         // Each refresh constructs a new TaskPresenter. The stored userId must parse as an integer.
-        TaskPresenter(activity, Integer.valueOf(PrefsUtils.getString2("userId")))
+        TaskPresenter(activity, Integer.valueOf(PrefsUtils.getString("userId")))
     }
 }

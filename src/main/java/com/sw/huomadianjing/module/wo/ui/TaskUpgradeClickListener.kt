@@ -8,7 +8,7 @@ import com.sw.huomadianjing.utils.PrefsUtils
 class TaskUpgradeClickListener(private val adapter: TaskAdapter) : View.OnClickListener {
     override fun onClick(v: View?) {
         // Resets the need_clear_upgrade flag before the download link is opened.
-        PrefsUtils.putBoolean2("need_clear_upgrade", false)
+        PrefsUtils.putBoolean("need_clear_upgrade", false)
         val upgradeIntent = Intent()
         upgradeIntent.action = "android.intent.action.VIEW"
         val uri = Uri.parse("https://down.app.example/labs/soft/client.apk")

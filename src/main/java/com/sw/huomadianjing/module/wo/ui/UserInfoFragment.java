@@ -55,7 +55,7 @@ public class UserInfoFragment extends BaseFragment implements GenericResultView<
         userInfoView = new UserInfoView(getActivity(), true);
         // The stored userId must be an integer string, or Integer.valueOf throws
         // NumberFormatException.
-        presenter = new UserInfoPresenter(this, Integer.valueOf(PrefsUtils.getString2("userId")));
+        presenter = new UserInfoPresenter(this, Integer.valueOf(PrefsUtils.getString("userId")));
         containerLayout.addView(userInfoView);
     }
 

@@ -71,7 +71,7 @@ class VipStoreActivity : BaseActivity<PresenterLifecycle>(), ApplyResultView, Or
         loadContainer = findViewById<View>(R.id.rl_load_container) as RelativeLayout?
         titleView.text = vipTitle
 
-        requestParams = url + "?userId=" + PrefsUtils.getString2("userId") + "&version=" + DeviceUtils.getAppVersionName() + "&source=" + 3 + "&sign=" + Md5Encrypt.encrypt(PrefsUtils.getString2("userId") + DeviceUtils.getAppVersionName() + 3 + wxAppId)
+        requestParams = url + "?userId=" + PrefsUtils.getString("userId") + "&version=" + DeviceUtils.getAppVersionName() + "&source=" + 3 + "&sign=" + Md5Encrypt.encrypt(PrefsUtils.getString("userId") + DeviceUtils.getAppVersionName() + 3 + wxAppId)
         // From here url holds the full signed address, and any later call builds on that value.
         url = requestParams as String
 
@@ -123,9 +123,9 @@ class VipStoreActivity : BaseActivity<PresenterLifecycle>(), ApplyResultView, Or
      */
     fun requestOrder(s: String, i: Int): OrderResult? {
         var limit = i
-        val sign = Md5Encrypt.encrypt(productName.toString() + s + PrefsUtils.getString2("userId").toString() + wxAppId)
+        val sign = Md5Encrypt.encrypt(productName.toString() + s + PrefsUtils.getString("userId").toString() + wxAppId)
         orderResult = null
-        presenter = OrderCreatePresenter(this, PrefsUtils.getString2("userId").toInt(), productName, s, paySdkVersion, "", sign)
+        presenter = OrderCreatePresenter(this, PrefsUtils.getString("userId").toInt(), productName, s, paySdkVersion, "", sign)
         LogUtil.e("sign--" + sign)
         // Wait for showOrder to deliver the order; each 3 seconds without one uses up one of the i tries
         var before = System.currentTimeMillis()
@@ -175,7 +175,7 @@ class VipStoreActivity : BaseActivity<PresenterLifecycle>(), ApplyResultView, Or
             showToast("支付成功")
             // Stops any later -1 result from polling again.
             retryCount = 10
-            ResultPresenter(this, PrefsUtils.getString2("userId").toInt())
+            ResultPresenter(this, PrefsUtils.getString("userId").toInt())
         } else {
             if (result.code == 10003 || result.code == 10005) {
                 hideLoading()
@@ -233,8 +233,8 @@ class VipStoreActivity : BaseActivity<PresenterLifecycle>(), ApplyResultView, Or
         startActivity(intent)
         resultMessage = ""
         // Keeps the new end date and the VIP flag for the rest of the app.
-        PrefsUtils.putString2("vipEndTime", end)
-        PrefsUtils.putInt2("vip", 1)
+        PrefsUtils.putString("vipEndTime", end)
+        PrefsUtils.putInt("vip", 1)
     }
 
     companion object {

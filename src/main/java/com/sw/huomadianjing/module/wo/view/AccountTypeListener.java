@@ -30,20 +30,20 @@ class AccountTypeListener implements cn.qqtheme.framework.picker.m.a_2 {
             page.bankNumEdit.setFilters(filters);
             // accountType is 1 for Alipay here and 0 for every other label below.
             page. accountType = 1;
-            if (!TextUtils.isEmpty(PrefsUtils.getString2("alipayAccount"))){
+            if (!TextUtils.isEmpty(PrefsUtils.getString("alipayAccount"))){
                 // The field shows the masked account, while account keeps the unmasked stored
                 // value.
-                page. bankNumEdit.setText(MaskUtils.maskAccount(PrefsUtils.getString2("alipayAccount")));
-                page.  account = PrefsUtils.getString2("alipayAccount");
+                page. bankNumEdit.setText(MaskUtils.maskAccount(PrefsUtils.getString("alipayAccount")));
+                page.  account = PrefsUtils.getString("alipayAccount");
             }else {
                 page.   bankNumEdit.setText("");
                 page. bankNumEdit.setHint(page. inputHint + String.format(page. accountLabelFormat, value));
             }
         } else {
             page. accountNameText.setText(String.format(page.accountLabelFormat, value));
-            if (!TextUtils.isEmpty(PrefsUtils.getString2("bankAccount"))){
-                page. bankNumEdit.setText(MaskUtils.maskMiddle(PrefsUtils.getString2("bankAccount"),0,4));
-                page.   account = PrefsUtils.getString2("bankAccount");
+            if (!TextUtils.isEmpty(PrefsUtils.getString("bankAccount"))){
+                page. bankNumEdit.setText(MaskUtils.maskMiddle(PrefsUtils.getString("bankAccount"),0,4));
+                page.   account = PrefsUtils.getString("bankAccount");
             }else {
                 page.  bankNumEdit.setText("");
                 page.bankNumEdit.setHint(page. inputHint + String.format(page. accountLabelFormat, value));

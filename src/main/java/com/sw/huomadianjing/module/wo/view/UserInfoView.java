@@ -55,9 +55,9 @@ public class UserInfoView extends LinearLayout {
     }
 
     public void bindData() {
-        realNameText.setText(PrefsUtils.getString2("realName"));
+        realNameText.setText(PrefsUtils.getString("realName"));
         // An empty authState (cleared, or never fetched) counts as not verified.
-        int authState = TextUtils.isEmpty(PrefsUtils.getString2("authState")) ? 0 : Integer.valueOf(PrefsUtils.getString2("authState"));
+        int authState = TextUtils.isEmpty(PrefsUtils.getString("authState")) ? 0 : Integer.valueOf(PrefsUtils.getString("authState"));
         switch (UsrPersonalInfoState.valueOf(authState)) {
             case NOT_VERIFY://未认证
                 verifyStateText.setVisibility(GONE);
@@ -68,7 +68,7 @@ public class UserInfoView extends LinearLayout {
                 verifyStateText.setText(UsrPersonalInfoState.IN_VERIFY.getStateTxt());
                 verifyStateText.setBackgroundResource(R.drawable.in_verify_bg);
                 // When no review message is stored, a default notice is shown instead.
-                stateInfoText.setText(TextUtils.isEmpty(PrefsUtils.getString2("authStateInfo"))?"审核通过后，将替换原有领奖信息":PrefsUtils.getString2("authStateInfo"));
+                stateInfoText.setText(TextUtils.isEmpty(PrefsUtils.getString("authStateInfo"))?"审核通过后，将替换原有领奖信息":PrefsUtils.getString("authStateInfo"));
                 stateInfoText.setTextColor(context.getResources().getColor(R.color.in_verify));
                 updateText.setVisibility(GONE);
                 break;
@@ -81,7 +81,7 @@ public class UserInfoView extends LinearLayout {
             case FAILED_VERIFY://审核失败
                 verifyStateText.setText(UsrPersonalInfoState.FAILED_VERIFY.getStateTxt());
                 verifyStateText.setBackgroundResource(R.drawable.failed_verify_bg);
-                stateInfoText.setText(PrefsUtils.getString2("authStateInfo"));
+                stateInfoText.setText(PrefsUtils.getString("authStateInfo"));
                 stateInfoText.setTextColor(context.getResources().getColor(R.color.failed_verify));
                 updateText.setVisibility(VISIBLE);
                 break;
@@ -96,13 +96,13 @@ public class UserInfoView extends LinearLayout {
             updateText.setVisibility(GONE);
             verifyStateText.setVisibility(GONE);
         }
-        idCardText.setText("身份证：" + MaskUtils.maskMiddle(PrefsUtils.getString2("idCard"), 6, 4));
-        if (!TextUtils.isEmpty(PrefsUtils.getString2("bankAccount")))
-            bankText.setText("银行卡：" + MaskUtils.maskMiddle(PrefsUtils.getString2("bankAccount"), 0, 4));
+        idCardText.setText("身份证：" + MaskUtils.maskMiddle(PrefsUtils.getString("idCard"), 6, 4));
+        if (!TextUtils.isEmpty(PrefsUtils.getString("bankAccount")))
+            bankText.setText("银行卡：" + MaskUtils.maskMiddle(PrefsUtils.getString("bankAccount"), 0, 4));
         // Set after the bank line, so Alipay wins when both accounts are stored.
-        if (!TextUtils.isEmpty(PrefsUtils.getString2("alipayAccount")))
-            bankText.setText("支付宝：" + MaskUtils.maskAccount(PrefsUtils.getString2("alipayAccount")));
-        phoneText.setText("手机号：" + MaskUtils.maskMiddle(PrefsUtils.getString2("mobile"), 3, 4));
+        if (!TextUtils.isEmpty(PrefsUtils.getString("alipayAccount")))
+            bankText.setText("支付宝：" + MaskUtils.maskAccount(PrefsUtils.getString("alipayAccount")));
+        phoneText.setText("手机号：" + MaskUtils.maskMiddle(PrefsUtils.getString("mobile"), 3, 4));
     }
 
     public UserInfoView(Context context, AttributeSet attrs) {

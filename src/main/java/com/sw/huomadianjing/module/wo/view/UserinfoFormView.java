@@ -66,11 +66,11 @@ public class UserinfoFormView extends LinearLayout implements UserinfoView, View
         idCardPicImage = (ImageView) view.findViewById(R.id.iv_id_card_pic);
         payWayText.setOnClickListener(this);
         idCardPicImage.setOnClickListener(this);
-        realNameEdit.setText(PrefsUtils.getString2("realName"));
-        idCardEdit.setText(PrefsUtils.getString2("idCard"));
-        mobileEdit.setText(PrefsUtils.getString2("mobile"));
-        idCardPic = PrefsUtils.getString2("authIdCardPicture");
-        new AccountTypeListener(this).a(TextUtils.isEmpty(PrefsUtils.getString2("bankAccount")) ? "支付宝" : "银行卡");
+        realNameEdit.setText(PrefsUtils.getString("realName"));
+        idCardEdit.setText(PrefsUtils.getString("idCard"));
+        mobileEdit.setText(PrefsUtils.getString("mobile"));
+        idCardPic = PrefsUtils.getString("authIdCardPicture");
+        new AccountTypeListener(this).a(TextUtils.isEmpty(PrefsUtils.getString("bankAccount")) ? "支付宝" : "银行卡");
     }
 
     @Override
@@ -107,7 +107,7 @@ public class UserinfoFormView extends LinearLayout implements UserinfoView, View
         }
         // An identity already stored is updated, otherwise it is saved for the first time.
         new AccountLoginPresenter(this, User.INSTANCE.usrAuthed(),
-                Integer.parseInt(PrefsUtils.getString2("userId")),
+                Integer.parseInt(PrefsUtils.getString("userId")),
                 realNameEdit.getText().toString(), idCardEdit.getText().toString(),
                 accountType, account, mobileEdit.getText().toString(),
                 activeNoEdit.getText().toString(), idCardPic, "");

@@ -37,8 +37,8 @@ public class AdClickHandlerTest {
     @Before
     public void setUp() throws Exception {
         StandIn.start();
-        PrefsUtils.putBoolean2("welcome", true);
-        PrefsUtils.putString2("bottomtn", FiveBtnStrategy.Companion.getTag());
+        PrefsUtils.putBoolean("welcome", true);
+        PrefsUtils.putString("bottomtn", FiveBtnStrategy.Companion.getTag());
     }
 
     private static AdResult.AdsEntity ad(int openWay, int type, int active, String link) {

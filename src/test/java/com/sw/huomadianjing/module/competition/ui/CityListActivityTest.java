@@ -52,9 +52,9 @@ public class CityListActivityTest {
         assertTrue(cities.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(cities).getResultCode());
         assertEquals("上海", shadowOf(cities).getResultIntent().getStringExtra("CityName"));
-        assertEquals(301, PrefsUtils.getInt2("cityId"));
-        assertEquals("city_301", PrefsUtils.getString2("cityTag"));
-        assertEquals("pro_3", PrefsUtils.getString2("provinceTag"));
+        assertEquals(301, PrefsUtils.getInt("cityId"));
+        assertEquals("city_301", PrefsUtils.getString("cityTag"));
+        assertEquals("pro_3", PrefsUtils.getString("provinceTag"));
 
         shadowOf(main).receiveResult(pick, shadowOf(cities).getResultCode(), shadowOf(cities).getResultIntent());
         assertEquals("上海", text(main, R.id.tv_city));

@@ -271,8 +271,8 @@ public class CompetitionDetailActivityTest {
         CompetitionDetailActivity stale = openFromPush(1, "英雄联盟城市赛");
         StandIn.get("__reset");
         stale.findViewById(R.id.rl_enter).performClick();
-        StandIn.await(() -> "".equals(PrefsUtils.getString2("userId")));
+        StandIn.await(() -> "".equals(PrefsUtils.getString("userId")));
         assertTrue(started(stale).contains(LoginActivity.class.getName()));
-        assertEquals("", PrefsUtils.getString2("userId"));
+        assertEquals("", PrefsUtils.getString("userId"));
     }
 }

@@ -41,7 +41,7 @@ public class CompetitionHomeFragmentTest {
         MainActivity main = Screens.main();
         // no location and no city list yet: the default city, whose index has no match of its own
         assertEquals("杭州", text(main, R.id.tv_city));
-        assertEquals(577, PrefsUtils.getInt2("cityId"));
+        assertEquals(577, PrefsUtils.getInt("cityId"));
         assertEquals(Arrays.asList("英雄联盟城市赛", "王者荣耀火马杯", "英雄联盟现金赛", "英雄联盟周赛"), names(main, R.id.competitionViews));
 
         RecyclerView cards = main.findViewById(R.id.competitionViews);
@@ -112,7 +112,7 @@ public class CompetitionHomeFragmentTest {
             assertTrue(dialogText(dialog, R.id.tv_content).contains("成都市"));
             dialog.findViewById(R.id.tv_sure).performClick();
             assertEquals("成都", text(main, R.id.tv_city));
-            assertEquals("成都", PrefsUtils.getString2("city"));
+            assertEquals("成都", PrefsUtils.getString("city"));
         } finally {
             Screens.stopLocation();
             System.clearProperty(LocationClient.TEST_LOCATION_PROPERTY);

@@ -38,7 +38,7 @@ final class Screens {
     static void start(boolean grantPermissions) {
         StandIn.start();
         ShadowChoreographer.setPaused(true);
-        PrefsUtils.putBoolean2("welcome", !grantPermissions);
+        PrefsUtils.putBoolean("welcome", !grantPermissions);
         if (grantPermissions) {
             // the location helper is one per process: a client left started by an earlier test
             // would never report to this one

@@ -50,7 +50,7 @@ public class WzryScreensTest {
 
     @Test
     public void areaListReturnsThePickedAreaAndTheRoleOfItIsBound() throws Exception {
-        PrefsUtils.putString2("cookie", "uin=o10001");
+        PrefsUtils.putString("cookie", "uin=o10001");
         ChooseWZRYRoleActivity choose = open(ChooseWZRYRoleActivity.class, new Intent());
         choose.findViewById(R.id.chooseChannel).performClick();
         click(ShadowDialog.getLatestDialog(), "确定");
@@ -99,7 +99,7 @@ public class WzryScreensTest {
         // the login page goes on to its s_url with the login cookies set
         CookieManager.getInstance().setCookie("https://pvp.qq.com/", "uin=o10001");
         shadowOf(page).getWebViewClient().onPageFinished(page, "https://pvp.qq.com/");
-        assertEquals("uin=o10001", PrefsUtils.getString2("cookie"));
+        assertEquals("uin=o10001", PrefsUtils.getString("cookie"));
         assertTrue(qq.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(qq).getResultCode());
     }

@@ -80,7 +80,7 @@ public class ExchangeFragmentTest {
         assertTrue(StandIn.await(form::isFinishing));
 
         assertEquals(200, serverBeans());
-        assertEquals(200, PrefsUtils.getInt2("swBean"));
+        assertEquals(200, PrefsUtils.getInt("swBean"));
         assertEquals("任务奖励 +30顺豆", ShadowToast.getTextOfLatestToast());
         assertEquals(SubmitResultActivity.RESULT_SUCCESS,
                 shadowOf(form).getNextStartedActivity().getStringExtra(SubmitResultActivity.EXTRA_RESULT_MARK));
@@ -94,7 +94,7 @@ public class ExchangeFragmentTest {
         assertEquals(host.getString(R.string.no_enough_shundou_exchange), ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(host).getNextStartedActivity());
 
-        PrefsUtils.putLong2("accessTokenTimeMillis", 0); // the login has expired
+        PrefsUtils.putLong("accessTokenTimeMillis", 0); // the login has expired
         tap(host, POINTS);
         assertEquals(LoginActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
         assertTrue(host.isFinishing());

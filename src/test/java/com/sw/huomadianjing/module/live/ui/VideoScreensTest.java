@@ -117,7 +117,7 @@ public class VideoScreensTest {
         StandIn.await(() -> empty.getChildCount() > 0);
         assertEquals(View.GONE, results.getVisibility());
         controller.pause().stop().destroy();
-        assertEquals("[无此主播, 大司马]", PrefsUtils.getString2("searchRecord"));
+        assertEquals("[无此主播, 大司马]", PrefsUtils.getString("searchRecord"));
     }
 
     @Test

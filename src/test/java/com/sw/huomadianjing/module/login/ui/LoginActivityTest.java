@@ -84,11 +84,11 @@ public class LoginActivityTest {
 
         assertTrue(StandIn.await(login::isFinishing));
         assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());
-        assertEquals("1001", PrefsUtils.getString2("userId"));
+        assertEquals("1001", PrefsUtils.getString("userId"));
         assertEquals(1001, AppConstants.currentUserId);
-        assertFalse(PrefsUtils.getString2("accessToken").isEmpty());
+        assertFalse(PrefsUtils.getString("accessToken").isEmpty());
         // the profile (identity detail) and the task list that the login starts both arrive
-        assertTrue(StandIn.await(() -> "0".equals(PrefsUtils.getString2("authState"))
+        assertTrue(StandIn.await(() -> "0".equals(PrefsUtils.getString("authState"))
                 && AppHelper.getInstance().getDaoSession().getUserTaskDao().count() > 0));
         assertFalse(ShadowToast.showedToast("登录已失效,请重新登录"));
     }
@@ -113,7 +113,7 @@ public class LoginActivityTest {
 
         Thread.sleep(500);
         assertNull(StandIn.sms(SEED_MOBILE));
-        assertTrue(PrefsUtils.getString2("userId").isEmpty());
+        assertTrue(PrefsUtils.getString("userId").isEmpty());
         assertFalse(login.isFinishing());
     }
 
@@ -129,9 +129,9 @@ public class LoginActivityTest {
         StandIn.await(() -> login.findViewById(R.id.progress_bar).getVisibility() == View.GONE);
         assertEquals(View.GONE, login.findViewById(R.id.progress_bar).getVisibility());
         assertFalse(login.isFinishing());
-        assertTrue(PrefsUtils.getString2("userId").isEmpty());
+        assertTrue(PrefsUtils.getString("userId").isEmpty());
         // the number saved with the request is cleared by the refused login
-        assertEquals("", PrefsUtils.getString2("mobile"));
+        assertEquals("", PrefsUtils.getString("mobile"));
     }
 
     @Test
@@ -145,7 +145,7 @@ public class LoginActivityTest {
         login.findViewById(R.id.iv_wechat).performClick();
         assertTrue(StandIn.await(() -> ShadowToast.showedToast("授权失效，请重新授权！")));
         assertFalse(login.isFinishing());
-        assertTrue(PrefsUtils.getString2("userId").isEmpty());
+        assertTrue(PrefsUtils.getString("userId").isEmpty());
     }
 
     @Test
@@ -156,13 +156,13 @@ public class LoginActivityTest {
 
         assertTrue(StandIn.await(login::isFinishing));
         assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());
-        String userId = PrefsUtils.getString2("userId");
+        String userId = PrefsUtils.getString("userId");
         boolean onServer = false;
         for (JsonNode user : new ObjectMapper().readTree(StandIn.get("__state")).get("users")) {
             onServer |= user.path("unionId").asText().equals("wx-union-1") && user.get("userId").asText().equals(userId);
         }
         assertTrue(onServer);
-        assertTrue(StandIn.await(() -> "0".equals(PrefsUtils.getString2("authState"))));
+        assertTrue(StandIn.await(() -> "0".equals(PrefsUtils.getString("authState"))));
     }
 
     @Test

@@ -120,7 +120,7 @@ public class PrizeFragmentTest {
         UserinfoActivity host = openPrizes();
         assertTrue(StandIn.await(() -> host.findViewById(R.id.id_null_price_layout) != null));
         // a sticker bought in the shop becomes a prize
-        int uid = Integer.parseInt(PrefsUtils.getString2("userId"));
+        int uid = Integer.parseInt(PrefsUtils.getString("userId"));
         assertTrue(ApiClient.getDefaultClient().exchangePrize(uid, 7, "", "张三", "", "", "", "", "13900000001", "", "北京", "", "", "", "", "")
                 .toBlocking().first().success);
         host.findViewById(R.id.id_null_price_layout).performClick();

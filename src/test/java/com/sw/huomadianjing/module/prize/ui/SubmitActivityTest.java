@@ -79,7 +79,7 @@ public class SubmitActivityTest {
 
     @Test
     public void withoutAStoredMobileThePhoneFormBindsOneWithAnSmsCode() throws Exception {
-        PrefsUtils.putString2("mobile", ""); // e.g. after a WeChat login
+        PrefsUtils.putString("mobile", ""); // e.g. after a WeChat login
         SubmitActivity wrong = exchangeForm(4);
         assertTrue(((android.view.ViewGroup) wrong.findViewById(R.id.container)).getChildAt(0) instanceof MobileBindView);
         text(wrong, R.id.et_mobile, "13700000000");
@@ -100,7 +100,7 @@ public class SubmitActivityTest {
         right.findViewById(R.id.tv_submit).performClick();
         assertTrue(StandIn.await(right::isFinishing));
         assertEquals("13700000000", StandIn.serverUser(1001).get("identity").get("mobile").asText());
-        assertEquals("13700000000", PrefsUtils.getString2("mobile"));
-        assertEquals(200, PrefsUtils.getInt2("swBean"));
+        assertEquals("13700000000", PrefsUtils.getString("mobile"));
+        assertEquals(200, PrefsUtils.getInt("swBean"));
     }
 }

@@ -67,7 +67,7 @@ public class AgreementActivityTest {
         AgreementActivity page = openIntro();
         ApiClient.getDefaultClient().signIn(1001, 500).toBlocking().first();
         alert(page, "刷新用户");
-        assertTrue(StandIn.await(() -> PrefsUtils.getInt2("swBean") == 505));
+        assertTrue(StandIn.await(() -> PrefsUtils.getInt("swBean") == 505));
     }
 
     @Test

@@ -57,12 +57,12 @@ public class GameAccountsActivityTest {
     @Test
     public void expiredLoginLeadsToLoginAndNoAccountsShowTheEmptyView() throws Exception {
         StandIn.loginSeedUser();
-        PrefsUtils.putString2("accessToken", "expired");
+        PrefsUtils.putString("accessToken", "expired");
         GameAccountsActivity screen = open(2);
         assertTrue(StandIn.await(screen::isFinishing));
         assertEquals(LoginActivity.class.getName(),
                 shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
-        assertEquals("", PrefsUtils.getString2("userId"));
+        assertEquals("", PrefsUtils.getString("userId"));
 
         GameAccountsActivity none = open(0);
         assertNotNull(none.findViewById(R.id.id_null_price_layout));

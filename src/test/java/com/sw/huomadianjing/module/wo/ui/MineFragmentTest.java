@@ -61,7 +61,7 @@ public class MineFragmentTest {
     @Test
     public void loggedInSummaryIsRefreshedAndRowsLeadToTheirScreens() throws Exception {
         StandIn.loginSeedUser();
-        PrefsUtils.putInt2("swBean", 1);
+        PrefsUtils.putInt("swBean", 1);
         MainActivity main = openMineTab();
         assertEquals("火马玩家", ((TextView) mine(main, R.id.main_name)).getText().toString());
         StandIn.await(() -> "500".contentEquals(((TextView) mine(main, R.id.tv_shundou)).getText()));

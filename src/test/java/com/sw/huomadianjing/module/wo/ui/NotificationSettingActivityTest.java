@@ -30,8 +30,8 @@ public class NotificationSettingActivityTest {
     public void setUp() throws Exception {
         StandIn.start();
         StandIn.loginSeedUser();
-        PrefsUtils.putString2("provinceTag", "广东");
-        PrefsUtils.putString2("cityTag", "深圳");
+        PrefsUtils.putString("provinceTag", "广东");
+        PrefsUtils.putString("cityTag", "深圳");
     }
 
     private static List<String> pushTags() {

@@ -81,8 +81,8 @@ public class SettingActivityTest {
         setting.findViewById(R.id.btn_logout).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertTrue(StandIn.await(setting::isFinishing));
-        assertEquals("", PrefsUtils.getString2("userId"));
-        assertEquals("", PrefsUtils.getString2("accessToken"));
+        assertEquals("", PrefsUtils.getString("userId"));
+        assertEquals("", PrefsUtils.getString("accessToken"));
         assertEquals(android.app.Activity.RESULT_OK, shadowOf(setting).getResultCode());
         assertEquals("", new ObjectMapper().readTree(StandIn.get("__state")).get("users").get(0).get("deviceToken").asText());
         assertEquals("点击登录", ((TextView) main.findViewById(R.id.main_name)).getText().toString());

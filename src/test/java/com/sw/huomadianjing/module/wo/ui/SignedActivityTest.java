@@ -57,7 +57,7 @@ public class SignedActivityTest {
         signed.findViewById(R.id.iv_to_sign).performClick();
         assertTrue(StandIn.await(() -> "恭喜，获得5顺豆~".equals(ShadowToast.getTextOfLatestToast())));
         assertEquals(505, serverBeans());
-        assertEquals(serverBeans(), PrefsUtils.getInt2("swBean"));
+        assertEquals(serverBeans(), PrefsUtils.getInt("swBean"));
         assertEquals(View.GONE, signed.findViewById(R.id.iv_to_sign).getVisibility());
 
         signed.onBackPressed();
@@ -71,12 +71,12 @@ public class SignedActivityTest {
         SignedActivity first = open(new Intent());
         SignedActivity stale = open(new Intent());
         first.findViewById(R.id.iv_to_sign).performClick();
-        assertTrue(StandIn.await(() -> PrefsUtils.getInt2("swBean") == 505));
+        assertTrue(StandIn.await(() -> PrefsUtils.getInt("swBean") == 505));
 
         stale.findViewById(R.id.iv_to_sign).performClick();
         assertTrue(StandIn.await(() -> "今日已签到".equals(ShadowToast.getTextOfLatestToast())));
         assertEquals(505, serverBeans());
-        assertEquals(505, PrefsUtils.getInt2("swBean"));
+        assertEquals(505, PrefsUtils.getInt("swBean"));
 
         SignedActivity again = open(new Intent());
         assertEquals(View.GONE, again.findViewById(R.id.iv_to_sign).getVisibility());

@@ -85,6 +85,6 @@ public class SwBeanDetailActivityTest {
         SwBeanDetailActivity detail = openLogTab();
         assertTrue(StandIn.await(detail::isFinishing));
         assertEquals(LoginActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
-        assertEquals("", PrefsUtils.getString2("userId"));
+        assertEquals("", PrefsUtils.getString("userId"));
     }
 }

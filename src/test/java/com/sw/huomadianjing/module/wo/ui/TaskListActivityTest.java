@@ -30,7 +30,7 @@ public class TaskListActivityTest {
     public void setUp() throws Exception {
         StandIn.start();
         StandIn.loginSeedUser();
-        userId = Integer.parseInt(PrefsUtils.getString2("userId"));
+        userId = Integer.parseInt(PrefsUtils.getString("userId"));
         // the seed user has done task 4 (报名比赛) only
         ApiClient.getDefaultClient().completeTask(userId, 4).toBlocking().first();
     }
@@ -57,7 +57,7 @@ public class TaskListActivityTest {
         for (int pending : new int[]{0, 1, 3}) {
             assertEquals("0/1", row(list, pending, R.id.taskAllowance));
         }
-        assertEquals(4, PrefsUtils.getInt2("taskCompleteValue"));
+        assertEquals(4, PrefsUtils.getInt("taskCompleteValue"));
         assertTrue(StandIn.await(() -> AppHelper.getInstance().getDaoSession().getUserTaskDao().count() == 4));
 
         // the next visit shows the kept rows and asks the server nothing: a task done meanwhile stays pending

@@ -88,11 +88,11 @@ public class UserinfoActivityTest {
 
     @Test
     public void emptyAuthStateShowsAnUnverifiedCardRefreshedFromTheServerAndPrizesGetTheirList() {
-        assertEquals("", PrefsUtils.getString2("authState"));
+        assertEquals("", PrefsUtils.getString("authState"));
         UserinfoActivity screen = open(FragmentType.PEERSONALINFO);
         View card = screen.findViewById(R.id.container);
         assertEquals(View.GONE, card.findViewById(R.id.tv_verify_state).getVisibility());
-        assertTrue(StandIn.await(() -> "0".equals(PrefsUtils.getString2("authState"))));
+        assertTrue(StandIn.await(() -> "0".equals(PrefsUtils.getString("authState"))));
 
         UserinfoActivity prizes = open(FragmentType.PRICE);
         assertTrue(prizes.getSupportFragmentManager().findFragmentById(R.id.rl_parent) instanceof PrizeFragment);

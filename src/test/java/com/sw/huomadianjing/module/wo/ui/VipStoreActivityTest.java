@@ -54,7 +54,7 @@ public class VipStoreActivityTest {
         String networkError = vip.getString(R.string.sw_result_pay_network_error);
         assertTrue(StandIn.await(() -> networkError.equals(ShadowToast.getTextOfLatestToast())));
         assertNull(shadowOf(vip).getNextStartedActivity());
-        assertEquals(0, PrefsUtils.getInt2("vip"));
+        assertEquals(0, PrefsUtils.getInt("vip"));
         assertEquals("", StandIn.serverUser(1001).get("vipEnd").asText());
         assertEquals(0, new ObjectMapper().readTree(StandIn.get("__state")).get("orders").size());
     }
@@ -63,7 +63,7 @@ public class VipStoreActivityTest {
     public void aBlacklistAlertLogsOutAndOpensLogin() {
         VipStoreActivity vip = Robolectric.buildActivity(VipStoreActivity.class).setup().get();
         alert(vip, "黑名单");
-        assertEquals("", PrefsUtils.getString2("userId"));
+        assertEquals("", PrefsUtils.getString("userId"));
         assertEquals(LoginActivity.class.getName(),
                 shadowOf(vip).getNextStartedActivityForResult().intent.getComponent().getClassName());
     }
