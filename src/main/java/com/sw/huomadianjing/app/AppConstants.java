@@ -31,8 +31,8 @@ public class AppConstants {
      * NumberFormatException during class initialisation.
      */
     public static int currentUserId = Integer.parseInt(TextUtils.isEmpty(PrefsUtils.getString("userId")) ? "0" : PrefsUtils.getString("userId"));
-    public static String lastMessage = "";
-    public static int selectedIndex = -1;
+    public static String lastRefreshTime = "";
+    public static int patchVersion = -1;
 
     public interface ValueType {
         String STRING = "string";

@@ -188,7 +188,7 @@ class MainActivity : BaseActivity<PresenterLifecycle>(), GenericResultView<BaseR
         findViewById<NoScrollViewPager>(R.id.activity_main_viewpager).offscreenPageLimit = getTabCount()
         findViewById<NoScrollViewPager>(R.id.activity_main_viewpager).currentItem = getTabPosition0()
 
-        com.sw.huomadianjing.app.AppConstants.lastMessage = DateUtils.formatDateTime(System.currentTimeMillis())
+        com.sw.huomadianjing.app.AppConstants.lastRefreshTime = DateUtils.formatDateTime(System.currentTimeMillis())
         checkUpgrade()
         checkNewsBadge()
         AppHelper.getInstance().initPush()

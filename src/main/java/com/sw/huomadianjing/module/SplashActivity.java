@@ -262,7 +262,7 @@ public class SplashActivity extends BaseActivity implements ResultView, PatchVie
 				ServerUrls.patchFileName = patchInfo.data.patchPackageUrl;
 				// Download the patch package
 				DownUtil.INSTANCE.download(ServerUrls.patchFileName);
-				AppConstants.selectedIndex = patchInfo.data.patchVersion;
+				AppConstants.patchVersion = patchInfo.data.patchVersion;
 			}
 		}
 	}

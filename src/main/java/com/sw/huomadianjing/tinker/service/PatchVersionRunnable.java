@@ -17,7 +17,7 @@ class PatchVersionRunnable implements Runnable {
     @Override
     public void run() {
         if (result.isSuccess) {
-            PrefsUtils.putInt("patchVersion", AppConstants.selectedIndex);
+            PrefsUtils.putInt("patchVersion", AppConstants.patchVersion);
         } else {
             PrefsUtils.putInt("patchVersion", -1);
         }

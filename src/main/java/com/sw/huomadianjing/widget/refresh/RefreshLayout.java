@@ -97,7 +97,7 @@ public class RefreshLayout extends RelativeLayout {
 
     private void updateTimeText() {
         // Falls back to the current time when no update time has been stored.
-        String lastTime = TextUtils.isEmpty(AppConstants.lastMessage) ? DateUtils.formatDateTime(System.currentTimeMillis()) : AppConstants.lastMessage;
+        String lastTime = TextUtils.isEmpty(AppConstants.lastRefreshTime) ? DateUtils.formatDateTime(System.currentTimeMillis()) : AppConstants.lastRefreshTime;
         timeText.setText("上次更新：" + lastTime);
     }
 
@@ -243,7 +243,7 @@ public class RefreshLayout extends RelativeLayout {
                             refreshState = STATE_RELEASE;
                             statusText.setText("释放刷新...");
                             // Record this moment as the last update time shown on the next pull.
-                            AppConstants.lastMessage = DateUtils.formatDateTime(System.currentTimeMillis());
+                            AppConstants.lastRefreshTime = DateUtils.formatDateTime(System.currentTimeMillis());
                         }else {
                             refreshState = STATE_PULL_DOWN;
                             statusText.setText("下拉刷新...");
