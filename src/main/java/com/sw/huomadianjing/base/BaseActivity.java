@@ -93,8 +93,8 @@ public abstract class BaseActivity<T extends PresenterLifecycle> extends AppComp
         // stays null.
         titleView = findViewById(toolbarTitleId);
 
-        // Runs before titleText is applied below, so a subclass can set titleText inside onResume2.
-        onResume2();
+        // Runs before titleText is applied below, so a subclass can set titleText inside initViews.
+        initViews();
         if (slidrEnabled) {
             slidrConfig = SlidrUtils.attachDefault(this, true);
         }
@@ -114,7 +114,7 @@ public abstract class BaseActivity<T extends PresenterLifecycle> extends AppComp
     }
 
     /** 具体某个子类处理 */
-    protected abstract void onResume2();
+    protected abstract void initViews();
 
     protected View getDecorView() {
         return getWindow().getDecorView();

@@ -152,7 +152,7 @@ class MainActivity : BaseActivity<PresenterLifecycle>(), GenericResultView<BaseR
     var mainFragListener: MainFragListener? = null
     var fragments: ArrayList<BaseFragment<PresenterLifecycle>>? = ArrayList()
 
-    override fun onResume2() {
+    override fun initViews() {
         setInstance(this)
         findViewById<RadioButton>(R.id.rb_competition).setOnClickListener(this)
         findViewById<RadioButton>(R.id.rb_exchange).setOnClickListener(this)

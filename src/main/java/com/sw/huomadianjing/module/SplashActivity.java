@@ -57,7 +57,7 @@ public class SplashActivity extends BaseActivity implements ResultView, PatchVie
 	private Subscription countdown;
 
 	@Override
-	protected void onResume2() {
+	protected void initViews() {
 		preloadConfig();
 
 		skipTextView = (TextView) findViewById(R.id.tv_jump);

@@ -32,7 +32,7 @@ public class WelcomeActivity extends BaseActivity {
   VersionInfo.AppVersion upgradeInfo;
 
   @Override
-  protected void onResume2() {
+  protected void initViews() {
     viewPager = (ViewPager) findViewById(R.id.vp_welcome);
     dotsLayout = (LinearLayout) findViewById(R.id.guide_dots);
     startButton = (ImageView) findViewById(R.id.guide_btn);

@@ -100,7 +100,7 @@ public class ApplayCompetitionActivity extends BaseActivity implements JoinResul
 
 
     @Override
-    protected void onResume2() {
+    protected void initViews() {
 
         titleView.setText("报名");
 

@@ -46,7 +46,7 @@ class ChooseWZRYRoleActivity : BaseActivity<PresenterLifecycle>(), RoleServerVie
     val gameId = Game.KING_OF_GLORY.gameId
     var gradeLevel = ""
 
-    override fun onResume2() {
+    override fun initViews() {
         titleView.text = "选择角色信息"
         //选择渠道
         findViewById<RelativeLayout>(R.id.chooseChannel).setOnClickListener(ResetClickListener(this))

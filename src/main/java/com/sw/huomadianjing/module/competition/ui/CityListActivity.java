@@ -45,7 +45,7 @@ public class CityListActivity extends BaseActivity implements AdapterView.OnItem
 
 
     @Override
-    protected void onResume2() {
+    protected void initViews() {
         titleView.setText("选择城市");
 
         headerView = LayoutInflater.from(this).inflate(R.layout.city_list_header, null);

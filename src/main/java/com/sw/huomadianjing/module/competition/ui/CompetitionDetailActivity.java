@@ -132,7 +132,7 @@ public class CompetitionDetailActivity extends BaseActivity implements CancelRes
 
 
     @Override
-    protected void onResume2() {
+    protected void initViews() {
         titleText = "赛事详情";
         // When no entity is passed, the details are fetched with the "matchId" extra, which
         // defaults to -1. The user id is -1 when none is stored. A stored user id that is not
@@ -722,7 +722,7 @@ public class CompetitionDetailActivity extends BaseActivity implements CancelRes
     public void showDetail(CompetitionDetail.DataEntity message) {
         loadingLayout.setVisibility(View.GONE);
         if (message != null) {
-            // The same sequence as onResume2 runs here, since isWzry must be set before the
+            // The same sequence as initViews runs here, since isWzry must be set before the
             // binding check and the button setup.
             competition = message.Detail2ListEntity();
             setupEntryButtons();

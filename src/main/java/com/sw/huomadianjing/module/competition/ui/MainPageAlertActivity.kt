@@ -25,7 +25,7 @@ import com.sw.huomadianjing.utils.LogUtils
 class MainPageAlertActivity : BaseActivity<BasePresenter<*, *>>(), ViewPager.OnPageChangeListener {
 
     @Suppress("UNCHECKED_CAST")
-    override fun onResume2() {
+    override fun initViews() {
         // Expects an ArrayList of AdsEntity under the "data" extra.
         showAlerts(intent.getSerializableExtra("data") as ArrayList<AdsEntity>)
 

@@ -31,7 +31,7 @@ class MediaPlayerWebviewActivity : BaseActivity<PresenterLifecycle>() {
     private var url: String = "https://static.esports-app.example/app/html/user_agreement.html"
     var bannerType: Int = -1
 
-    override fun onResume2() {
+    override fun initViews() {
         findViewById<ProgressBar>(R.id.progressBar).visibility = View.GONE
         bannerType = intent.getIntExtra("bannerType", -1)
         url = if (TextUtils.isEmpty(intent.getStringExtra("url"))) url else intent.getStringExtra("url")

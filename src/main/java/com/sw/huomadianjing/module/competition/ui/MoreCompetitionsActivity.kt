@@ -24,7 +24,7 @@ class MoreCompetitionsActivity : BaseActivity<PresenterLifecycle>() {
     var titles = Arrays.asList("按游戏", "按赛制")
     var matchFragment: MatchesFragment? = null
 
-    override fun onResume2() {
+    override fun initViews() {
         matchFragment = MatchesFragment()
         fragments.add(CompetitionListFragment.newInstance("", ""))
         fragments.add(matchFragment!!)

@@ -24,7 +24,7 @@ class QQLoginActivity : BaseActivity<PresenterLifecycle>(), BaseResultActionView
     var token = ""
     val loginType = 1
 
-    override fun onResume2() {
+    override fun initViews() {
         titleView.text = "王者荣耀账号登录"
 
         findViewById<WebView>(R.id.webView).run {

@@ -42,10 +42,10 @@ class WZRYAreaListActivity : BaseActivity<PresenterLifecycle>(), RoleServerView 
     override fun onRoleResult(result: BaseResult?) {
     }
 
-    override fun onResume2() {
+    override fun initViews() {
         titleView.setText("选择大区")
         header.visibility = View.GONE
-        // The presenter is rebuilt on each onResume2. If the platform extra is absent,
+        // The presenter is rebuilt on each initViews. If the platform extra is absent,
         // ChooseWZRYRoleActivity.zoneType is used as the default.
         presenter = WzryServerPresenter(this, intent.getIntExtra(ChooseWZRYRoleActivity.platformKey, ChooseWZRYRoleActivity.zoneType))
     }

@@ -30,7 +30,7 @@ class WzryMathHistoryActivity : BaseActivity<PresenterLifecycle>(), MatchHistory
 
     var adapter: BaseRecyclerAdapter<WZRYMatchHistory.Data.Entity>? = null
     var emptyView: View? = null
-    // Stays -1 until onResume2 reads the extra, and also when the extra is missing.
+    // Stays -1 until initViews reads the extra, and also when the extra is missing.
     var catalog = -1
     // Read once at construction. The stored "userId" must parse as an Int, otherwise toInt throws
     // here.
@@ -46,7 +46,7 @@ class WzryMathHistoryActivity : BaseActivity<PresenterLifecycle>(), MatchHistory
         private val catalogTotalKills = 4
     }
 
-    override fun onResume2() {
+    override fun initViews() {
         titleView.setText("我的战绩")
         // The catalog arrives under the "matchID" key, not a catalog-named key.
         catalog = intent.getIntExtra(matchIdKey, -1)

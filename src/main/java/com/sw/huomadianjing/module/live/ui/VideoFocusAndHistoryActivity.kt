@@ -28,7 +28,7 @@ class VideoFocusAndHistoryActivity : BaseActivity<BasePresenter<*, *>>() {
     /**
      * Page 0 is the follow list and page 1 is the watch history.
      */
-    override fun onResume2() {
+    override fun initViews() {
         with(fragments) {
             add(FollowListFragment())
             add(historyFragment)

@@ -43,7 +43,7 @@ open class VideoPlayerActivity : BaseActivity<BasePresenter<*, *>>(), VideoDetai
     private var currentDetail: VideoDetailBean? = null
 
 
-    override fun onResume2() {
+    override fun initViews() {
         window.setFormat(PixelFormat.TRANSLUCENT)
         // Keeps the display on while this window is visible, so playback is not interrupted by
         // screen timeout.
@@ -67,7 +67,7 @@ open class VideoPlayerActivity : BaseActivity<BasePresenter<*, *>>(), VideoDetai
         }
 
         // This block runs even when finish() was called above, because finish() does not end
-        // onResume2; a stored user id still triggers the follow-state check.
+        // initViews; a stored user id still triggers the follow-state check.
         if (!TextUtils.isEmpty(userInfoStr)) {
             userId = userInfoStr.toInt()
             judgeFavorite()

@@ -33,7 +33,7 @@ class VideoPlayerWebviewActivity : VideoPlayerActivity() {
     private var videoWebView: VideoWebView? = null
     private var refreshSubscription: Subscription? = null
 
-    override fun onResume2() {
+    override fun initViews() {
         title = intent.getStringExtra("title") ?: ""
         videoImgUrl = intent.getStringExtra("videoImgUrl") ?: ""
         anchorDescribe = intent.getStringExtra("anchorDescribe") ?: ""

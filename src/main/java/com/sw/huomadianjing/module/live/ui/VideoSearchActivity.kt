@@ -46,7 +46,7 @@ import kotlinx.android.synthetic.main.activity_video_search.*
  */
 class VideoSearchActivity : BaseActivity<BasePresenter<*, *>>(), HotSearchView, SearchResultView {
 
-    override fun onResume2() {
+    override fun initViews() {
         // updateState also clears the searching flag, so typing can start searches from the first
         // keystroke.
         updateState(SearchState.BEFORE)

@@ -9,10 +9,10 @@ import com.sw.huomadianjing.base.BasePresenter
         toolbarTitle = 2131624125,
         enableSlidr = true)
 /**
- * Its layout and title come only from the annotation, and onResume2 adds nothing.
+ * Its layout and title come only from the annotation, and initViews adds nothing.
  */
 class X5VideoPlayerActivity : BaseActivity<BasePresenter<*, *>>() {
 
-    override fun onResume2() {
+    override fun initViews() {
     }
 }

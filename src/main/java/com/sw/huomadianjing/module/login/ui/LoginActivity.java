@@ -49,7 +49,7 @@ import rx.android.schedulers.AndroidSchedulers;
         , enableSlidr = true, toolbarTitle = R.id.title)
 public class LoginActivity extends BaseActivity implements LoginCallback, GenericResultView {
     /**
-     * Points at whichever instance last ran onResume2.
+     * Points at whichever instance last ran initViews.
      */
     public static LoginActivity instance = null;
     EditText phoneEdit;
@@ -141,7 +141,7 @@ public class LoginActivity extends BaseActivity implements LoginCallback, Generi
         }
     }
     @Override
-    protected void onResume2() {
+    protected void initViews() {
         instance = this;
         progressDialog = new ProgressDialog(this);
         titleText = getResources().getString(R.string.fast_login);

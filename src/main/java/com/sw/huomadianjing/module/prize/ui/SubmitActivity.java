@@ -203,7 +203,7 @@ public class SubmitActivity extends BaseActivity<PresenterLifecycle> implements 
     }
 
     @Override
-    protected void onResume2() {
+    protected void initViews() {
         titleText = "提交信息";
         prizeNameView = (TextView) findViewById(R.id.tv_submit_title);
         countView = (TextView) findViewById(R.id.tv_submit_count);

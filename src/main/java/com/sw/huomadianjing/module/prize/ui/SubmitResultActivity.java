@@ -63,7 +63,7 @@ public class SubmitResultActivity extends BaseActivity {
     }
 
     @Override
-    protected void onResume2() {
+    protected void initViews() {
         titleView.setText("信息反馈");
         infoText = (TextView) findViewById(R.id.tv_result_info);
         resultText = (TextView) findViewById(R.id.tv_result);

@@ -9,7 +9,7 @@ import com.umeng.analytics.MobclickAgent
 @ActivityFragmentInject(contentViewId = R.layout.activity_about, enableSlidr = true, toolbarTitle = R.id.title)
 class AboutActivity : BaseActivity<PresenterLifecycle>() {
 
-    override fun onResume2() {
+    override fun initViews() {
         titleView.text = "关于"
         // Clears the window background, so only the layout's own drawing shows.
         window.setBackgroundDrawableResource(android.R.color.transparent)

@@ -86,7 +86,7 @@ class AgreementActivity : BaseActivity<PresenterLifecycle>(), ApplyResultView, O
     private var retryCount = 0
 
     @SuppressLint("SetTextI18n")
-    override fun onResume2() {
+    override fun initViews() {
         progressBar.visibility = View.GONE
 
         bannerType = intent.getIntExtra("bannerType", -1)

@@ -54,7 +54,7 @@ public class FeedBackActivity extends BaseActivity {
     }
 
     @Override
-    protected void onResume2() {
+    protected void initViews() {
         titleText = "意见反馈";
         questionLayout = (LinearLayout) findViewById(R.id.ll_question);
         questionTypeEdit = (EditText) findViewById(R.id.et_question_type);

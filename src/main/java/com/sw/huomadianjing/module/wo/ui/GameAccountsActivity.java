@@ -43,7 +43,7 @@ public class GameAccountsActivity extends BaseActivity implements GameAccountVie
     private View emptyView;
 
     @Override
-    protected void onResume2() {
+    protected void initViews() {
         titleView.setText("已绑游戏账号");
         container = (RelativeLayout) findViewById(R.id.rl_container);
         progressBar = (ProgressBar) findViewById(R.id.progress);

@@ -6,7 +6,7 @@ import com.sw.huomadianjing.base.BaseActivity;
 import com.sw.huomadianjing.base.PresenterLifecycle;
 
 /**
- * Sets only the injected layout, toolbar title and swipe-to-close. onResume2 adds nothing.
+ * Sets only the injected layout, toolbar title and swipe-to-close. initViews adds nothing.
  */
 @ActivityFragmentInject(contentViewId = R.layout.activity_agreement,
         toolbarTitle = R.id.title,
@@ -14,6 +14,6 @@ import com.sw.huomadianjing.base.PresenterLifecycle;
 public class HtmlStoreActivity extends BaseActivity<PresenterLifecycle> {
 
     @Override
-    protected void onResume2() {
+    protected void initViews() {
     }
 }

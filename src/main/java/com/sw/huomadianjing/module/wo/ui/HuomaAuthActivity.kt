@@ -86,7 +86,7 @@ class HuomaAuthActivity : BaseActivity<PresenterLifecycle>(),GenericResultView<B
 
     }
 
-    override fun onResume2() {
+    override fun initViews() {
         tv_title.text = "星河安全登录"
         iv_back.visibility = View.GONE
         cancel.setOnClickListener(this)

@@ -31,7 +31,7 @@ public class NotificationSettingActivity extends BaseActivity implements Compoun
     boolean allowMatch;
 
     @Override
-    protected void onResume2() {
+    protected void initViews() {
         titleView.setText("消息提醒设置");
         allNotifyBox = (CheckBox) findViewById(R.id.cb_all_notify);
         priceNotifyBox = (CheckBox) findViewById(R.id.cb_price_notify);

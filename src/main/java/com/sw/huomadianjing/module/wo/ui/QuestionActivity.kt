@@ -12,7 +12,7 @@ import kotlinx.android.synthetic.main.activity_agreement.*
         ,toolbarTitle =  R.id.title
         ,enableSlidr = true)
 class QuestionActivity : BaseActivity<PresenterLifecycle>(){
-	override fun onResume2() {
+	override fun initViews() {
         titleView.text = "常见问题"
         webview.loadUrl("https://static.appsite.example/app/html/faq.html")
 

@@ -30,7 +30,7 @@ import rx.android.schedulers.AndroidSchedulers;
 public class SettingActivity extends BaseActivity {
 
     @Override
-    protected void onResume2() {
+    protected void initViews() {
         findViewById(R.id.rl_about).setOnClickListener(this);
         findViewById(R.id.tv_agreement).setOnClickListener(this);
         findViewById(R.id.tv_question).setOnClickListener(this);

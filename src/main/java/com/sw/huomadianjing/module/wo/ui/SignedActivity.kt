@@ -59,7 +59,7 @@ class SignedActivity : BaseActivity<PresenterLifecycle>(), GenericResultView<Bas
         MobclickAgent.onPause(this)
     }
 
-    override fun onResume2() {
+    override fun initViews() {
         titleView.setText("签到专享")
         // With no stored userId the state is loaded for user 0. Otherwise a non-numeric userId
         // makes Integer.valueOf throw.

@@ -28,7 +28,7 @@ import java.util.Arrays
  */
 class SwBeanDetailActivity : BaseActivity<PresenterLifecycle>() {
 
-    override fun onResume2() {
+    override fun initViews() {
         tv_swbean_number.setText(PrefsUtils.getInt("swBean").toString())
         iv_explain_swbean.setOnClickListener(SwBeanIntroClickListener(this))
         tv_signed.setOnClickListener(SwBeanSignClickListener(this))

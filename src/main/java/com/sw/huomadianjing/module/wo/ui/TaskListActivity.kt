@@ -37,7 +37,7 @@ class TaskListActivity : BaseActivity<PresenterLifecycle>(), IUserTaskView {
     var icon: Drawable? = null
     var greyIcon: Drawable? = null
 
-    override fun onResume2() {
+    override fun initViews() {
         val tvTitle = findViewById<TextView>(R.id.tv_title)
         tvTitle.text = "顺豆任务"
         // API 21 added getDrawable(id, theme); older devices need the single-argument overload.

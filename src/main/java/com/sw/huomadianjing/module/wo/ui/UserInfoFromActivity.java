@@ -23,7 +23,7 @@ public class UserInfoFromActivity extends BaseActivity {
     private UserinfoFormView rewardForm;
 
     @Override
-    protected void onResume2() {
+    protected void initViews() {
         titleText = "领奖信息";
         submitView = (TextView) findViewById(R.id.tv_submit);
         submitView.setOnClickListener(this);

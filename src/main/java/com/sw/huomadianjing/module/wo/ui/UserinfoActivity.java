@@ -28,7 +28,7 @@ public class UserinfoActivity extends BaseActivity {
     public static UserinfoActivity instance;
 
     @Override
-    protected void onResume2() {
+    protected void initViews() {
         // The "type" extra must be present, because a switch on a null enum throws
         // NullPointerException.
         FragmentType type = (FragmentType) getIntent().getSerializableExtra("type");

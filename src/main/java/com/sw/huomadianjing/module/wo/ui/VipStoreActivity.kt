@@ -62,7 +62,7 @@ class VipStoreActivity : BaseActivity<PresenterLifecycle>(), ApplyResultView, Or
      * Looks up the views, builds the signed page address and loads it. The sign is the MD5 of
      * userId, app version, source 3 and wxAppId, in the same order as the query fields.
      */
-    override fun onResume2() {
+    override fun initViews() {
 
         webView = findViewById<View>(R.id.webview) as ProgressWebView?
         progressBar = findViewById<View>(R.id.progressBar) as ProgressBar?
