@@ -20,7 +20,6 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
      * Reads the theme's listDivider drawable for constructor one.
      */
     private static final int[] ATTRS = new int[]{android.R.attr.listDivider};
-    private int mOrientation;
     private Drawable mDivider;
 
     //默认分割条的高度（像素）
@@ -41,7 +40,6 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
         if (orientation != LinearLayoutManager.VERTICAL && orientation != LinearLayoutManager.HORIZONTAL) {
             throw new IllegalArgumentException("请输入正确的参数！");
         }
-        mOrientation = orientation;
         // A TypedArray must be recycled once the drawable has been read.
         final TypedArray a = context.obtainStyledAttributes(ATTRS);
         mDivider = a.getDrawable(0);
@@ -92,11 +90,7 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
     @Override
     public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
         super.onDraw(c, parent, state);
-        if (mOrientation == LinearLayoutManager.VERTICAL) {
-            drawVertical(c, parent);
-        } else {
-            drawVertical(c, parent);
-        }
+        drawVertical(c, parent);
     }
 
     /**
@@ -126,35 +120,6 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
             if (mPaint != null) {
                 c.drawRect(left, top, right, bottom, mPaint);
             }
-        }
-    }
-
-    /**
-     * 绘制水平方向Divider
-     *
-     * @param c
-     * @param parent
-     */
-    private void drawHorizontal(Canvas c, RecyclerView parent) {
-        // Each divider spans the padded height and starts just right of the child's right margin.
-        // Example: right 300, margin 0 and height 2 give 300 to 302.
-        final int top = parent.getPaddingTop();
-        final int bottom = parent.getMeasuredHeight() - parent.getPaddingBottom();
-
-        final int childCount = parent.getChildCount();
-        for (int i = 0; i < childCount; i++) {
-            final View child = parent.getChildAt(i);
-            RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child.getLayoutParams();
-            final int left = child.getRight() + params.rightMargin;
-            final int right = left + mDividerHeight;
-            if (mDivider != null) {
-                mDivider.setBounds(left, top, right, bottom);
-                mDivider.draw(c);
-            }
-            if (mPaint != null) {
-                c.drawRect(left, top, right, bottom, mPaint);
-            }
-
         }
     }
 }
