@@ -345,8 +345,6 @@ class CompetitionHomeFragment : BaseFragment<PresenterLifecycle>(), MainActivity
         }
     }
 
-    var touchStartY: Float = 0.toFloat()
-    var scrollPosition: Float = 0.toFloat()
     var lightTextColor = Color.parseColor("#FFFFFFFF")
     var darkTextColor = Color.parseColor("#FF000000")
 
@@ -371,7 +369,7 @@ class CompetitionHomeFragment : BaseFragment<PresenterLifecycle>(), MainActivity
                 // The value is the scroll view's current scroll position.
                 // It is compared with the banner's bottom edge to pick white or transparent
                 // styling.
-                scrollPosition = requireView().findViewById<ObservableScrollView>(R.id.observableScrollView).scrollY.toFloat()
+                val scrollPosition = requireView().findViewById<ObservableScrollView>(R.id.observableScrollView).scrollY.toFloat()
                 LogUtil.e("scrollY----" + scrollPosition)
                 LogUtil.e("scrollY-height----" + (bannerView!!.getTop() + bannerView!!.getMeasuredHeight()))
                 if (scrollPosition >= bannerView!!.getTop() + bannerView!!.getMeasuredHeight()) {
@@ -384,7 +382,6 @@ class CompetitionHomeFragment : BaseFragment<PresenterLifecycle>(), MainActivity
                     requireView().findViewById<TextView>(R.id.tv_Signed).setTextColor(requireActivity().getColor(R.color.white))
                 }
             }
-            MotionEvent.ACTION_DOWN -> touchStartY = event.y
             else -> {
             }
         }
