@@ -9,15 +9,14 @@ import com.sw.huomadianjing.bean.AdResult
 import com.sw.huomadianjing.utils.ImageView.BitmapCacheLoader
 import com.sw.huomadianjing.utils.LogUtils
 
-internal class PromotionAdapter(private val owner: PromotionFragment, private val entities: List<AdResult.AdsEntity>, context: Context?, data: List<AdResult.AdsEntity>, flag: Boolean) : BaseRecyclerAdapter<AdResult.AdsEntity>(context, data, flag) {
+internal class PromotionAdapter(private val owner: PromotionFragment, context: Context?, data: List<AdResult.AdsEntity>, flag: Boolean) : BaseRecyclerAdapter<AdResult.AdsEntity>(context, data, flag) {
 
     override fun getItemLayoutId(viewType: Int): Int {
         return R.layout.promotions_item
     }
 
     override fun bindItem(holder: BaseViewHolder, position: Int, item: AdResult.AdsEntity?) {
-        // Positions without an item, such as a footer row, bind nothing; binding reads
-        // item, not the constructor list.
+        // Positions without an item, such as a footer row, bind nothing.
         if (item != null) {
             // Uses the fragment's placeholder and error images, so imageOptions must be set before
             // rows bind.

@@ -150,9 +150,8 @@ class PromotionFragment : BaseFragment<PresenterLifecycle>(), AdResultListener {
     }
 
     private fun updateContent(adList: List<AdResult.AdsEntity>?) {
-        // Throws on null; callers pass only non-empty lists. The same list serves as both the
-        // binding source and the adapter data.
-        adapter = PromotionAdapter(this, adList!!, activity, adList, true)
+        // Throws on null; callers pass only non-empty lists.
+        adapter = PromotionAdapter(this, activity, adList!!, true)
         adapter!!.setOnItemClickListener(PromotionItemClickListener(this))
         val layoutManager = LinearLayoutManager(activity)
         recycler_view.layoutManager = layoutManager
