@@ -187,6 +187,7 @@ public class CompetitionDetailActivityTest {
         CompetitionDetailActivity detail = open(CompetitionDetailActivity.class, awaitStarted(main, CompetitionDetailActivity.class));
         assertEquals("英雄联盟城市赛", text(detail, R.id.tv_bonus));
         StandIn.await(() -> AppHelper.getInstance().getLocationCity() != null);
+        StandIn.await(() -> AppHelper.getInstance().getDaoSession().getGameAccountDao().count() > 0);
         detail.findViewById(R.id.rl_enter).performClick();
         Intent next = awaitStarted(detail, ApplayCompetitionActivity.class);
         assertFalse(next.getBooleanExtra("NeedMoney", true));
@@ -245,6 +246,7 @@ public class CompetitionDetailActivityTest {
         // 10001: applied elsewhere after the page was opened
         StandIn.loginSeedUser();
         CompetitionDetailActivity detail = openFromPush(1, "英雄联盟城市赛");
+        StandIn.await(() -> AppHelper.getInstance().getDaoSession().getGameAccountDao().count() > 0);
         ApiClient.getDefaultClient().applyMatchNew(1001, "lolplayer", "1", "role-lolplayer", 13216, 1, "北京", "", "")
                 .toBlocking().first();
         detail.findViewById(R.id.rl_enter).performClick();
