@@ -14,9 +14,8 @@ import com.sw.huomadianjing.module.competition.view.ApplyResultView
 class PayResultHandler(internal val owner: WebPayFragment) : Handler() {
 
     override fun handleMessage(msg: Message) {
-        val ret = msg.obj as Result
-
         if (msg.what == 1) {
+            val ret = msg.obj as Result
             if (ret.code == 0) {
                 owner.presenter = EncourageOrderStatePresenter(owner as ApplyResultView,
                         owner.successMessage,

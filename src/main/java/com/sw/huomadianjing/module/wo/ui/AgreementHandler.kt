@@ -12,8 +12,8 @@ import com.sw.huomadianjing.module.competition.presenter.EncourageOrderStatePres
 
 class AgreementHandler(val activity: AgreementActivity) : Handler() {
     override fun handleMessage(msg: Message) {
-        val sdkResult: Result = msg.obj as Result
         if (msg.what == 1) {
+            val sdkResult: Result = msg.obj as Result
             if (sdkResult.code == 0) {
                 activity.presenter = (
                     EncourageOrderStatePresenter(

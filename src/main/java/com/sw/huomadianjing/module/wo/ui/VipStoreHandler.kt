@@ -11,9 +11,9 @@ import com.sw.huomadianjing.module.competition.presenter.EncourageOrderStatePres
 
 class VipStoreHandler(val activity: VipStoreActivity) : Handler() {
     override fun handleMessage(msg: Message) {
-        val sdkResult: Result = msg.obj as Result
         when (msg.what) {
             1 -> {
+                val sdkResult: Result = msg.obj as Result
                 if (sdkResult.code == 0) activity.presenter = EncourageOrderStatePresenter(activity, activity.resultMessage, Md5Encrypt.encrypt(activity.resultMessage!! + VipStoreActivity.wxAppId))
                 else activity.showToast(sdkResult.msg)
                 activity.hideLoading()
