@@ -80,16 +80,16 @@ public class CompetitionListFragment extends BaseFragment<PresenterLifecycle> im
     public void switchToGame(int gameId) {
         switch (Game.valueOf(gameId)) {
             case LOL:
-                viewPager.setCurrentItem(1);
-                break;
-            case DREAM_THREE_KINGDOMS:
                 viewPager.setCurrentItem(2);
                 break;
-            case THREE_HUNDRED_HEROS:
+            case DREAM_THREE_KINGDOMS:
                 viewPager.setCurrentItem(3);
                 break;
-            case TANK_WORLD:
+            case THREE_HUNDRED_HEROS:
                 viewPager.setCurrentItem(4);
+                break;
+            case TANK_WORLD:
+                viewPager.setCurrentItem(5);
                 break;
         }        
         
