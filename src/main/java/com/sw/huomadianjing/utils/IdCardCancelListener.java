@@ -4,7 +4,7 @@ import android.app.AlertDialog;
 import android.view.View;
 
 /**
- * Cancel handler for the id-card dialog. It invokes onSure, then dismisses. listener must be
+ * Cancel handler for the id-card dialog. It invokes onCancel, then dismisses. listener must be
  * non-null.
  */
 final class IdCardCancelListener implements View.OnClickListener {
@@ -18,7 +18,7 @@ final class IdCardCancelListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        listener.onSure();
+        listener.onCancel();
         alertDialog.dismiss();
     }
 }

@@ -4,7 +4,7 @@ import android.app.AlertDialog;
 import android.view.View;
 
 /**
- * Upload-button handler for the id-card dialog. It invokes onCancel, then dismisses. listener must
+ * Upload-button handler for the id-card dialog. It invokes onSure, then dismisses. listener must
  * be non-null.
  */
 final class UploadClickListener implements View.OnClickListener {
@@ -18,7 +18,7 @@ final class UploadClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        listener.onCancel();
+        listener.onSure();
         alertDialog.dismiss();
     }
 }
