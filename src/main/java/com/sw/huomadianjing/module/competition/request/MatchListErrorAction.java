@@ -17,7 +17,7 @@ class MatchListErrorAction implements rx.functions.Action1 {
     }
 
     /**
-     * Only logs; the view is not told. A null e throws NullPointerException at
+     * Only logs; the subscriber tells the view. A null e throws NullPointerException at
      * getLocalizedMessage.
      */
     public void logError(Throwable e) {

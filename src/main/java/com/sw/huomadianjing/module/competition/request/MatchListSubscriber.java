@@ -31,6 +31,7 @@ class MatchListSubscriber extends rx.Subscriber
 
     @Override
     public void onError(Throwable e) {
+        this.callback.showError(e.getLocalizedMessage());
     }
 
     public void deliverResult(com.sw.huomadianjing.bean.BaseResult result) {

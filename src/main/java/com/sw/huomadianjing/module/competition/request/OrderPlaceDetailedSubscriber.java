@@ -28,7 +28,7 @@ class OrderPlaceDetailedSubscriber extends Subscriber {
 
         @Override
         public void onError(  Throwable e) {
-
+            callback.showError(e.getLocalizedMessage());
         }
 
         /**

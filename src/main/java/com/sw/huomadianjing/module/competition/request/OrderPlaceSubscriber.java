@@ -29,7 +29,7 @@ class OrderPlaceSubscriber extends Subscriber {
 
         @Override
         public void onError(  Throwable e) {
-
+            callback.showError(e.getLocalizedMessage());
         }
 
         /**

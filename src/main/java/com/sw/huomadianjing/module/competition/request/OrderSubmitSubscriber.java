@@ -31,7 +31,7 @@ class OrderSubmitSubscriber extends Subscriber {
 
         @Override
         public void onError(  Throwable e) {
-
+            callback.showError(e.getLocalizedMessage());
         }
 
         public void deliver( OrderInfo orderInfo) {

@@ -19,7 +19,7 @@ class RoleListErrorAction implements Action1 {
     }
 
     /**
-     * Only logs; the view is not told. A null argument throws NullPointerException at
+     * Only logs; the subscriber tells the view. A null argument throws NullPointerException at
      * getLocalizedMessage.
      */
     public void logError(Throwable e) {

@@ -7,8 +7,8 @@ import com.sw.huomadianjing.callback.DataView;
 import rx.Subscriber;
 
 /**
- * Passes each mapped list to the callback. Completion and errors are dropped here, so the callback
- * gets no onComplete or showError from this subscriber.
+ * Passes each mapped list to the callback, and errors to its showError. Completion is dropped here,
+ * so the callback gets no onComplete from this subscriber.
  */
 class StringListSubscriber extends Subscriber {
     final StringListFetcher fetcher;
@@ -26,6 +26,7 @@ class StringListSubscriber extends Subscriber {
 
     @Override
     public void onError(Throwable e) {
+        callback.showError(e.getLocalizedMessage());
     }
 
     @Override
