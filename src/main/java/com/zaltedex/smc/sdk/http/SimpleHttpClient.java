@@ -3,6 +3,7 @@ package com.zaltedex.smc.sdk.http;
 import android.os.Bundle;
 
 import java.io.IOException;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -165,7 +166,7 @@ public class SimpleHttpClient {
 			url.append("?");
 			Set<String> keys = paramsMap.keySet();
 			for (String key : keys) {
-				url.append(key).append("=").append(paramsMap.get(key))
+				url.append(key).append("=").append(URLEncoder.encode(String.valueOf(paramsMap.get(key)), "utf-8"))
 						.append("&");
 			}
 			// 去掉末尾多余的"&"
