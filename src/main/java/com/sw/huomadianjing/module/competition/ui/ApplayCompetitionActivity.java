@@ -508,10 +508,10 @@ public class ApplayCompetitionActivity extends BaseActivity implements JoinResul
         public void handleMessage(Message msg) {
 
             ApplayCompetitionActivity activity = activityRef.get();
-            Result result = (Result) msg.obj;
 
             switch (msg.what) {
                 case 1:
+                    Result result = (Result) msg.obj;
                     LogUtil.e("pay  code :" + result.getCode());
                     if (result.getCode() == 0) {
                         String query = activity.payMessage + "YOUR_WECHAT_APP_ID";
