@@ -6,8 +6,7 @@ import com.sw.huomadianjing.callback.DataView;
 import rx.Subscriber;
 
 /**
- * Forwards BaseResult items to the view. Completion and errors are ignored here, so the view
- * receives only data from this class.
+ * Forwards BaseResult items and errors to the view. Completion is ignored here.
  */
 class RankFilterSubscriber extends Subscriber
 {
@@ -26,6 +25,7 @@ class RankFilterSubscriber extends Subscriber
 
     @Override
     public void onError(Throwable e) {
+        this.callback.showError(e.getLocalizedMessage());
     }
 
     @Override

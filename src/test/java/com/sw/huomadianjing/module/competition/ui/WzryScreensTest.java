@@ -3,11 +3,14 @@ package com.sw.huomadianjing.module.competition.ui;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.webkit.CookieManager;
 import android.webkit.WebView;
+import android.widget.TextView;
 
 import com.sw.huomadianjing.R;
 import com.sw.huomadianjing.StandIn;
+import com.sw.huomadianjing.network.api.ApiClient;
 import com.sw.huomadianjing.utils.PrefsUtils;
 
 import org.junit.After;
@@ -25,6 +28,7 @@ import static com.sw.huomadianjing.module.competition.ui.CompetitionDetailActivi
 import static com.sw.huomadianjing.module.competition.ui.CompetitionDetailActivityTest.openFromPush;
 import static com.sw.huomadianjing.module.competition.ui.Screens.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -76,6 +80,24 @@ public class WzryScreensTest {
         StandIn.await(choose::isFinishing);
         assertEquals("绑定成功！", ShadowToast.getTextOfLatestToast());
         assertTrue(StandIn.get("__state").contains("\"serviceName\":\"12\""));
+    }
+
+    @Test
+    public void aBindThatFailsEndsTheLoadingAndKeepsTheScreen() {
+        ChooseWZRYRoleActivity choose = open(ChooseWZRYRoleActivity.class, new Intent());
+        ((TextView) choose.findViewById(R.id.channelName)).setText("iOS");
+        ((TextView) choose.findViewById(R.id.areaName)).setText("微信1区");
+        ((TextView) choose.findViewById(R.id.roleName)).setText("火马小将");
+        String server = System.getProperty(ApiClient.SERVER_PROPERTY);
+        System.setProperty(ApiClient.SERVER_PROPERTY, "http://127.0.0.1:9/");
+        try {
+            choose.findViewById(R.id.sure).performClick();
+            assertEquals(View.VISIBLE, choose.findViewById(R.id.progressBar).getVisibility());
+            assertTrue(StandIn.await(() -> choose.findViewById(R.id.progressBar).getVisibility() == View.GONE));
+        } finally {
+            System.setProperty(ApiClient.SERVER_PROPERTY, server);
+        }
+        assertFalse(choose.isFinishing());
     }
 
     @Test
