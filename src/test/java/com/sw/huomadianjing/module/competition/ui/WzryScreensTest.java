@@ -106,6 +106,8 @@ public class WzryScreensTest {
         RecyclerView rows = rows(history, 2);
         assertEquals(2, rows.getAdapter().getItemCount());
         assertEquals("连胜", text(history, R.id.kda));
+        // a win streak is a count, so the value column shows no decimals
+        assertEquals("12", ((TextView) rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_score)).getText().toString());
     }
 
     @Test
