@@ -26,7 +26,7 @@ internal class MatchHistoryAdapter(private val activity: WzryMathHistoryActivity
         item?.heroHeadUrl?.let { BitmapCacheLoader.getInstance().display(holder.getImageView(R.id.iv_hero), it, 2) }
         holder.getTextView(R.id.tv_time).text = item?.beginTime
         holder.getTextView(R.id.tv_result).text = if (item?.isWin == true) "胜" else "负"
-        // Catalog 3 is KDA, a ratio; the other catalogs count kills or wins.
-        holder.getTextView(R.id.tv_score).text = if (history.data.catalog == 3) item?.score.toString() else item?.score?.toInt().toString()
+        // KDA is a ratio; the other catalogs count kills or wins.
+        holder.getTextView(R.id.tv_score).text = if (history.data.catalog == WzryMathHistoryActivity.catalogKda) item?.score.toString() else item?.score?.toInt().toString()
     }
 }

@@ -42,7 +42,7 @@ class WzryMathHistoryActivity : BaseActivity<PresenterLifecycle>(), MatchHistory
         val matchIdKey = "matchID"
         private val catalogKills = 1
         private val catalogWinStreak = 2
-        private val catalogKda = 3
+        val catalogKda = 3
         private val catalogTotalKills = 4
     }
 
